@@ -1,0 +1,7 @@
+package app.lan.model;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class LanGroup {
+}

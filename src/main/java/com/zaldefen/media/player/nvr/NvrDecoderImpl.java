@@ -1,0 +1,37 @@
+package com.zaldefen.media.player.nvr;
+
+import app.core.player.model.PlayRecordEvent;
+
+class NvrDecoderImpl extends NvrDecoderBase {
+    final NvrPlayerView view;
+
+    NvrDecoderImpl(NvrPlayerView playerView) {
+        this.view = playerView;
+    }
+
+    @Override
+    public void onPayloadType(int payloadType) {
+    }
+
+    @Override
+    public void onFirstFrame() {
+        // Status is updated directly on this thread. Only the connect notification is posted.
+        this.view.videoStatus = 22;
+        this.view.streamController.updateState(this.view.videoStatus);
+        this.view.post(new NotifyStateTask(this));
+    }
+
+    @Override
+    public void onRecordFrame(PlayRecordEvent e, long time, long recordLen) {
+        // Keeps the time from the latest record event on the view.
+        this.view.lastActionTime = time;
+    }
+
+    @Override
+    public void onScreenModeChanged(int screenMode) {
+        // The mode is stored before the post, so it is already current when the posted
+        // notification runs.
+        this.view.screenMode = screenMode;
+        this.view.post(new NotifyIntTask(this, screenMode));
+    }
+}

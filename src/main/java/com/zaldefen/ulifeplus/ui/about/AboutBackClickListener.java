@@ -1,0 +1,23 @@
+package com.zaldefen.ulifeplus.ui.about;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the back image to the activity's onViewClicked.
+ */
+class AboutBackClickListener extends DebouncingClickListener {
+    final AboutActivity_ViewBinding binding;
+    final AboutActivity activity;
+
+    AboutBackClickListener(AboutActivity_ViewBinding aboutActivityViewBinding, AboutActivity target) {
+        binding = aboutActivityViewBinding;
+        activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

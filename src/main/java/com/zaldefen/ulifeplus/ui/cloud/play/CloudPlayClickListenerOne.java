@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.cloud.play;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click handler: ButterKnife drops clicks that arrive too soon after an earlier one, and
+ * the rest go to the activity's onClick.
+ */
+class CloudPlayClickListenerOne extends DebouncingClickListener {
+    final CloudPlayActivity_ViewBinding binding;
+    final CloudPlayActivity target;
+
+    CloudPlayClickListenerOne(CloudPlayActivity_ViewBinding binding, CloudPlayActivity cloudPlayActivity) {
+        this.binding = binding;
+        this.target = cloudPlayActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onClick(view);
+    }
+}

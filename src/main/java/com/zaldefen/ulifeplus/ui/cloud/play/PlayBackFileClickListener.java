@@ -1,0 +1,21 @@
+package com.zaldefen.ulifeplus.ui.cloud.play;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+class PlayBackFileClickListener extends DebouncingClickListener {
+  final CloudPlayActivity_ViewBinding binding;
+
+  final CloudPlayActivity activity;
+
+  PlayBackFileClickListener(CloudPlayActivity_ViewBinding binding, CloudPlayActivity activity) {
+    this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

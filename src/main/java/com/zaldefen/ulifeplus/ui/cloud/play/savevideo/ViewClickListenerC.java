@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click forwarder to onViewClicked; a tap repeated within the debounce window is
+ * dropped.
+ */
+class ViewClickListenerC extends DebouncingClickListener {
+    final SaveVideoActivity_ViewBinding binding;
+    final SaveVideoActivity activity;
+
+    ViewClickListenerC(SaveVideoActivity_ViewBinding binding, SaveVideoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onViewClicked(v);
+    }
+}

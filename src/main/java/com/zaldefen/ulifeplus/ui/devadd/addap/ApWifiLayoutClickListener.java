@@ -1,0 +1,20 @@
+package com.zaldefen.ulifeplus.ui.devadd.addap;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ApWifiLayoutClickListener extends DebouncingOnClickListener {
+    final ConnectDeviceActivity_ViewBinding binding;
+    final ConnectDeviceActivity activity;
+
+    ApWifiLayoutClickListener(ConnectDeviceActivity_ViewBinding binding, ConnectDeviceActivity activity) {
+        this.binding=binding;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onViewClicked(p0);
+    }
+}

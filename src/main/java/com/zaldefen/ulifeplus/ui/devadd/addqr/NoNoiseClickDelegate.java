@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.devadd.addqr;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced forwarder for the no-noise button into the activity's shared onClick.
+ */
+class NoNoiseClickDelegate extends DebouncingClickListener {
+  final AddQrActivity_ViewBinding binding;
+  final AddQrActivity activity;
+
+  NoNoiseClickDelegate(AddQrActivity_ViewBinding binding, AddQrActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

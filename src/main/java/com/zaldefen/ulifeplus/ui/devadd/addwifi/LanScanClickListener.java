@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.devadd.addwifi;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced; passes the view so onClick matches btn_lan_scan and restarts the connection.
+ */
+class LanScanClickListener extends DebouncingClickListener {
+    final AddWifiActivity_ViewBinding binding;
+    final AddWifiActivity activity;
+
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+
+    LanScanClickListener(AddWifiActivity_ViewBinding binding, AddWifiActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+}

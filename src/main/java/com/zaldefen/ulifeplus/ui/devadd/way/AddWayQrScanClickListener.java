@@ -1,0 +1,26 @@
+package com.zaldefen.ulifeplus.ui.devadd.way;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Sends QR scan clicks to AddWaySelectActivity.onClick, which selects add type 2. Rapid repeat
+ * taps are dropped.
+ */
+class AddWayQrScanClickListener extends DebouncingClickListener {
+  final AddWaySelectActivity_ViewBinding binding;
+
+  final AddWaySelectActivity activity;
+
+  AddWayQrScanClickListener(AddWaySelectActivity_ViewBinding binding, AddWaySelectActivity activity) {
+    super();
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.zaldefen.ulifeplus.ui.main;
+
+import android.view.View;
+
+/**
+ * Forwards a debounced click to the activity's onClick, so rapid repeat taps collapse.
+ */
+class MainClickListener7 extends butterknife.internal.DebouncingClickListener {
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    MainClickListener7(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

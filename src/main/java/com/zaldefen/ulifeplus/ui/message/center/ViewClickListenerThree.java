@@ -1,0 +1,23 @@
+package com.zaldefen.ulifeplus.ui.message.center;
+
+import android.view.View;
+
+/**
+ * 防抖点击，转发到MessageCenterActivity#onViewClicked
+ */
+class ViewClickListenerThree extends butterknife.a.b_2 {
+    final MessageCenterActivity_ViewBinding binding;
+    final MessageCenterActivity activity;
+
+    ViewClickListenerThree(MessageCenterActivity_ViewBinding binding, MessageCenterActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        // Passes the view through unchanged, so onViewClicked tells the buttons apart by the view
+        // alone.
+        activity.onViewClicked(view);
+    }
+}

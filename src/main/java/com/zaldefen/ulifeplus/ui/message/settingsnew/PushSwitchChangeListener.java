@@ -1,0 +1,31 @@
+package com.zaldefen.ulifeplus.ui.message.settingsnew;
+
+import com.zaldefen.ulifeplus.adapter.recycler.RecyclerViewHolder;
+import com.suke.widget.SwitchButton;
+
+import debug.log.app.core.AppLogger;
+
+/**
+ * One instance is created per view holder. The position is read when the switch changes, because
+ * holders are reused for different rows.
+ */
+class PushSwitchChangeListener implements SwitchButton.OnCheckedChangeListener {
+
+    final PushStatusAdapter adapter;
+    final RecyclerViewHolder viewHolder;
+    PushSwitchChangeListener(PushStatusAdapter adapter, RecyclerViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+
+
+    @Override
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        // Changes are ignored while no switchListener is set.
+        if(adapter.switchListener != null) {
+            int position = viewHolder.getAdapterPosition();
+            AppLogger.log("SettingsNewRecyclerViewAdapter", "onCheckedChanged >>> position" + position + " >>> isChecked=" + isChecked);
+            adapter.switchListener.onSwitchChanged(view, position, isChecked);
+        }
+    }
+}

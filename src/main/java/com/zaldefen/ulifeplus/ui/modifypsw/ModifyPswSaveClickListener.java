@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.modifypsw;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced save click. onClick reads the fields and submits them through the presenter.
+ */
+class ModifyPswSaveClickListener extends DebouncingClickListener {
+
+    final ModifyPswActivity_ViewBinding binding;
+    final ModifyPswActivity activity;
+
+    ModifyPswSaveClickListener(ModifyPswActivity_ViewBinding binding, ModifyPswActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onClick(p0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldefen.ulifeplus.ui.nvr;
+
+import android.content.DialogInterface;
+
+/**
+ * Starts the update after clearing any queued message 100.
+ */
+class NvrDevConfirmClickListener implements DialogInterface.OnClickListener {
+    final NvrDevActivity activity;
+
+    NvrDevConfirmClickListener(NvrDevActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Removing the message first keeps a stale one from turning the new update off.
+        activity.handler.removeMessages(100);
+        activity.showProgress = true;
+        activity.presenter.setUpdate(true);
+    }
+}

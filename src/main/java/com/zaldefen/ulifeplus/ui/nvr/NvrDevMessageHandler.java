@@ -1,0 +1,23 @@
+package com.zaldefen.ulifeplus.ui.nvr;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles the delayed message 100 that turns the update off.
+ */
+class NvrDevMessageHandler extends Handler {
+    final NvrDevActivity activity;
+
+    NvrDevMessageHandler(NvrDevActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Other message codes are ignored.
+        if (msg.what == 100) {
+            this.activity.presenter.setUpdate(false);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.nvr;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced listener that passes the clicked view to PlayBackActivity.onViewClicked, which
+ * branches on the view id.
+ */
+class PlayBackClickListenerG extends DebouncingClickListener {
+  final PlayBackActivity_ViewBinding binding;
+  final PlayBackActivity activity;
+
+  PlayBackClickListenerG(PlayBackActivity_ViewBinding binding, PlayBackActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

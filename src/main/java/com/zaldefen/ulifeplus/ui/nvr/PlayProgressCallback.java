@@ -1,0 +1,47 @@
+package com.zaldefen.ulifeplus.ui.nvr;
+
+import app.device.media.frame.MediaFrameType;
+import app.device.media.frame.PlayRecordEvent;
+
+import com.zaldefen.media.player.nvr.NvrDecoderBase;
+
+/**
+ * Only the playback position callback is acted on; the other decoder callbacks do nothing here.
+ */
+class PlayProgressCallback extends NvrDecoderBase {
+
+    final BackPlayActivity activity;
+
+    PlayProgressCallback(BackPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void decCallBack(MediaFrameType type, byte[] data, int frameno, int size, int width, int height, int rate, int format, int year, String mon) {
+    }
+
+    @Override
+    public void onScreenModeChanged(int mode) {
+    }
+
+    @Override
+    public void onPayloadType(int time) {
+        // Negative times are dropped, so the seek bar and progress keep their last value.
+        if (time < 0)
+            return ;
+        // Integer division truncates, so 65432 becomes 65; this unit matches what PlayTimeHandler
+        // formats with formatSeconds.
+        time = time / 1000;
+        this.activity.mSeekBar.setProgress(time);
+        this.activity.progress=time;
+    }
+
+    @Override
+    public void onFirstFrame() {
+    }
+
+    @Override
+    public void onRecordFrame(PlayRecordEvent event, long playedDuration, long totalDuration) {
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Forwards to DevSettingActivity.onClick. Taps repeated in quick succession are dropped by the
+ * debouncing base class.
+ */
+class TempAlarmClickListener extends DebouncingClickListener {
+  final DevSettingActivity_ViewBinding binding;
+  final DevSettingActivity activity;
+
+  TempAlarmClickListener(DevSettingActivity_ViewBinding binding, DevSettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,7 @@
+package com.zaldefen.ulifeplus.ui.setting.alexa;
+
+/**
+ * Declares no callbacks.
+ */
+interface AlexaView {
+}

@@ -1,0 +1,7 @@
+package com.zaldefen.ulifeplus.ui.setting.bgaudio;
+
+/**
+ * Declares no callbacks.
+ */
+interface BgAudioView {
+}

@@ -1,0 +1,25 @@
+package com.zaldefen.ulifeplus.ui.setting.devinfo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click forwarding to DevInfoActivity.onClick. The binding reference is stored but
+ * unused.
+ */
+class DevInfoClickDelegate4 extends DebouncingClickListener {
+	final DevInfoActivity activity;
+	final DevInfoActivity_ViewBinding binding;
+
+	DevInfoClickDelegate4(DevInfoActivity_ViewBinding binding, DevInfoActivity activity) {
+		super();
+		this.binding = binding;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.onClick(view);
+	}
+}

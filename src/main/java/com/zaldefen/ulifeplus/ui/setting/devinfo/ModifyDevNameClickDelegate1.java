@@ -1,0 +1,25 @@
+package com.zaldefen.ulifeplus.ui.setting.devinfo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced back-image click forwarded to ModifyDevNameActivity.onClick. The binding reference is
+ * unused.
+ */
+class ModifyDevNameClickDelegate1 extends DebouncingClickListener {
+	final ModifyDevNameActivity activity;
+	final ModifyDevNameActivity_ViewBinding binding;
+
+	ModifyDevNameClickDelegate1(ModifyDevNameActivity_ViewBinding binding, ModifyDevNameActivity activity) {
+		super();
+		this.binding = binding;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.onClick(view);
+	}
+}

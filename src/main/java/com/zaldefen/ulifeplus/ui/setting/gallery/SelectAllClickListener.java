@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.setting.gallery;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends select-all clicks to onViewClicked. Debouncing drops rapid repeat clicks, so the toggle
+ * cannot flip twice.
+ */
+class SelectAllClickListener extends DebouncingOnClickListener {
+  final GalleryActivity_ViewBinding binding;
+  final GalleryActivity activity;
+
+  SelectAllClickListener(GalleryActivity_ViewBinding binding, GalleryActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zaldefen.ulifeplus.ui.setting.light;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced click that forwards to onViewClicked, which picks the action by view id.
+ */
+class SettingLightSecondClickListener extends DebouncingClickListener {
+
+    final SettingLightActivity_ViewBinding binding;
+    final SettingLightActivity activity;
+
+    SettingLightSecondClickListener(SettingLightActivity_ViewBinding binding, SettingLightActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

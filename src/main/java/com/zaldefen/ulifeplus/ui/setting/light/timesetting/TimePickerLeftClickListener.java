@@ -1,0 +1,23 @@
+package com.zaldefen.ulifeplus.ui.setting.light.timesetting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+/**
+ * Debounced cancel click, forwarded to onViewClicked by view id.
+ */
+class TimePickerLeftClickListener extends DebouncingClickListener {
+    final TimePickerActivity_ViewBinding binding;
+    final TimePickerActivity activity;
+
+    TimePickerLeftClickListener(TimePickerActivity_ViewBinding binding, TimePickerActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldefen.ulifeplus.ui.setting.share;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+class ShareBackClickListener extends DebouncingClickListener {
+  final ShareActivity_ViewBinding binding;
+
+  final ShareActivity activity;
+
+  ShareBackClickListener(ShareActivity_ViewBinding binding, ShareActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package com.zaldefen.ulifeplus.ui.setting.sound;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingClickListener;
+
+class SettingSoundMotionCmClickListener extends DebouncingClickListener {
+  final SettingSoundMotionActivityCM_ViewBinding binding;
+
+  final SettingSoundMotionActivityCM cm;
+
+  SettingSoundMotionCmClickListener(SettingSoundMotionActivityCM_ViewBinding binding, SettingSoundMotionActivityCM cm) {
+    this.binding = binding;
+    this.cm = cm;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    cm.onClick(p0);
+  }
+}

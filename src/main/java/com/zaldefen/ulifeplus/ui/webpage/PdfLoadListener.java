@@ -1,0 +1,18 @@
+package com.zaldefen.ulifeplus.ui.webpage;
+
+import com.github.barteksc.pdfviewer.a.c_2;
+
+class PdfLoadListener implements c_2 {
+    private final WebPageActivityCM.PdfDownloadTask downloadTask;
+
+    PdfLoadListener(WebPageActivityCM.PdfDownloadTask downloadTask) {
+        this.downloadTask = downloadTask;
+    }
+
+    @Override
+    public void a(int nbPages) {
+        // Hides the spinner from initData and re-enables pdfView after loading.
+        downloadTask.getActivity().hideLoading2();
+        downloadTask.getActivity().pdfView.setEnabled(true);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zaldefen.ulifeplus.util;
+
+/**
+ * Runnable that notifies the listener about a found device and cancels the scan timeout
+ */
+class FoundDeviceTask implements Runnable {
+
+    final LanScanner scanner;
+    final String uid;
+
+    /**
+     * Creates a new runnable for notifying the listener about the found devices
+     */
+    FoundDeviceTask(LanScanner scanner, String uid) {
+        this.scanner = scanner;
+        this.uid = uid;
+    }
+
+    @Override
+    public void run() {
+        // Reads scanner.found when it runs on the handler, not when it was posted, so a later
+        // non-matching callback can change the flag passed on.
+        scanner.listener.onDeviceFound(scanner.found, uid, scanner.deviceUid);
+        // Removes the scanner's own timeout Runnable, so onScanTimeout does not follow a found
+        // device.
+        scanner.handler.removeCallbacks(scanner);
+    }
+}

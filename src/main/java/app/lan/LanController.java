@@ -42,5 +42,14 @@ public abstract class LanController extends BaseLanManager {
 		dispatchEvent(req);
 		return true;
 	}
+
+	/**
+	 * Closes the session's channels and releases the native session.
+	 */
+	public void close() {
+		session.destroyPmChannel();
+		session.destroyAmChannel();
+		session.NativeRelease();
+	}
 	
 }

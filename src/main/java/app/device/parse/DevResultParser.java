@@ -254,7 +254,7 @@ public class DevResultParser extends DevResultBase {
                 break;
             case 0x03E5:
             case 0x03E6:
-                parseResult = new NetlinkSignalResultParser(cmdid, ResultCode, result);
+                parseResult = new NetlinkSignalResultParser(0, cmdid, ResultCode, result);
                 break;
             case 0x03E7:
             case 0x03E8:

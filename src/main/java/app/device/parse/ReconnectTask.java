@@ -14,6 +14,6 @@ class ReconnectTask extends SessionManager.ResponseTask {
 
     @Override
     public void run() {
-        manager.handle(this.result);
+        manager.notifyListeners(this.result);
     }
 }

@@ -8,7 +8,7 @@ import app.net.request.AddUserPetResult;
 import app.net.request.BindSmartDeviceRequest2;
 import app.net.request.CheckDeviceBindStatusRequest;
 import app.net.request.CheckDeviceRegisterRequest;
-import app.net.request.CheckFromUPSResult;
+import app.net.request.CheckAppVersionRequest2;
 import app.net.request.DeleteFaceRequest;
 import app.net.request.DeleteSubDeviceRequest;
 import app.net.request.GetAllAreaInfoRequest;
@@ -28,17 +28,17 @@ import app.net.request.GetSubDevListRecordRequest2;
 import app.net.request.GetSubDeviceListRequest;
 import app.net.request.HeartRequest;
 import app.net.request.LoginResult;
-import app.net.request.ModifyChanNameResult;
+import app.net.request.ModifySubDeviceNameResult;
 import app.net.request.ModifyDeviceAttrResult;
 import app.net.request.ModifyPwdNotifyResult;
 import app.net.request.NetConnectResult;
 import app.net.request.NotifyDeviceStatusResult;
 import app.net.request.PlatResult;
-import app.net.request.PubMsgResult;
+import app.net.request.AiPubMsgResult;
 import app.net.request.PushMsgResult;
 import app.net.request.QueryDeviceNetOnlineResult;
 import app.net.request.QueryMsgInfoResult;
-import app.net.request.QueryNewerVersionUPSResult;
+import app.net.request.QueryNewerVersionResult;
 import app.net.request.QuerySubDevReportResult;
 import app.net.request.SetFaceBackResult;
 import app.net.request.ShareSmartDeviceResult;
@@ -212,7 +212,7 @@ public class ResponseParser extends DevResultBase {
                                 requestMode, resultCode, data);
                     case "ModifyChanNameRequest":
                     case "ModifyChanNameResponse":
-                        return new ModifyChanNameResult(requestMode, resultCode, data);
+                        return new ModifySubDeviceNameResult(requestMode, resultCode, data);
 
                     case "ModifyDevSensorInfoRequest":
                     case "ModifyDevSensorInfoResponse":
@@ -260,7 +260,7 @@ public class ResponseParser extends DevResultBase {
                     case "QueryMsgInfoResponse":
                         return new QueryMsgInfoResult(requestMode, resultCode, data);
                     case "PubMsgReq":
-                        return new PubMsgResult(requestMode, resultCode, data);
+                        return new AiPubMsgResult(requestMode, resultCode, data);
                     case "SetReadedResponse":
                         return new PlatResult(PlatResult.PlatCmd.setMsgReaded, requestMode,
                                 resultCode, data);
@@ -305,7 +305,7 @@ public class ResponseParser extends DevResultBase {
 
                     case "GetAppNewestFromUPSRequest":
                     case "GetAppNewestFromUPSResponse":
-                        return new CheckFromUPSResult(requestMode, resultCode, data);
+                        return new CheckAppVersionRequest2(requestMode, resultCode, data);
 
                     case "BindSmartDeviceRequest":
                     case "BindSmartDeviceResponse":
@@ -348,7 +348,7 @@ public class ResponseParser extends DevResultBase {
                                 resultCode, data);
                     case "QueryNewerVersionUPSRequest":
                     case "QueryNewerVersionUPSResponse":
-                        return new QueryNewerVersionUPSResult(requestMode, resultCode, data);
+                        return new QueryNewerVersionResult(requestMode, resultCode, data);
                     case "GetRelationListRequest":
                     case "GetRelationListResponse":
                         return new GetRelationListRequest(requestMode, resultCode, data);

@@ -4,7 +4,7 @@ import app.device.task.DeviceConnection;
 import app.sdk.core.device.config.ConfigFactory;
 import app.bean.ServerInfo;
 import app.callback.ResultListener;
-import app.sdk.core.platform.result.GetBsAddressResult;
+import app.net.request.GetBsAddressRequest;
 import app.net.request.LoginResult;
 import app.net.request.NetConnectResult;
 import app.net.request.PlatResult;
@@ -94,7 +94,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	 * Listeners whose referent has been collected are skipped but stay in the queue. Iterating the
 	 * concurrent queue tolerates adds from other threads during the loop.
 	 */
-	private void notifyListeners(PlatResult result) {
+	void notifyListeners(PlatResult result) {
 		Iterator<WeakReference<ResultListener>> it = callbacks.iterator();
 		while(it.hasNext()) {
 			WeakReference<ResultListener> ref = it.next();
@@ -164,7 +164,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 			break;
 		case appGetBSAddress:
 			if (result.getResponseCode() == 0) {
-				GetBsAddressResult addressResult = (GetBsAddressResult) result;
+				GetBsAddressRequest addressResult = (GetBsAddressRequest) result;
 				// An empty key leaves the session key unchanged, but the servers are still
 				// distributed.
 				if (!TextUtils.isEmpty(addressResult.cryptKey)) {
@@ -234,7 +234,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 			String email, String phoneNo, String verifyCode, String language, String countryCode, boolean encrypt) {
 		if (encrypt) password = encryptKey(password);
 		RegistRequest request = new RegistRequest(appType, regType, account, password, email, phoneNo, verifyCode, language, countryCode);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -244,7 +244,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean getVerifyCode(int account_type, String account,  
 			   int app_type, int request_mode, String language_id) {
 		GetVerifyCodeRequest request = new GetVerifyCodeRequest(account_type, account, app_type, request_mode, language_id);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -252,7 +252,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean modifyPasswordByVerify(int account_type, String account, String password, String verifycode, boolean encrypt) {
 		if (encrypt) password = encryptKey(password);
 		ModifyPasswordByVerifyRequest request = new ModifyPasswordByVerifyRequest(account_type, account, password, verifycode);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -264,28 +264,28 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 		ServerManager.getInstance().reset();
 		AppGetBSAddressRequest request = new AppGetBSAddressRequest(userId, cryptKey, new int[]{3, 4});
 		// This request passes 3000 where most other requests pass requestTimeout.
-		postTask(new PlatRequest(0, request, 3000, 10, 0));
+		postTask(new ServerRequestTask(0, request, 3000, 10, 0));
 		return true;
 	}
 		
 	// 查询手机推送开关
 	public boolean getDevPushStatus(String countryCode, String phnoeType, String model, String tocken) {
 		GetDevPushStatusRequest request = new GetDevPushStatusRequest("android", countryCode, phnoeType, model, tocken);
-		postTask(new PlatRequest(3, request, requestTimeout, 9, 0));
+		postTask(new ServerRequestTask(3, request, requestTimeout, 9, 0));
 		return true;
 	}
 
 	// 查询手机的最新信息
 	public boolean queryNewerVersion(String key, String ver, String language, String channel, String uuid, String type) {
 		QueryNewerVersionUPSRequest request = new QueryNewerVersionUPSRequest(key, ver, language, channel, uuid, type);
-		postTask(new PlatRequest(4, request, requestTimeout, 10, 0));
+		postTask(new ServerRequestTask(4, request, requestTimeout, 10, 0));
 		return true;
 	}
 	
 	// 设置手机推送的开关
 	public boolean setDevPushStatus(String countryCode, String phnoeType, String model, String tocken, String[] devSseion, boolean[] bOpt) {
 		SetDevPushStatusRequest request = new SetDevPushStatusRequest("android", countryCode, phnoeType, model, tocken, devSseion, bOpt);
-		postTask(new PlatRequest(3, request, requestTimeout, 9, 0));
+		postTask(new ServerRequestTask(3, request, requestTimeout, 9, 0));
 		return true;
 	}
 
@@ -300,7 +300,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 		
 		if (encrypt) password = encryptKey(password);
 		LoginRequest request = new LoginRequest(user, password, area);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -308,7 +308,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean unbindSmartDevice(String account, String sessionId, boolean needApprove)
 	{
 		UnbindSmartDeviceRequest request = new UnbindSmartDeviceRequest(account, sessionId, needApprove);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -318,7 +318,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	{
 		BindSmartDeviceRequest request = new BindSmartDeviceRequest(account, password, 
 				need_approval, tokeninfo, phoneType, deviceId, language_id, country_id);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -346,7 +346,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean getDeviceList(String strUserId)
 	{
 		GetDeviceListRequest request = new GetDeviceListRequest(strUserId);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -354,7 +354,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean checkAppVersion(String language, String appKey)
 	{
 		CheckAppVersionRequest request = new CheckAppVersionRequest(language, appKey);
-		postTask(new PlatRequest(4, request, requestTimeout, 10, 0));
+		postTask(new ServerRequestTask(4, request, requestTimeout, 10, 0));
 		return true;
 	}
 	
@@ -362,7 +362,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean modifyDeviceAttr(String id, String attr_key, String attr_value, String deviceId)
 	{
 		ModifyDeviceAttrRequest request = new ModifyDeviceAttrRequest(id, attr_key, attr_value, deviceId);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 
@@ -372,7 +372,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean registPush(String key, String token, String language, String countryCode, String account, String phoneType)
 	{
 		RegistPushRequest request = new RegistPushRequest("android", token, language, key, countryCode, account, phoneType);
-		postTask(new PlatRequest(3, request, requestTimeout, 9, 0));
+		postTask(new ServerRequestTask(3, request, requestTimeout, 9, 0));
 		return true;
 	}
 	
@@ -383,7 +383,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 		String newPassWord = encrypt ? encryptKey(new_pass_word) : new_pass_word;
 		
 		ModifyUserPasswordRequest request = new ModifyUserPasswordRequest(user_id, oldPassWord, newPassWord);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -395,7 +395,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean getUserForceDev(String strUserId)
 	{
 		GetUserForceDevRequest request = new GetUserForceDevRequest(strUserId);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -403,7 +403,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	public boolean checkDeviceBindStatus(String deviceId, String sSession)
 	{
 		CheckDevcieBindStatusRequest request = new CheckDevcieBindStatusRequest(deviceId, sSession);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 	
@@ -417,7 +417,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 	// 获取子设备列表记录
 	public boolean getSubDevListRecord(String deviceId, String userId){
 		GetSubDevListRecordRequest request = new GetSubDevListRecordRequest(deviceId, userId);
-		postTask(new PlatRequest(request, requestTimeout));
+		postTask(new ServerRequestTask(request, requestTimeout));
 		return true;
 	}
 		
@@ -429,7 +429,7 @@ public class SessionManager implements PlatformSession.OnRecvCallback {
 
 	@Override
 	public boolean onRecvCallBack(int result, int seq, String jsonValue, int sdk_seq, BaseResponse structValue) {
-		PlatResult parsedResult = ResponseParser.parse(
+		PlatResult parsedResult = ResponseParser.createMessage(
 				appContext, result, seq, jsonValue, sdk_seq, structValue);
 
 		// Returning false means the response was not parsed. Nothing is handled or posted.

@@ -2,7 +2,7 @@ package app.device.parser;
 
 import android.text.TextUtils;
 
-import app.device.task.model.FileForMonth;
+import app.cloud.sdk.device.entity.FileForMonth;
 import com.obravia.platform.device.result.GetFileForMonthResult;
 import com.obravia.platform.device.ulife.response.GetFileForMonthResponse;
 

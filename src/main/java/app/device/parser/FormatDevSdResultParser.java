@@ -1,6 +1,6 @@
 package app.device.parser;
 
-import app.device.task.SdCardInfo;
+import app.device.core.task.model.SdCardInfo;
 import com.obravia.platform.device.result.FormatDevSdResult;
 import com.obravia.platform.device.ulife.response.GetDevSdInfoResponse;
 
@@ -23,9 +23,9 @@ public class FormatDevSdResultParser extends FormatDevSdResult {
             GetDevSdInfoResponse.Param param = response.Body.DeviceParam;
             this.sdInfo = new SdCardInfo();
             // Sizes are copied unchanged. Without DeviceParam, sdInfo is left untouched.
-            this.sdInfo.total = param.a_total_size;
-            this.sdInfo.free = param.a_free_size;
-            this.sdInfo.used = param.a_used_size;
+            this.sdInfo.totalSpace = param.a_total_size;
+            this.sdInfo.freeSpace = param.a_free_size;
+            this.sdInfo.usedSpace = param.a_used_size;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.device.parser;
 
-import app.device.task.model.HumidityInfo;
+import app.device.core.task.model.HumidityInfo;
 import com.obravia.platform.device.result.GetHumidityResult;
 import com.obravia.platform.device.ulife.response.GetHumidityResponse;
 
@@ -20,9 +20,9 @@ public class HumidityParser extends GetHumidityResult {
 		// HumidityInfo is replaced only when Body and DeviceParam exist; otherwise humInfo keeps
 		// its earlier value. The fields are copied straight from DeviceParam.
 		humInfo = new HumidityInfo();
-		humInfo.alarmEnabled = response.Body.DeviceParam.alarm_enale;
+		humInfo.alarmEnable = response.Body.DeviceParam.alarm_enale;
 		humInfo.humidityType = response.Body.DeviceParam.humidity_type;
-		humInfo.currentValue = response.Body.DeviceParam.curr_humidity_value;
+		humInfo.currValue = response.Body.DeviceParam.curr_humidity_value;
 		humInfo.maxAlarmValue = response.Body.DeviceParam.max_alarm_value;
 		humInfo.minAlarmValue = response.Body.DeviceParam.min_alarm_value;
 	}

@@ -20,13 +20,13 @@ public class LightTimeInfoResultParser extends GetLightTimeInfoResult {
         if (response != null && response.Body != null && response.Body.DeviceParam != null) {
             GetLightTimeInfoResponse.Param param = response.Body.DeviceParam;
             this.timeInfo = new LightTimeInfo();
-            this.timeInfo.onHour = param.un_on_hour;
-            this.timeInfo.onMin = param.un_on_min;
-            this.timeInfo.offHour = param.un_off_hour;
-            this.timeInfo.offMin = param.un_off_min;
+            this.timeInfo.startHour = param.un_on_hour;
+            this.timeInfo.startMinute = param.un_on_min;
+            this.timeInfo.endHour = param.un_off_hour;
+            this.timeInfo.endMinute = param.un_off_min;
             // The weekday mask is split with a fixed count of 7. Change this number if the mask
             // width changes.
-            this.timeInfo.wdaySwitch = BitUtil.intToBooleans(param.un_wday_switch, 7);
+            this.timeInfo.dayStates = BitUtil.intToBooleans(param.un_wday_switch, 7);
         }
     }
 }

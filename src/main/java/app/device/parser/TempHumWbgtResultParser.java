@@ -1,8 +1,8 @@
 package app.device.parser;
 
-import app.device.task.HumidityInfo;
-import app.device.task.TempInfo;
-import app.device.task.WbgtInfo;
+import app.device.core.task.model.HumidityInfo;
+import app.device.core.task.model.TempInfo;
+import app.device.core.task.model.WbgtInfo;
 import com.obravia.platform.device.result.GetTempHumWbgtResult;
 import com.obravia.platform.device.ulife.response.GetTempHumWbgtResponse;
 
@@ -28,8 +28,8 @@ public class TempHumWbgtResultParser extends GetTempHumWbgtResult {
                 this.humInfo.alarmEnable = param.hum_info.alarm_enale;
                 this.humInfo.humidityType = param.hum_info.humidity_type;
                 this.humInfo.currValue = param.hum_info.curr_humidity_value;
-                this.humInfo.maxAlarm = param.hum_info.max_alarm_value;
-                this.humInfo.minAlarm = param.hum_info.min_alarm_value;
+                this.humInfo.maxAlarmValue = param.hum_info.max_alarm_value;
+                this.humInfo.minAlarmValue = param.hum_info.min_alarm_value;
             }
 
             if (param.temp_info != null) {
@@ -37,22 +37,22 @@ public class TempHumWbgtResultParser extends GetTempHumWbgtResult {
                 this.tempInfo.alarmEnable = param.temp_info.alarm_enale;
                 this.tempInfo.temperatureType = param.temp_info.temperature_type;
                 this.tempInfo.currValue = param.temp_info.curr_temperature_value;
-                this.tempInfo.maxAlarm = param.temp_info.max_alarm_value;
-                this.tempInfo.minAlarm = param.temp_info.min_alarm_value;
+                this.tempInfo.maxAlarmValue = param.temp_info.max_alarm_value;
+                this.tempInfo.minAlarmValue = param.temp_info.min_alarm_value;
                 // Type 0 means alarm limits arrive in Celsius and type 1 means Fahrenheit. Any
                 // other type leaves all four derived limits unset.
                 if (this.tempInfo.temperatureType == 0) {
                     // The int cast truncates toward zero. For example, 86.9 becomes 86 and -3.7
                     // becomes -3, so a round trip can lose a degree.
-                    this.tempInfo.maxCelsius = (int)this.tempInfo.maxAlarm;
-                    this.tempInfo.minCelsius = (int)this.tempInfo.minAlarm;
-                    this.tempInfo.maxFahrenheit = (int)celToFah(this.tempInfo.maxAlarm);
-                    this.tempInfo.minFahrenheit = (int)celToFah(this.tempInfo.minAlarm);
+                    this.tempInfo.maxCelsius = (int)this.tempInfo.maxAlarmValue;
+                    this.tempInfo.minCelsius = (int)this.tempInfo.minAlarmValue;
+                    this.tempInfo.maxFahrenheit = (int)celToFah(this.tempInfo.maxAlarmValue);
+                    this.tempInfo.minFahrenheit = (int)celToFah(this.tempInfo.minAlarmValue);
                 } else if (this.tempInfo.temperatureType == 1) {
-                    this.tempInfo.maxCelsius = (int)fahToCel(this.tempInfo.maxAlarm);
-                    this.tempInfo.minCelsius = (int)fahToCel(this.tempInfo.minAlarm);
-                    this.tempInfo.maxFahrenheit = (int)this.tempInfo.maxAlarm;
-                    this.tempInfo.minFahrenheit = (int)this.tempInfo.minAlarm;
+                    this.tempInfo.maxCelsius = (int)fahToCel(this.tempInfo.maxAlarmValue);
+                    this.tempInfo.minCelsius = (int)fahToCel(this.tempInfo.minAlarmValue);
+                    this.tempInfo.maxFahrenheit = (int)this.tempInfo.maxAlarmValue;
+                    this.tempInfo.minFahrenheit = (int)this.tempInfo.minAlarmValue;
                 }
             }
 
@@ -61,8 +61,8 @@ public class TempHumWbgtResultParser extends GetTempHumWbgtResult {
                 this.wbgtInfo = new WbgtInfo();
                 this.wbgtInfo.alarmEnable = param.wbgt_info.alarm_enale;
                 this.wbgtInfo.currValue = param.wbgt_info.curr_wbgt_value;
-                this.wbgtInfo.maxAlarm = param.wbgt_info.max_alarm_value;
-                this.wbgtInfo.minAlarm = param.wbgt_info.min_alarm_value;
+                this.wbgtInfo.maxAlarmValue = param.wbgt_info.max_alarm_value;
+                this.wbgtInfo.minAlarmValue = param.wbgt_info.min_alarm_value;
             }
         }
     }

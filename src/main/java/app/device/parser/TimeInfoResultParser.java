@@ -1,6 +1,6 @@
 package app.device.parser;
 
-import app.device.task.TimeInfo;
+import app.device.core.task.model.TimeInfo;
 import com.obravia.platform.device.result.GetTimeInfoResult;
 import com.obravia.platform.device.ulife.response.GetTimeInfoResponse;
 

@@ -60,7 +60,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
                         for (WeakReference<DevEventListener> next : device.listeners) {
                             DevEventListener listener = next.get();
                             if (listener != null) {
-                                listener.onEvent(device.deviceId, new ConnectResult(0, 11, -1, device.connType.getValue(), null));
+                                listener.onDevResult(device.deviceId, new ConnectResult(0, 11, -1, device.connType.getValue(), null));
                             }
                         }
                         // Listeners hear status 11 before the retry is requested, so they see the
@@ -77,7 +77,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
                 for (WeakReference<DevEventListener> next : device.listeners) {
                     DevEventListener listener = next.get();
                     if (listener != null) {
-                        listener.onEvent(device.deviceId, new ConnectResult(0, 11, -1, device.connType.getValue(), null));
+                        listener.onDevResult(device.deviceId, new ConnectResult(0, 11, -1, device.connType.getValue(), null));
                     }
                 }
             }

@@ -42,7 +42,7 @@ class PostResultTask extends ResultTask {
         for (WeakReference<DevEventListener> next : device.listeners) {
             DevEventListener listener = next.get();
             if (listener != null) {
-                listener.onEvent(device.deviceId, result);
+                listener.onDevResult(device.deviceId, result);
             }
         }
 

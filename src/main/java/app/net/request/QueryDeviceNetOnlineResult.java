@@ -30,7 +30,7 @@ public class QueryDeviceNetOnlineResult extends PlatResult {
          */
         public SessionBody body;
 
-        public class SessionBody extends SessionResponseBody {
+        public class SessionBody extends DevResponseBody {
             public String deviceId;
 
             public int online;

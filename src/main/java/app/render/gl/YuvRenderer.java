@@ -1,6 +1,6 @@
 package app.render.gl;
 
-import app.render.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;

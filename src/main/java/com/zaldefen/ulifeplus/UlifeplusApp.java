@@ -24,6 +24,12 @@ public class UlifeplusApp extends MultiDexApplication {
 
 	public static int userType;
 
+	/**
+	 * Push type of the account's server (GetBsAddressRequest.pushType): StateConstants.serverType,
+	 * flagOne or flagTwo.
+	 */
+	public static int serverType;
+
 	public UserInfo userInfo;
 
 	public boolean isDebugFlagOn = true;

@@ -2,11 +2,11 @@ package com.zaldefen.media.player;
 
 import com.obravia.avplayer.jni.AvPlayerCodec;
 
-import common.android.util.log.AppLogger;
-import app.media.playback.audio.AudioTrackWrapper;
-import app.media.playback.BackPlayFilePresenter;
-import app.media.playback.model.MediaFrameType;
-import app.media.playback.model.PlayRecordEvent;
+import debug.log.core.impl.AppLogger;
+import app.core.player.audio.AudioTrackWrapper;
+import base.core.player.BackPlayFilePresenter;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
 
 import java.util.Random;
 
@@ -42,10 +42,10 @@ public class GosCloudMediaPlayerImpl implements PlayerControl {
         int native_play_id = random.nextInt(100);
         mediaPlayer = new BackPlayFilePresenter();
         mediaPlayer.init();
-        mediaPlayer.setFrameType(MediaFrameType.YUV420);
+        mediaPlayer.setOutputType(MediaFrameType.YUV420);
         mediaPlayer.setOnDecCallBack(onDecCallBack);
         mediaPlayer.setOnRecCallBack(onRecCallBack);
-        mediaPlayer.open(path, false, native_play_id);
+        mediaPlayer.openFile(path, false, native_play_id);
         if (isPlay) {
             mediaPlayer.start(native_play_id);
         }
@@ -129,7 +129,7 @@ public class GosCloudMediaPlayerImpl implements PlayerControl {
         mediaPlayer.init();
         mediaPlayer.setOnRecCallBack(this);
         mediaPlayer.setRecord(true, startPath, width, height);
-        mediaPlayer.open(filePath, false, playId);
+        mediaPlayer.openFile(filePath, false, playId);
         mediaPlayer.start(playId);
     }
 

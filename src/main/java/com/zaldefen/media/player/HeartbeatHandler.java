@@ -3,7 +3,7 @@ package com.zaldefen.media.player;
 import android.os.Handler;
 import android.os.Message;
 
-import util.log.app.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 心跳处理器

@@ -10,9 +10,9 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 
-import common.android.util.log.AppLogger;
-import app.media.playback.model.MediaFrameType;
-import app.media.playback.model.PlayRecordEvent;
+import debug.log.core.impl.AppLogger;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class MultiVideoPlayView extends ViewGroup {
      * Only acts in grid mode. A null view mutes every view; otherwise only the matching view keeps
      * audio.
      */
-    private void updateSelection(PlayerView view) {
+    void updateSelection(PlayerView view) {
         if (screenType != 10) {
             return;
         }

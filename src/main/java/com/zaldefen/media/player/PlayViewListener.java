@@ -6,7 +6,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import base.core.player.type.MediaFrameType;
 import base.core.player.type.PlayRecordEvent;
-import util.log.app.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 播放页面回调
@@ -29,21 +29,21 @@ class PlayViewListener extends PlayerView {
         // equals is called on singleView, so singleView must be set before any callback arrives.
         if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null &&
                 view.getDevice() != null) {
-            playView.onAddDevPlayListener.onFrameData(view.getDevice().deviceUid, decType, data, aiInfo);
+            playView.onAddDevPlayListener.onAddDevData(view.getDevice().deviceUid, decType, data, aiInfo);
         }
     }
 
     @Override
     public void onStreamInfo(PlayerView view, PlayRecordEvent recordEvent, long st, long dt) {
         if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null) {
-            playView.onAddDevPlayListener.onStreamInfo(view.getDevice().deviceUid, recordEvent, st, dt);
+            playView.onAddDevPlayListener.onAddDevProgress(view.getDevice().deviceUid, recordEvent, st, dt);
         }
     }
 
     @Override
     public void onDevResult(PlayerView view, DevResult devResult) {
         if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null) {
-            playView.onAddDevPlayListener.onDevResult(devResult);
+            playView.onAddDevPlayListener.onAddDevResult(devResult);
         }
     }
 
@@ -54,7 +54,7 @@ class PlayViewListener extends PlayerView {
         if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null
                 && playView.screenType == 11) {
             if (view.getDevice() != null) {
-                playView.onAddDevPlayListener.onDevCap(view.getDevice().deviceUid, cap);
+                playView.onAddDevPlayListener.onAddDevCapability(view.getDevice().deviceUid, cap);
             }
         }
     }
@@ -63,7 +63,7 @@ class PlayViewListener extends PlayerView {
     public void onDevPlay(PlayerView view, boolean isPlaySuccess) {
         AppLogger.log("play", "onDevPlay:" + playView.singleView.equals(view) + "::" + (playView.onAddDevPlayListener != null));
         if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null) {
-            playView.onAddDevPlayListener.onDevPlay(isPlaySuccess);
+            playView.onAddDevPlayListener.onAddDevLoading(isPlaySuccess);
         }
     }
 
@@ -71,14 +71,14 @@ class PlayViewListener extends PlayerView {
     public void onDevStatus(PlayerView view, int status) {
         if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null
                 && view.getDevice() != null) {
-            playView.onAddDevPlayListener.onDevStatus(view.getDevice().deviceUid, status);
+            playView.onAddDevPlayListener.onAddDevStatus(view.getDevice().deviceUid, status);
         }
     }
 
     @Override
     public void onCodeChanged(PlayerView view, int code) {
         if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null) {
-            playView.onAddDevPlayListener.onCodeChanged(code);
+            playView.onAddDevPlayListener.onAddDevError(code);
         }
     }
 
@@ -91,7 +91,7 @@ class PlayViewListener extends PlayerView {
         playView.selectSingleView(view);
         playView.updateSelection(null);
         if (playView.onAddDevPlayListener != null) {
-            playView.onAddDevPlayListener.onDevReady();
+            playView.onAddDevPlayListener.onAddDevBegin();
         }
     }
 
@@ -127,7 +127,7 @@ class PlayViewListener extends PlayerView {
                 && playView.screenType == 10) {
             if (view.getDevice() != null) {
                 playView.singleView = view;
-                playView.onAddDevPlayListener.onDevLoaded(view.getDevice().deviceUid);
+                playView.onAddDevPlayListener.onAddDevFinish(view.getDevice().deviceUid);
             }
         }
     }
@@ -137,7 +137,7 @@ class PlayViewListener extends PlayerView {
         // The listener is told before singleView is reassigned, so during that call singleView
         // still names the previously selected view.
         if (playView.onAddDevPlayListener != null) {
-            playView.onAddDevPlayListener.onSelectionChanged();
+            playView.onAddDevPlayListener.onAddDevCancel();
         }
 
         playView.selectSingleView(view);

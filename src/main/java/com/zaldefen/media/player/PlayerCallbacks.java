@@ -5,7 +5,7 @@ import android.util.Log;
 import base.core.player.type.MediaFrameType;
 import base.core.player.type.PlayRecordEvent;
 
-import util.log.app.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 播放器回调接口

@@ -1,15 +1,15 @@
 package com.zaldefen.media.player;
 
-import app.device.media.gl.VideoRenderer;
-import app.device.media.gl.VideoSurfaceView;
-import app.device.media.model.FrameData;
-import app.device.media.model.StreamInfo;
-import app.device.task.bean.TempInfo;
-import app.device.task.conn.DeviceConnection;
-import app.device.task.listener.OnDevEventListener;
-import com.zaldefen.media.player.overlay.StatusPanel;
-import com.zaldefen.media.player.talk.Talker;
-import debug.log.AppLogger;
+import app.render.gl.YuvRenderer;
+import app.render.gl.PlaybackGLSurfaceView;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
+import app.device.core.task.model.TempInfo;
+import app.device.task.DeviceConnection;
+import app.device.task.listener.DevEventListener;
+import com.zaldefen.media.player.overlay.PlayerOverlay;
+import com.zaldefen.media.player.talk.StreamTask;
+import debug.log.core.impl.AppLogger;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -38,25 +38,25 @@ import com.projectnursery.smartcameraplus.R;
 import java.util.Date;
 import java.util.TimeZone;
 
-public abstract class PlayerView extends RelativeLayout implements OnDevEventListener {
+public abstract class PlayerView extends RelativeLayout implements DevEventListener {
 
     private final int liveTimeoutMs;
     private final int reconnectDelayMs;
     StreamPlayer playbackController;
     boolean active;
-    VideoRenderer videoRenderer;
-    private VideoSurfaceView surfaceView;
+    YuvRenderer videoRenderer;
+    private PlaybackGLSurfaceView surfaceView;
     /**
      * -1 means no quality chosen; setScreenType then skips the quality change.
      */
     int defaultQuality = -1, pendingQuality = -1;
     boolean batteryPolling;
-    StatusPanel statusPanel;
+    PlayerOverlay statusPanel;
     DeviceConnection deviceConnection;
     Device device;
     private Context context;
     private int videoMode;
-    private Talker streamTask;
+    private StreamTask streamTask;
     private GestureDetector.SimpleOnGestureListener gestureListener;
     private long tfRecTimeStamp;
     StreamType streamType;
@@ -97,34 +97,34 @@ public abstract class PlayerView extends RelativeLayout implements OnDevEventLis
         if (result.getResponseCode() == 0) {
             TempInfo temperatureInfo = result.getTempInfo();
             AppLogger.log(new Object[]{"tettttt", "tempInfo==" + temperatureInfo.toString()});
-            // alarmType 3 enables both limits, 1 only the upper and 2 only the lower.
-            boolean alertAbove = temperatureInfo.alarmType == 3 || temperatureInfo.alarmType == 1;
-            boolean alertBelow = temperatureInfo.alarmType == 3 || temperatureInfo.alarmType == 2;
+            // alarmEnable 3 enables both limits, 1 only the upper and 2 only the lower.
+            boolean alertAbove = temperatureInfo.alarmEnable == 3 || temperatureInfo.alarmEnable == 1;
+            boolean alertBelow = temperatureInfo.alarmEnable == 3 || temperatureInfo.alarmEnable == 2;
             // Limits of all zero mean none are set. tempIcon then keeps its previous value, but
             // the reading is still shown.
             if (temperatureInfo.maxCelsius != 0 || temperatureInfo.minCelsius != 0) {
                 // icon 7: above the upper limit, 6: below the lower limit
                 if (!this.getResources().getBoolean(R.bool.is_rca) && !this.getResources().getBoolean(R.bool.is_voxx)) {
-                    if ((!(temperatureInfo.temperature > temperatureInfo.maxCelsius) || !alertAbove)
-                            && (!(temperatureInfo.temperature > temperatureInfo.maxFahrenheit) || !alertAbove)
-                            && (!(temperatureInfo.temperature < temperatureInfo.minCelsius) || !alertBelow)
-                            && (!(temperatureInfo.temperature < temperatureInfo.minFahrenheit) || !alertBelow)) {
+                    if ((!(temperatureInfo.currValue > temperatureInfo.maxCelsius) || !alertAbove)
+                            && (!(temperatureInfo.currValue > temperatureInfo.maxFahrenheit) || !alertAbove)
+                            && (!(temperatureInfo.currValue < temperatureInfo.minCelsius) || !alertBelow)
+                            && (!(temperatureInfo.currValue < temperatureInfo.minFahrenheit) || !alertBelow)) {
                         this.tempIcon = 0;
                     } else {
                         this.tempIcon = 7;
                     }
-                } else if (temperatureInfo.unit == 0) {
-                    if (temperatureInfo.temperature > temperatureInfo.maxCelsius && alertAbove) {
+                } else if (temperatureInfo.temperatureType == 0) {
+                    if (temperatureInfo.currValue > temperatureInfo.maxCelsius && alertAbove) {
                         this.tempIcon = 7;
-                    } else if (temperatureInfo.temperature < temperatureInfo.minCelsius && alertBelow) {
+                    } else if (temperatureInfo.currValue < temperatureInfo.minCelsius && alertBelow) {
                         this.tempIcon = 6;
                     } else {
                         this.tempIcon = 0;
                     }
-                } else if (temperatureInfo.unit == 1) {
-                    if (temperatureInfo.temperature > temperatureInfo.maxFahrenheit && alertAbove) {
+                } else if (temperatureInfo.temperatureType == 1) {
+                    if (temperatureInfo.currValue > temperatureInfo.maxFahrenheit && alertAbove) {
                         this.tempIcon = 7;
-                    } else if (temperatureInfo.temperature < temperatureInfo.minFahrenheit && alertBelow) {
+                    } else if (temperatureInfo.currValue < temperatureInfo.minFahrenheit && alertBelow) {
                         this.tempIcon = 6;
                     } else {
                         this.tempIcon = 0;
@@ -132,7 +132,7 @@ public abstract class PlayerView extends RelativeLayout implements OnDevEventLis
                 }
             }
             // The reading is truncated to an int for display, e.g. 36.8 shows as "36℃".
-            statusPanel.setStatus((int) temperatureInfo.temperature + (temperatureInfo.unit == 0 ? "℃" : "℉"), tempIcon);
+            statusPanel.setStatus((int) temperatureInfo.currValue + (temperatureInfo.temperatureType == 0 ? "℃" : "℉"), tempIcon);
         }
     }
 
@@ -144,14 +144,14 @@ public abstract class PlayerView extends RelativeLayout implements OnDevEventLis
         // Created once. Index 0 keeps it beneath the overlays. The GL client version is set before
         // the renderer is attached.
         if (surfaceView == null) {
-            surfaceView = new VideoSurfaceView(this.context);
+            surfaceView = new PlaybackGLSurfaceView(this.context);
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT);
             surfaceView.setLayoutParams(params);
             this.addView(surfaceView, 0);
 
             surfaceView.setEGLContextClientVersion(2);
-            videoRenderer = new VideoRenderer(surfaceView);
+            videoRenderer = new YuvRenderer(surfaceView);
             surfaceView.setRenderer(videoRenderer);
             surfaceView.setEnableZoom(true);
             surfaceView.setOnGestureListener(gestureListener);
@@ -182,17 +182,17 @@ public abstract class PlayerView extends RelativeLayout implements OnDevEventLis
         }
     }
 
-    public abstract void onStreamInfo(PlayerView playerView, StreamInfo streamInfo, long freeSpaceSize, long totalSpaceSize);
+    public abstract void onStreamInfo(PlayerView playerView, PlayRecordEvent streamInfo, long freeSpaceSize, long totalSpaceSize);
 
     public abstract void onDevResult(PlayerView playerView, DevResult result);
 
     public abstract void onCodeChanged(PlayerView playerView, int newCode);
 
-    public abstract void onStateChanged(PlayerView playerView, int state);
+    public abstract void onDevStatus(PlayerView playerView, int state);
 
     public abstract void onDevSelected(PlayerView playerView);
 
-    public abstract void onFrameData(PlayerView playerView, FrameData streamFrameCtx, byte[] data, String deviceId);
+    public abstract void onFrameData(PlayerView playerView, MediaFrameType streamFrameCtx, byte[] data, String deviceId);
 
     public abstract void onDevReady(PlayerView playerView);
 
@@ -202,18 +202,18 @@ public abstract class PlayerView extends RelativeLayout implements OnDevEventLis
 
     public abstract void onDevCap(PlayerView playerView, DevCap cap);
 
-    public abstract void onDevStatus(PlayerView playerView, boolean status);
+    public abstract void onDevPlay(PlayerView playerView, boolean status);
 
     private int streamIndex;
 
-    public void bindDevice(Device device, int streamIndex) {
+    public void setDevice(Device device, int streamIndex) {
         this.device = device;
 
         this.deviceConnection = device.getConnection();
         this.streamIndex = streamIndex;
         this.deviceConnection.addListener(this);
         this.devCap = null;
-        this.playbackController = new ViewStreamPlayer(this, device.productType, device.audioEncType);
+        this.playbackController = new PlayerCallbacks(this, device.productType, device.audioEncType);
         this.videoStatus = 23;
         this.audioStatus = 31;
     }
@@ -225,7 +225,7 @@ public abstract class PlayerView extends RelativeLayout implements OnDevEventLis
     boolean tempRequested;
 
     @Override
-    public void onDevEvent(String deviceId, DevResult result) {
+    public void onDevResult(String deviceId, DevResult result) {
         DeviceConnection connection = this.deviceConnection;
         // Events for another device, or any event while cloud video plays, are dropped before
         // onDevResult. The early returns below also skip onDevResult.
@@ -456,7 +456,7 @@ public abstract class PlayerView extends RelativeLayout implements OnDevEventLis
     }
 
     public void showSignal(int progress) {
-        this.statusPanel.showSignal(progress);
+        this.statusPanel.setBackgroundVisibility(progress);
     }
 
     public abstract boolean hasOtherDevice(PlayerView playerView);
@@ -521,7 +521,7 @@ public abstract class PlayerView extends RelativeLayout implements OnDevEventLis
 
             this.stopLive();
 
-            this.deviceConnection.clearPlayer(this.playbackController);
+            this.deviceConnection.detachPlayer(this.playbackController);
             stopLoad();
             if (this.playbackController != null) {
                 this.playbackController.release();

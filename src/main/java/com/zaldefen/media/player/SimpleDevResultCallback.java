@@ -3,7 +3,7 @@ package com.zaldefen.media.player;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.talk.PcmTalkStream;
 
-import base.core.device.stream.connection.DeviceConnection;
+import app.device.task.DeviceConnection;
 
 class SimpleDevResultCallback extends PcmTalkStream {
     final PlayerView owner;

@@ -15,10 +15,10 @@ class StatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The level is stored as signalLevel for screenType 10, as defaultQuality for 11, and not
+        // The level is stored as pendingQuality for screenType 10, as defaultQuality for 11, and not
         // at all otherwise. onDevStatus always fires.
         if (owner.player.screenType == 10) {
-            owner.player.signalLevel = level;
+            owner.player.pendingQuality = level;
         } else if (owner.player.screenType == 11) {
             owner.player.defaultQuality = level;
         }

@@ -10,18 +10,19 @@ import com.zaldefen.media.player.buffer.ByteReader;
 import base.core.player.BackPlayFilePresenter;
 import app.render.gl.YuvRenderer;
 import base.core.player.type.CacheMode;
+import app.core.player.audio.AudioTrackWrapper;
 import base.core.player.type.MediaFrameType;
 import base.core.player.type.PlayRecordEvent;
-import base.core.device.stream.data.StreamPacket;
-import base.core.device.stream.listener.StreamDataListener;
-import util.log.app.core.AppLogger;
+import app.core.device.task.frame.DataFrame;
+import app.core.device.task.listener.FrameListener;
+import debug.log.core.impl.AppLogger;
 
 import java.nio.ByteBuffer;
 
 /**
  * 视频解码器
  */
-public abstract class StreamPlayer implements StreamDataListener,
+public abstract class StreamPlayer implements FrameListener,
         AvPlayerCodec.OnDecCallBack, AvPlayerCodec.OnRecCallBack {
 
     private boolean audioEnabled = false;
@@ -39,7 +40,7 @@ public abstract class StreamPlayer implements StreamDataListener,
     private boolean paused;
 
     private BackPlayFilePresenter codec;
-    private AudioOutput audioPlayer;
+    private AudioTrackWrapper audioPlayer;
     private ByteQueue frameBuffer;
     private byte[] audioBuffer;
 
@@ -51,7 +52,7 @@ public abstract class StreamPlayer implements StreamDataListener,
     }
 
     /**
-     * Packets are pushed into the codec, and its output is routed: audio goes to AudioOutput,
+     * Packets are pushed into the codec, and its output is routed: audio goes to AudioTrackWrapper,
      * YUV420 goes to the renderer, and status types go to onDecodedData.
      */
     public StreamPlayer(int streamMode, int channelNo) {
@@ -59,9 +60,9 @@ public abstract class StreamPlayer implements StreamDataListener,
         this.codec = new BackPlayFilePresenter();
         codec.setOnDecCallBack(this);
         codec.setOnRecCallBack(this);
-        // Stream mode 2 or channel 1 gets AudioOutput(8000, 2, 2). audioBuffer is sized from
+        // Stream mode 2 or channel 1 gets AudioTrackWrapper(8000, 2, 2). audioBuffer is sized from
         // whichever output was chosen, so it must be created after it.
-        audioPlayer = (streamMode != 2 && 1 != channelNo) ? new AudioOutput() : new AudioOutput(8000, 2, 2);
+        audioPlayer = (streamMode != 2 && 1 != channelNo) ? new AudioTrackWrapper() : new AudioTrackWrapper(8000, 2, 2);
         frameBuffer = new ByteQueue();
         audioBuffer = new byte[this.audioPlayer.bufferSize()];
     }
@@ -103,7 +104,7 @@ public abstract class StreamPlayer implements StreamDataListener,
                                        byte[] data, String aiInfo);
 
     @Override
-    public void onStreamData(String uid, StreamPacket packet) {
+    public void onFrame(String uid, DataFrame packet) {
         // Packets arriving while not running are dropped and do not trigger onStreamStart.
         if (!running) return;
 
@@ -305,7 +306,7 @@ public abstract class StreamPlayer implements StreamDataListener,
         // Each start resets sendAll and playbackDone and uses a cache of 60, whereas
         // startStreaming uses 200.
         if (!running) {
-            codec.start();
+            codec.start(0);
             codec.setOutputType(MediaFrameType.YUV420);
             codec.setCache(CacheMode.StreamCache, 60, 204800);
             codec.setPollInterval(100);
@@ -325,7 +326,7 @@ public abstract class StreamPlayer implements StreamDataListener,
 
     public void stopLoad() {
         if (this.loadStarted) {
-            this.codec.stopLoad();
+            this.codec.stopRecord();
             this.loadStarted = false;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.zaldefen.media.player.overlay.PlayerOverlay;
 
-import util.log.app.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 播放页面事件监听器
@@ -38,7 +38,7 @@ class ViewEventListener extends PlayerOverlay {
     @Override
     public void onCameraSwitchedOn() {
         if (owner.device != null) {
-            owner.device.getConnection().switchCamera(0, 1);
+            owner.device.getConnection().setCamSwitch(0, 1);
             owner.startStream();
         }
     }

@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.manager.TaskExecutor;
 import com.zaldefen.ulifeplus.util.AesCipher;
 import com.zaldefen.ulifeplus.util.Preferences;
-import debug.log.core.api.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class DataModule {
                     && !TextUtils.isEmpty(lastLoginTime) && !logout) {
                 // The stored user name is decrypted with a key derived from the login time. A
                 // login time that is not a number makes parseLong throw here.
-                long finalKey = AesCipher.formatId(Long.parseLong(lastLoginTime));
+                String finalKey = AesCipher.formatId(Long.parseLong(lastLoginTime));
                 String finalName = AesCipher.safeDecrypt(userName, finalKey);
                 instance = new DataModule(finalName, userId);
             }

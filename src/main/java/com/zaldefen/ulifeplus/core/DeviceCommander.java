@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
-import app.platform.sdk.device.param.TimeInfo;
-import app.platform.sdk.device.listener.DevEventListener;
+import app.device.core.task.model.TimeInfo;
+import app.device.task.listener.DevEventListener;
 
 import java.util.Date;
 import java.util.List;
@@ -50,9 +50,9 @@ public class DeviceCommander implements Binding<DevEventListener>, DevEventListe
 	}
 	
     @Override
-    public void onResult(String uid, DevResult obj) {
+    public void onDevResult(String uid, DevResult obj) {
     	if (listener != null) {
-    		listener.onResult(uid, obj);
+    		listener.onDevResult(uid, obj);
 		}
     }
 
@@ -60,48 +60,48 @@ public class DeviceCommander implements Binding<DevEventListener>, DevEventListe
      * Every overload returns the connection's result for the request and adds no retry or checking
      * of its own.
      */
-    public boolean sendCommand(int where) {
-        return device.getConnection().request(where);
+    public boolean getDevInfo(int where) {
+        return device.getConnection().queryStatus(where);
     }
 
-    public boolean sendCommand(int where, int to) {
-        return device.getConnection().request4(where, to);
+    public boolean setDevRecordDuration(int where, int to) {
+        return device.getConnection().setDevRecordDuration(where, to);
     }
 
-    public boolean sendCommand(int where, int to, int user) {
-        return device.getConnection().request2(where, to, user);
+    public boolean setAudioDetect(int where, int to, int user) {
+        return device.getConnection().setAudioDetect(where, to, user);
     }
 
-    public boolean sendCommand(int where, int to, int user, double latitude,
+    public boolean setDevTemperature(int where, int to, int user, double latitude,
             double longitude) {
-        return device.getConnection().request(where, to, user, latitude,
+        return device.getConnection().setDevTemperature(where, to, user, latitude,
                 longitude);
     }
 
-    public boolean sendCommand(int where, int to, int user, int to2, int user2,
+    public boolean setLightTimeInfo(int where, int to, int user, int to2, int user2,
             boolean[] array) {
-        return device.getConnection().request(where, to, user, to2, user2,
+        return device.getConnection().setLightTimeInfo(where, to, user, to2, user2,
                 array);
     }
 
-    public boolean sendCommand(int where, int to, int user, int to2, String user2) {
+    public boolean controlRecordPlay(int where, int to, int user, int to2, String user2) {
         // A null or empty user2 is sent as an empty string, so the connection never receives null
         // here.
         if (TextUtils.isEmpty(user2)) {
-            return device.getConnection().request(where, to, user, to2,
+            return device.getConnection().seekRecord(where, to, user, to2,
                     "");
         }
-        return device.getConnection().request(where, to, user, to2,
+        return device.getConnection().seekRecord(where, to, user, to2,
                 user2);
     }
 
-    public boolean sendCommand(int where, int to, String user, int to2,
+    public boolean getFileForDay(int where, int to, String user, int to2,
             String user2, int where2) {
-        return device.getConnection().request(where, to, user, to2, user2,
+        return device.getConnection().getFileForDay(where, to, user, to2, user2,
                 where2);
     }
 
-    public boolean sendCommand(int what, long total, TimeInfo objTime) {
+    public boolean updateTimeInfo(int what, long total, TimeInfo objTime) {
         // Whole-hour UTC offset of the default zone, plus one during daylight saving, clamped to
         // -12..11. For example, raw +5:30 gives 5 and raw -3:30 gives -3, because integer division
         // truncates; +11 in summer gives 12, which is clamped to 11.
@@ -121,214 +121,224 @@ public class DeviceCommander implements Binding<DevEventListener>, DevEventListe
         // Overwrites the caller's timeZone field before sending, so the TimeInfo object passed in
         // is changed.
         objTime.timeZone = off;
-        return device.getConnection().request(what, total, objTime);
+        return device.getConnection().resetDevTime(what, total, objTime);
     }
 
-    public boolean sendCommand(int to, String user) {
+    public boolean getFileForMonth(int to, String user) {
         // With no user, the overload without a string is used rather than sending an empty one.
         if (TextUtils.isEmpty(user)) {
-            return device.getConnection().request(to, 0);
+            return device.getConnection().getFileForMonth(to, 0);
         }
 
-        return device.getConnection().request(to, 0, user);
+        return device.getConnection().getFileForMonth(to, 0, user);
     }
 
     public boolean sendCommand(int to, String user, int to2) {
-        return device.getConnection().request(to, user, to2);
+        return device.getConnection().requestFile(to, user, to2);
     }
 
-    public boolean sendCommand(int to, String user, String user2) {
+    public boolean getRefreshOldestTime(int to, String user, String user2) {
         // Without user2 only user is sent. Otherwise user2 goes ahead of user in the argument
         // order, so keep that order.
         if (TextUtils.isEmpty(user2)) {
-            return device.getConnection().request2(to, 0, user);
+            return device.getConnection().getRefreshOldestTime(to, 0, user);
         }
 
-        return device.getConnection().request4(to, 0, user2, user);
+        return device.getConnection().getRefreshOldestTime(to, 0, user2, user);
     }
 
-    public boolean sendCommand(int to, String user, String user2, int to2,
+    public boolean setWifiInfo(int to, String user, String user2, int to2,
             int user3) {
-        return device.getConnection().request(to, user, user2, to2, user3);
+        return device.getConnection().setWifiInfo(to, user, user2, to2, user3);
     }
 
-    public boolean sendCommand(int to, String user, String user2, String user3) {
+    public boolean getAllRecordList(int to, String user, String user2, String user3) {
         // Likewise, user3 is placed ahead of user and user2 when present, and is left out entirely
         // when empty.
         if (TextUtils.isEmpty(user3)) {
-            return device.getConnection().request(to, 0, user, user2);
+            return device.getConnection().getAllRecordList(to, 0, user, user2);
         }
 
-        return device.getConnection().request(to, 0, user3, user, user2);
+        return device.getConnection().getAllRecordList(to, 0, user3, user, user2);
     }
 
-    public boolean sendCommand(int to, List<String> user) {
-        return device.getConnection().request(to, user);
+    public boolean deleteFiles(int to, List<String> user) {
+        return device.getConnection().deleteFileFromDev(to, user);
     }
 
-    /**
-     * The digit in a sendCommandN name does not match the requestN it calls; for example,
-     * sendCommand8(int, int) and sendCommand9(int) both use request12. Check each mapping before
-     * changing one.
-     */
-    public boolean sendCommand2(int where) {
-        return device.getConnection().request4(where);
+    public boolean getDevRecordDuration(int where) {
+        return device.getConnection().getDevRecordDuration(where);
     }
 
-    public boolean sendCommand2(int where, int user) {
-        return device.getConnection().request5(where, user);
+    public boolean setDevRing(int where, int user) {
+        return device.getConnection().setDevRing(where, user);
     }
 
-    public boolean sendCommand2(int where, int to, int user) {
-        return device.getConnection().request3(where, to, user);
+    public boolean setPirDetect(int where, int to, int user) {
+        return device.getConnection().setPirDetect(where, to, user);
     }
 
-    public boolean sendCommand2(int where, int to, int user, int to2, int user2,
+    public boolean setMotionDetect(int where, int to, int user, int to2, int user2,
             boolean[] array) {
-        return device.getConnection().request2(where, to, user, to2, user2,
+        return device.getConnection().setMotionDetect(where, to, user, to2, user2,
                 array);
     }
 
-    public boolean sendCommand2(int to, String user) {
-        // An empty or null user falls back to request2 with no string argument.
+    public boolean requestRecordState(int to, String user) {
+        // An empty or null user falls back to getRecordState with no string argument.
         if (TextUtils.isEmpty(user)) {
-            return device.getConnection().request2(to, 0);
+            return device.getConnection().getRecordState(to, 0);
         }
 
-        return device.getConnection().request3(to, 0, user);
+        return device.getConnection().getRecordState(to, 0, user);
     }
 
     public boolean sendCommand2(int to, String user, int to2) {
-        return device.getConnection().request2(to, user, to2);
+        return device.getConnection().requestFile(to, user, to2);
     }
 
-    public boolean sendCommand2(int to, String user, String user2) {
-        // With no user2 only user is sent; otherwise user2 goes first, as in sendCommand.
+    public boolean getRefreshRecordList(int to, String user, String user2) {
+        // With no user2 only user is sent; otherwise user2 goes first, as in getRefreshOldestTime.
         if (TextUtils.isEmpty(user2)) {
-            return device.getConnection().request4(to, 0, user);
+            return device.getConnection().getRefreshRecordList(to, 0, user);
         }
 
-        return device.getConnection().request5(to, 0, user2, user);
+        return device.getConnection().getRefreshRecordList(to, 0, user2, user);
     }
 
-    public boolean sendCommand2(int to, String user, String user2, String user3) {
+    public boolean getAllAlarmList(int to, String user, String user2, String user3) {
         // An empty or null user3 is left out; otherwise it leads user and user2.
         if (TextUtils.isEmpty(user3)) {
-            return device.getConnection().request2(to, 0, user, user2);
+            return device.getConnection().getAllAlarmList(to, 0, user, user2);
         }
 
-        return device.getConnection().request2(to, 0, user3, user, user2);
+        return device.getConnection().getAllAlarmList(to, 0, user3, user, user2);
     }
 
-    public boolean sendCommand3(int where) {
-        return device.getConnection().request5(where);
+    public boolean getDevRing(int where) {
+        return device.getConnection().getDevRing(where);
     }
 
-    public boolean sendCommand3(int where, int user) {
-        return device.getConnection().request6(where, user);
+    public boolean setDevSwitch(int where, int user) {
+        return device.getConnection().setCamSwitch(where, user);
     }
 
-    public boolean sendCommand3(int where, int to, int user) {
-        return device.getConnection().request4(where, to, user);
+    public boolean setDevNightSwitch(int where, int to, int user) {
+        return device.getConnection().setDevNightSwitch(where, to, user);
     }
 
-    public boolean sendCommand3(int to, String user) {
-        return device.getConnection().request2(to, user);
+    public boolean sendSetStreamPsw(int to, String user) {
+        return device.getConnection().setStreamPsw(to, user);
     }
 
     public boolean sendCommand3(int to, String user, int to2) {
-        return device.getConnection().request3(to, user, to2);
+        return device.getConnection().requestFile(to, user, to2);
     }
 
-    public boolean sendCommand3(int to, String user, String user2) {
-        return device.getConnection().request(to, user, user2);
+    public boolean setUpdate(int to, String user, String user2) {
+        return device.getConnection().setUpdate(to, user, user2);
     }
 
-    public boolean sendCommand4(int where) {
-        return device.getConnection().request7(where);
+    public boolean queryUpdateState(int to, String user, String user2) {
+        return device.getConnection().queryUpdateState(to, user, user2);
     }
 
-    public boolean sendCommand4(int where, int user) {
-        return device.getConnection().request7(where, user);
+    public boolean sendModifyStreamPsw(int to, String user, String user2) {
+        return device.getConnection().modifyStreamPsw(to, user, user2);
     }
 
-    public boolean sendCommand4(int to, String user, String user2) {
-        return device.getConnection().request2(to, user, user2);
+    /**
+     * user is the path the file is saved to and user2 the device's file name.
+     */
+    public boolean downloadFile(int to, String user, String user2) {
+        return device.getConnection().downloadFile(to, user2, user);
     }
 
-    public boolean sendCommand5(int where) {
-        return device.getConnection().request8(where);
+    public boolean getDevNightSwitch(int where) {
+        return device.getConnection().getDevNightSwitch(where);
     }
 
-    public boolean sendCommand5(int where, int user) {
-        return device.getConnection().request8(where, user);
+    public boolean setDevMicSwitch(int where, int user) {
+        return device.getConnection().setDevMicSwitch(where, user);
     }
 
-    public boolean sendCommand6(int where) {
-        return device.getConnection().request9(where);
+    public boolean cancelUpdate(int to, String user, String user2) {
+        return device.getConnection().cancelUpdate(to, user, user2);
     }
 
-    public boolean sendCommand6(int where, int user) {
-        return device.getConnection().request9(where, user);
+    public boolean getAudioDetect(int where) {
+        return device.getConnection().getAudioDetect(where);
     }
 
-    public boolean sendCommand7(int where) {
-        return device.getConnection().request10(where);
+    public boolean setDevLedSwitch(int where, int user) {
+        return device.getConnection().setDevLedSwitch(where, user);
     }
 
-    public boolean sendCommand7(int where, int user) {
-        return device.getConnection().request10(where, user);
+    public boolean getMotionDetect(int where) {
+        return device.getConnection().getMotionDetect(where);
     }
 
-    public boolean sendCommand8(int where) {
-        return device.getConnection().request11(where);
+    public boolean setDevRecord(int where, int user) {
+        return device.getConnection().setDevRecord(where, user);
     }
 
-    public boolean sendCommand8(int where, int user) {
-        return device.getConnection().request12(where, user);
+    public boolean getLightTimeInfo(int where) {
+        return device.getConnection().getLightTimeInfo(where);
     }
 
-    public boolean sendCommand9(int where) {
-        return device.getConnection().request12(where);
+    public boolean setDevNtscPal(int where, int user) {
+        return device.getConnection().setDevNtscPal(where, user);
     }
 
-    public boolean sendCommand10(int where) {
-        return device.getConnection().request13(where);
+    public boolean getDevTemperature(int where) {
+        return device.getConnection().requestTemperature(where);
     }
 
-    public boolean sendCommand11(int where) {
-        return device.getConnection().request14(where);
+    public boolean setVideoMode(int where, int user) {
+        return device.getConnection().setVideoMode(where, user);
     }
 
-    public boolean sendCommand12(int where) {
-        return device.getConnection().request15(where);
+    public boolean getDevCapability(int where) {
+        return device.getConnection().requestCapability(where);
     }
 
-    public boolean sendCommand13(int where) {
-        return device.getConnection().request16(where);
+    public boolean getDevParamInfo(int where) {
+        return device.getConnection().getDevParamInfo(where);
     }
 
-    public boolean sendCommand14(int where) {
-        return device.getConnection().request17(where);
+    public boolean requestWifiList(int where) {
+        return device.getConnection().getDevWifiList(where);
     }
 
-    public boolean sendCommand15(int where) {
-        return device.getConnection().request18(where);
+    public boolean resetDeviceTime(int where) {
+        return device.getConnection().getTimeInfo(where);
     }
 
-    public boolean sendCommand16(int where) {
-        return device.getConnection().request19(where);
+    public boolean startDevRing(int where) {
+        return device.getConnection().playLullaby(where);
     }
 
-    public boolean sendCommand17(int where) {
-        return device.getConnection().request20(where);
+    public boolean stopDevRing(int where) {
+        return device.getConnection().stopLullaby(where);
     }
 
-    public boolean sendCommand18(int where) {
-        return device.getConnection().request21(where);
+    public boolean stopDownload(int where) {
+        return device.getConnection().cancelDownload(where);
+    }
+
+    public boolean stopRecordPlay(int where) {
+        return device.getConnection().stopRecord(where);
+    }
+
+    public boolean sendChannelQuery(int where) {
+        return device.getConnection().getDevChnNum(where);
+    }
+
+    public boolean requestDevInfo(int where) {
+        return device.getConnection().formatDevSdCard(where);
     }
 
     public boolean sendCommand19(int where) {
-        return device.getConnection().request22(where);
+        return device.getConnection().getDevSdInfo(where);
     }
 }

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.entity;
 
-import app.device.task.remote.record.AlarmType;
+import app.device.core.task.model.AlarmType;
 
 import java.io.File;
 

@@ -2,8 +2,8 @@ package com.zaldefen.ulifeplus.entity;
 
 import app.bean.FileEntry;
 import app.bean.NewerVersionInfo;
-import app.common.sdk.device.conn.DeviceConnection;
-import app.common.sdk.device.type.ConnectType;
+import app.device.task.DeviceConnection;
+import app.device.task.conn.ConnectType;
 import app.common.sdk.device.impl.DeviceConnectionImpl;
 
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.util.ActivityStackManager;
 import com.zaldefen.ulifeplus.util.Preferences;
 import com.projectnursery.smartcameraplus.R;
-import dev.app.util.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,6 +62,11 @@ public class Device implements Comparable<Device> {
      * 1表示普通设备, 2表示门铃设备，3表示P2P设备
      */
     public int productType = TYPE_NORMAL;
+
+    /**
+     * The device type of the platform's device list (2: NVR).
+     */
+    public int deviceType;
 
     /**
      * 是否支持本地TF卡录像和和获取图片
@@ -434,7 +439,7 @@ public class Device implements Comparable<Device> {
     public void setOnline(boolean isOnLine) {
 
         if (conn != null) {
-            conn.updateState(11);
+            conn.setStatus(11);
         }
 
     }

@@ -23,7 +23,7 @@ import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
 import com.projectnursery.smartcameraplus.R;
 
-import debug.log.core.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.Locale;
 

@@ -12,13 +12,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.callback.ResultListener;
-import app.sdk.core.device.event.DevEventListener;
+import app.device.task.listener.DevEventListener;
 
 import com.zaldefen.ulifeplus.core.DataModule;
 import com.zaldefen.ulifeplus.core.DeviceCommander;
 import com.zaldefen.ulifeplus.core.PlatformManager;
-import com.zaldefen.ulifeplus.core.net.request.RequestEvent;
-import com.zaldefen.ulifeplus.core.net.request.RequestListener;
+import com.zaldefen.ulifeplus.core.db.event.RequestEvent;
+import com.zaldefen.ulifeplus.core.db.event.RequestListener;
 import com.zaldefen.ulifeplus.util.LoadingDialogs;
 import com.zaldefen.ulifeplus.util.NetworkUtils;
 import com.zaldefen.ulifeplus.util.ToastUtils;

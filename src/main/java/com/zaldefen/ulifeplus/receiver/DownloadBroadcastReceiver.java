@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.Preferences;
 
-import logging.core.android.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 //监听下载管理器下载状态
 public class DownloadBroadcastReceiver extends BroadcastReceiver {

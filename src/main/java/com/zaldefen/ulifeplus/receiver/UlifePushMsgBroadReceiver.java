@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.receiver;
 
 import app.constant.StateConstants;
-import app.device.sdk.core.connection.DeviceConnection;
-import app.device.sdk.core.model.AlarmInfo;
+import app.device.task.DeviceConnection;
+import app.device.task.alarm.AlarmInfo;
 import app.device.sdk.core.push.BasePushReceiver;
 
 import android.content.ComponentName;
@@ -25,7 +25,7 @@ import com.zaldefen.ulifeplus.util.PushNotifier;
 import com.zaldefen.ulifeplus.util.ToastUtils;
 import com.projectnursery.smartcameraplus.R;
 
-import logging.core.android.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,11 +48,11 @@ public class UlifePushMsgBroadReceiver extends BasePushReceiver {
     @Override
     public void onPushMessage(Context context, AlarmInfo devAlarmInfo) {
         if (AppLogger.debugEnabled) {
-            ToastUtils.showToast(context, "PushType=" + devAlarmInfo.pushType + "," + FirebaseInstanceId.getInstance().getToken(), Toast.LENGTH_LONG);
+            ToastUtils.showToast(context, "PushType=" + devAlarmInfo.state + "," + FirebaseInstanceId.getInstance().getToken(), Toast.LENGTH_LONG);
         }
         // The default is true, so with no stored value the push is dropped as logged out.
         boolean isLogout = Preferences.getBoolean(Preferences.PrefKey.IS_LOGOUT, true);
-        boolean isPushEnable = DeviceManager.isPushEnabled(devAlarmInfo.uid);
+        boolean isPushEnable = DeviceManager.isPushEnabled(devAlarmInfo.devId);
         String serType = Preferences.getString(Preferences.PrefKey.SERVER_TYPE, null);
         this.context = context;
         DeviceConnection.log("", "APP receiveMsg:isLogout:" + isLogout + ",isPushEnable:" + isPushEnable + ",serType:" + serType + "," + devAlarmInfo);
@@ -66,41 +66,41 @@ public class UlifePushMsgBroadReceiver extends BasePushReceiver {
         }
 
         // For an unknown uid a fresh Device is used, so deviceName and isOwn keep their defaults.
-        Device device = DeviceManager.getInstance().getDevice(devAlarmInfo.uid);
+        Device device = DeviceManager.getInstance().getDevice(devAlarmInfo.devId);
         if (device == null) {
-            device = new Device(devAlarmInfo.uid);
+            device = new Device(devAlarmInfo.devId);
         }
 
         // Type 30 only updates the device's enabled state. It runs before the channel filters and
         // creates no message.
-        if (devAlarmInfo.alarmType == 30) {
-            PlatformManager.getInstance().setDeviceEnabled(devAlarmInfo.uid, device.isOwn);
+        if (devAlarmInfo.type == 30) {
+            PlatformManager.getInstance().setDeviceEnabled(devAlarmInfo.devId, device.isOwn);
             return;
         }
         AppLogger.debug("c", "devAlarmInfo=" + devAlarmInfo + ", token=" + TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken()) + ", serType=" + serType);
         // flagTwo passes only with EN_URL. flagOne is dropped when EN_URL is set and a Firebase
         // token exists, so EN_URL without a token accepts both.
-        if (devAlarmInfo.pushType == StateConstants.flagTwo && !TextUtils.equals(serType, "EN_URL")) {
+        if (devAlarmInfo.state == StateConstants.flagTwo && !TextUtils.equals(serType, "EN_URL")) {
             return;
         }
-        if (devAlarmInfo.pushType == StateConstants.flagOne && TextUtils.equals(serType, "EN_URL") && !TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken())) {
+        if (devAlarmInfo.state == StateConstants.flagOne && TextUtils.equals(serType, "EN_URL") && !TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken())) {
             return;
         }
         PushMessage pushMessage = new PushMessage();
-        pushMessage.alarmType = devAlarmInfo.alarmType;
+        pushMessage.alarmType = devAlarmInfo.type;
         try {
             // The payload is read as seconds: "1600000000" gives 1600000000000 ms. A non-numeric
             // payload falls back to now and is still kept as url.
-            if (!TextUtils.isEmpty(devAlarmInfo.payload)) {
-                pushMessage.tsDisplay = Long.parseLong(devAlarmInfo.payload) * 1000;
+            if (!TextUtils.isEmpty(devAlarmInfo.msg)) {
+                pushMessage.tsDisplay = Long.parseLong(devAlarmInfo.msg) * 1000;
             } else {
                 pushMessage.tsDisplay = System.currentTimeMillis();
             }
         } catch (Exception e) {
             pushMessage.tsDisplay = System.currentTimeMillis();
         }
-        pushMessage.url = devAlarmInfo.payload;
-        pushMessage.uid = devAlarmInfo.uid;
+        pushMessage.url = devAlarmInfo.msg;
+        pushMessage.uid = devAlarmInfo.devId;
         pushMessage.name = TextUtils.isEmpty(device.deviceName) ? Preferences.getString(device.deviceUid, "") : device.deviceName;
         DataModule dataModule = DataModule.getInstance();
         // Without a DataModule nothing is saved, counted or notified.

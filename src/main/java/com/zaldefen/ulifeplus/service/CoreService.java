@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.service;
 
 import app.callback.ResultListener;
 import app.net.request.PlatResult;
-import dev.log.core.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import android.app.Service;
 import android.content.Intent;
@@ -31,9 +31,9 @@ public class CoreService extends Service implements ResultListener {
         if(PlatResult.PlatCmd.appGetBSAddress == cmd && 0 == responseCode) {
             String userName = Preferences.getString(Preferences.PrefKey.USER_NAME, "");
             String pwd = Preferences.getString(Preferences.PrefKey.PASSWORD, "");
-            String userId = Preferences.getString(Preferences.PrefKey.USER_ID, "");
+            String userId = Preferences.getString(Preferences.PrefKey.LOGIN_TIME, "");
 
-            // All three stored values must be non-empty, or no login is attempted. The user id
+            // All three stored values must be non-empty, or no login is attempted. The login time
             // must parse as a long because it is turned into the decryption key.
             if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(userId)) {
                 String keyStr = AesCipher.formatId(Long.parseLong(userId));

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 
-import dev.log.core.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

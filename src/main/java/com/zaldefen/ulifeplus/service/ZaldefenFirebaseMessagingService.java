@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.service;
 
 import app.constant.StateConstants;
-import app.cloud.sdk.device.entity.AlarmInfo;
-import dev.log.core.util.AppLogger;
+import app.device.task.alarm.AlarmInfo;
+import debug.log.core.impl.AppLogger;
 
 import android.content.ComponentName;
 import android.content.Intent;

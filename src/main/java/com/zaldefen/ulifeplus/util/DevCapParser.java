@@ -3,9 +3,9 @@ package com.zaldefen.ulifeplus.util;
 import com.obravia.platform.device.result.GetDevCapabilityResult;
 import com.zaldefen.ulifeplus.entity.DevCap;
 
-import app.device.sdk.core.model.CapabilityA;
-import app.device.sdk.core.model.CapabilityB;
-import app.device.sdk.core.model.CapabilityC;
+import app.device.core.task.model.CapabilityA;
+import app.device.core.task.model.CapabilityB;
+import app.device.core.task.model.CapabilityC;
 
 public class DevCapParser {
 

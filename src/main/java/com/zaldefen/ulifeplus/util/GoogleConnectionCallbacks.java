@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import debug.app.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Log-only callbacks; a suspended connection is reported but not reconnected here.

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import debug.app.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Only logs the failure; nothing retries or resolves it, so sign-in goes on without a connected

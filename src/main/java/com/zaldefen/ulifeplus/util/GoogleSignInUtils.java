@@ -13,7 +13,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.projectnursery.smartcameraplus.R;
-import debug.app.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class GoogleSignInUtils {
 

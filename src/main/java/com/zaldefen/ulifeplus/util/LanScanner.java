@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-import debug.app.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Single shared instance; it acts both as the scan callback and as the timeout Runnable posted on

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.debug.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 常用运行时权限检测帮助类

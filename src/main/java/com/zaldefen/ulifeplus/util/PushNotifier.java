@@ -15,7 +15,7 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver;
 
-import app.log.debug.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 手机通知栏通知帮助类

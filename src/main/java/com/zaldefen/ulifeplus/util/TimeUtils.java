@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.util;
 
-import app.device.task.playback.nvr.NvrRecFileItem;
+import app.sdk.device.task.model.NvrRecFileItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -41,7 +41,7 @@ public class WheelFlingTask extends TimerTask {
             wheelsView.stopScrolling();
             wheelsView.handler.sendEmptyMessage(3000);
         } else {
-            wheelsView.totalScrollY = wheelsView.totalScrollY + delta;
+            wheelsView.scrollOffset = wheelsView.scrollOffset + delta;
             if (!wheelsView.isLoop) {
                 float itemHeight = wheelsView.itemHeight;
                 float top = (float) (-wheelsView.initPosition) * itemHeight;
@@ -49,8 +49,8 @@ public class WheelFlingTask extends TimerTask {
                 // Without looping, the scroll is bounded. With initPosition 2, 10 items and
                 // itemHeight 40, top is -80 and bottom is 280. Reaching either bound undoes the
                 // step and stops.
-                if (wheelsView.totalScrollY <= top || wheelsView.totalScrollY >= bottom) {
-                    wheelsView.totalScrollY -= delta;
+                if (wheelsView.scrollOffset <= top || wheelsView.scrollOffset >= bottom) {
+                    wheelsView.scrollOffset -= delta;
                     wheelsView.stopScrolling();
                     wheelsView.handler.sendEmptyMessage(3000);
                     return;

@@ -79,7 +79,7 @@ public class WheelFlingTask2 extends TimerTask {
             this.wheelsView.handler.sendEmptyMessage(1000);
             return;
         }
-        this.wheelsView.cancelScroll();
+        this.wheelsView.stopScrolling();
         this.wheelsView.handler.sendEmptyMessage(2000);
     }
 }

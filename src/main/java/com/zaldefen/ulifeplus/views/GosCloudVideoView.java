@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 
 import app.render.gl.PlaybackGLSurfaceView;
 import app.render.gl.YuvRenderer;
-import app.core.av.media.MediaFrameType;
-import app.core.av.media.PlayRecordEvent;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
 import com.obravia.avplayer.jni.AvPlayerCodec;
 import com.zaldefen.media.player.GosCloudMediaPlayerImpl;
 import com.zaldefen.media.player.PlayerControl;

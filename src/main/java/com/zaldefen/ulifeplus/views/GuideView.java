@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zaldefen.ulifeplus.Styleables;
-import debug.app.logging.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 新手引导控件;

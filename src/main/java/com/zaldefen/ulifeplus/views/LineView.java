@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.projectnursery.smartcameraplus.R;
-import debug.app.logging.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class LineView extends View {
 	private int strokeWidth = 4; 

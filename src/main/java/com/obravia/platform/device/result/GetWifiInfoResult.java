@@ -1,6 +1,6 @@
 package com.obravia.platform.device.result;
 
-import app.device.core.task.model.WifiInfo2;
+import app.core.sdk.device.model.WifiInfo2;
 
 /**
  * Get device wifi info.

@@ -6,11 +6,11 @@ import com.zaldefen.ulifeplus.util.ByteUtils;
 import app.core.device.task.frame.DataFrame;
 import app.core.device.task.listener.FrameListener;
 import app.render.gl.YuvRenderer;
-import app.core.player.BackPlayFilePresenter;
+import base.core.player.BackPlayFilePresenter;
 import app.core.player.audio.AudioTrackWrapper;
-import app.core.player.model.BufferMode;
-import app.core.player.model.MediaFrameType;
-import app.core.player.model.PlayRecordEvent;
+import base.core.player.type.CacheMode;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
 
 import java.nio.ByteBuffer;
 
@@ -52,7 +52,7 @@ public abstract class NvrDecoderBase implements FrameListener, AvPlayerCodec.OnD
         this.audioBuffer = new ByteQueue();
         // Twice the audio wrapper's buffer size. Audio is written only in blocks of exactly this
         // many bytes.
-        this.audioFrame = new byte[(this.audioDecoder.getBufferSize() * 2)];
+        this.audioFrame = new byte[(this.audioDecoder.bufferSize() * 2)];
     }
 
     public void startPlay() {
@@ -60,7 +60,7 @@ public abstract class NvrDecoderBase implements FrameListener, AvPlayerCodec.OnD
         if (!this.started) {
             this.avPlayer.init();
             this.avPlayer.setOutputType(MediaFrameType.YUV420);
-            this.avPlayer.setCache(BufferMode.StreamCache, 60, 200 * 1024);
+            this.avPlayer.setCache(CacheMode.StreamCache, 60, 200 * 1024);
             this.avPlayer.start(0);
             this.started = true;
         }
@@ -80,7 +80,7 @@ public abstract class NvrDecoderBase implements FrameListener, AvPlayerCodec.OnD
         // the flag.
         if (!this.recordRequested) {
             this.recordRequested = true;
-            this.avPlayer.record(path, 101);
+            this.avPlayer.startRecording(path, 101);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class NvrDecoderBase implements FrameListener, AvPlayerCodec.OnD
     }
 
     public void setAudioSource(String deviceUid) {
-        this.avPlayer.selectAudio(deviceUid);
+        this.avPlayer.setUrl(deviceUid);
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class NvrDecoderBase implements FrameListener, AvPlayerCodec.OnD
                     onPayloadType(ByteUtils.readLeInt(ptr, 16));
                 }
                 if (frame.type == this.channelId) {
-                    this.avPlayer.feedData(ptr, ptr.length, 1);
+                    this.avPlayer.pushData(ptr, ptr.length, 1);
                 }
             }
             System.gc();
@@ -166,7 +166,7 @@ public abstract class NvrDecoderBase implements FrameListener, AvPlayerCodec.OnD
         if (this.started) {
             this.started = false;
             // Recording and audio are stopped while the player still exists. stopRecord must come
-            // before deinit.
+            // before release.
             if (this.recordRequested) {
                 stopRecordIfActive();
             }
@@ -174,7 +174,7 @@ public abstract class NvrDecoderBase implements FrameListener, AvPlayerCodec.OnD
                 stopAudio();
             }
             this.avPlayer.stop();
-            this.avPlayer.deinit();
+            this.avPlayer.release();
         }
     }
 

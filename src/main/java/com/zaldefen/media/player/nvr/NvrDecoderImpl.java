@@ -1,6 +1,6 @@
 package com.zaldefen.media.player.nvr;
 
-import app.core.player.model.PlayRecordEvent;
+import base.core.player.type.PlayRecordEvent;
 
 class NvrDecoderImpl extends NvrDecoderBase {
     final NvrPlayerView view;
@@ -17,7 +17,7 @@ class NvrDecoderImpl extends NvrDecoderBase {
     public void onFirstFrame() {
         // Status is updated directly on this thread. Only the connect notification is posted.
         this.view.videoStatus = 22;
-        this.view.streamController.updateState(this.view.videoStatus);
+        this.view.streamController.setLoadingState(this.view.videoStatus);
         this.view.post(new NotifyStateTask(this));
     }
 

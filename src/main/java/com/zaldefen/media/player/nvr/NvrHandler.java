@@ -22,7 +22,7 @@ class NvrHandler extends Handler {
             }
         } else if (msg.what == this.view.startMessageId && this.view.videoStatus == 20) {
             this.view.videoStatus = 24;
-            this.view.streamController.updateState(this.view.videoStatus);
+            this.view.streamController.setLoadingState(this.view.videoStatus);
         }
     }
 }

@@ -15,8 +15,8 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.util.FileUtils;
-import app.core.device.task.connection.DeviceConnection;
-import app.core.device.task.listener.DevEventListener;
+import app.device.task.DeviceConnection;
+import app.device.task.listener.DevEventListener;
 import app.render.gl.PlaybackGLSurfaceView;
 import app.render.gl.YuvRenderer;
 
@@ -120,7 +120,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
         if(connection == null){
             return;
         }
-        connection.removeDevEventListener(this);
+        connection.removeListener(this);
 
         stopRecording();
         connection.stopVideo(playerCallback);
@@ -132,7 +132,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
         }
 
         if (mediaPlayer != null) {
-            mediaPlayer.close();
+            mediaPlayer.release();
         }
 
         removeGlView();
@@ -154,7 +154,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
         this.device = device;
         this.connection = device.getConnection();
         this.channel = channel;
-        this.connection.addDevEventListener(this);
+        this.connection.addListener(this);
 
         playerCallback = new NvrDecoderImpl(this);
         // Video and audio states go back to their start values; the recording state is left as it
@@ -164,7 +164,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
     }
 
     @Override
-    public void onDevEvent(String deviceId, DevResult result) {
+    public void onDevResult(String deviceId, DevResult result) {
         // The field is read once so the null check and the id comparison use the same connection,
         // even if stopPlayback clears it meanwhile.
         DeviceConnection connection = this.connection;
@@ -176,7 +176,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
         if (DevResult.DevCmd.connect == devCmd) {
             // A connect event resets the decoder; the result is assumed to be a ConnectResult.
             if (playerCallback != null) {
-                playerCallback.reset();
+                playerCallback.resetFrameState();
             }
             if (((ConnectResult) result).getConnectStatus() == 0) {
             }
@@ -212,7 +212,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
 
     public boolean startAudio(String audioFilePath) {
         if (videoStatus == 22) {
-            playerCallback.startAudio(audioFilePath);
+            playerCallback.setAudioSource(audioFilePath);
             return true;
         }
         return false;
@@ -250,10 +250,10 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
 
         addGlView();
 
-        playerCallback.attachRenderer(renderer, channel);
-        playerCallback.setActive(true);
+        playerCallback.bindVideoSink(renderer, channel);
+        playerCallback.setKeepAlive(true);
 
-        playerCallback.reset();
+        playerCallback.resetFrameState();
         // When disconnected, only a connect is requested and video is not started here; decoding
         // starts either way.
         if (connection.isConnected()) {
@@ -267,7 +267,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
         } else {
             connection.connect(0);
         }
-        playerCallback.startDecode();
+        playerCallback.startPlay();
     }
 
     public abstract void onStreamChanged(NvrPlayerView nvrPlayerView, int newStream);
@@ -280,7 +280,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
         // This only acts in audio state 30, moving it back to 31.
         if (audioStatus == 30) {
             audioStatus = 31;
-            connection.stopAudio(0);
+            connection.stopAudioChannel(0);
             playerCallback.stopAudio();
         }
     }
@@ -296,10 +296,10 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
 
         addGlView();
 
-        playerCallback.attachRenderer(renderer, channel);
-        playerCallback.setActive(true);
+        playerCallback.bindVideoSink(renderer, channel);
+        playerCallback.setKeepAlive(true);
 
-        playerCallback.reset();
+        playerCallback.resetFrameState();
         if (connection.isConnected()) {
             long nowMills = System.currentTimeMillis() / 1000;
             int timeZoneOffset = (int) TimeZone.getDefault().getRawOffset() / 3600000 + 24;
@@ -309,7 +309,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
         } else {
             connection.connect(0);
         }
-        playerCallback.startDecode();
+        playerCallback.startPlay();
     }
 
     public abstract void onVideoChanged(NvrPlayerView nvrPlayerView, int newVideo);
@@ -317,7 +317,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
     public boolean stopRecording() {
         lastActionTime = 0;
         if (recordStatus == 40) {
-            playerCallback.stopRecord();
+            playerCallback.stopRecordIfActive();
             recordStatus = 41;
             return true;
         }
@@ -343,7 +343,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
             connection.switchStream(newStream, playerCallback);
         }
 
-        playerCallback.onStreamSwitched();
+        playerCallback.stop();
     }
 
 
@@ -374,6 +374,7 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
     public abstract void onPlayerClosed(NvrPlayerView nvrPlayerView);
 
     private int screenType = 11;
+    int screenMode;
     public void setScreenType(int screenType) {
         this.screenType = screenType;
         // Only screen type 10, with a bound device and videoStatus 22, requests quality 1.

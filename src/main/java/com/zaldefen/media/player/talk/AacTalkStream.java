@@ -3,9 +3,9 @@ package com.zaldefen.media.player.talk;
 import android.os.Handler;
 import android.util.Log;
 
-import app.core.device.task.connection.DeviceConnection;
+import app.device.task.DeviceConnection;
 import com.zaldefen.ulifeplus.util.FileUtils;
-import debug.log.core.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,7 +42,7 @@ public abstract class AacTalkStream extends StreamTask {
     private void openOutput() {
         // Uses one file per device uid, e.g. cacheDir/ABC_talk.aac for uid ABC. A file left from
         // an earlier session is deleted first.
-        this.tempAacPath = FileUtils.getCacheDir() + File.separator + this.connection.getUid() + "_talk.aac";
+        this.tempAacPath = FileUtils.getCacheDir() + File.separator + this.connection.getDeviceId() + "_talk.aac";
         Log.e("pat test", "tempAACPath=" + this.tempAacPath);
         try {
             File tmpFile = new File(this.tempAacPath);

@@ -1,6 +1,6 @@
 package com.zaldefen.media.player.talk;
 
-import app.core.device.task.connection.DeviceConnection;
+import app.device.task.DeviceConnection;
 
 /**
  * A talk stream that sends audio straight to the connection. Nothing is cached on disk.

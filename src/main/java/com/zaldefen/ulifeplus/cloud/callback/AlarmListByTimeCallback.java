@@ -7,7 +7,7 @@ import com.lzy.okgo.model.Response;
 
 import com.zaldefen.ulifeplus.cloud.model.AlarmVideoEventsRequest;
 
-import debug.util.log.impl.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Shares its result type with the all-alarms callback; getCloudAlarmVideoListByTime is what lets

@@ -7,7 +7,7 @@ import com.lzy.okgo.model.Response;
 
 import com.zaldefen.ulifeplus.cloud.model.AlarmVideoEventsRequest;
 
-import debug.util.log.impl.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Same result type as the by-time query; getAllCloudAlarmVideoList marks replies to this request

@@ -6,7 +6,7 @@ import com.lzy.okgo.request.base.Request;
 
 import com.zaldefen.ulifeplus.cloud.model.OssInfoRequest;
 
-import debug.util.log.impl.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 class CloudInfoCallback extends StringCallback {
     final CloudRequestManager owner;

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.log.util.base.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 获取服务器配置信息

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import debug.log.core.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.io.IOException;
 import java.io.InputStream;

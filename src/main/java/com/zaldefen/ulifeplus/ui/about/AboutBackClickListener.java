@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.about;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the back image to the activity's onViewClicked.
  */
-class AboutBackClickListener extends DebouncingClickListener {
+class AboutBackClickListener extends DebouncingOnClickListener {
     final AboutActivity_ViewBinding binding;
     final AboutActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.feedback;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The base class filters rapid repeat clicks before doClick forwards to the activity's back
  * handler.
  */
-class FeedbackClickListener extends DebouncingClickListener {
+class FeedbackClickListener extends DebouncingOnClickListener {
   final FeedbackActivity_ViewBinding binding;
 
   final FeedbackActivity activity;

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.forgetpwd;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced back-arrow click, forwarded with its view so onViewClicked can switch on the id.
  */
-class ForgetPwdBackClickListener extends DebouncingClickListener {
+class ForgetPwdBackClickListener extends DebouncingOnClickListener {
   final ForgetPwdActivity_ViewBinding binding;
 
   final ForgetPwdActivity activity;

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.forgetpwd;
 
 import app.net.request.PlatResult;
-import debug.log.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import android.text.TextUtils;
 
@@ -113,7 +113,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
         int type;
         // The phone pattern is checked only when the debug flag is on. Otherwise every account
         // must be an email.
-        if (UlifeplusApp.instance.debugFlagOn && RegexUtil.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)) {
+        if (UlifeplusApp.instance.isDebugFlagOn && RegexUtil.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)) {
             if (!validatePasswords(newPwd, confirmPwd)) {
                 return false;
             }
@@ -146,7 +146,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
      */
     public String getAccountTypeHint(String account) {
         String hint;
-        if (UlifeplusApp.instance.debugFlagOn && RegexUtil.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)) {
+        if (UlifeplusApp.instance.isDebugFlagOn && RegexUtil.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)) {
             hint = activity.getString(R.string.phone);
         } else if (RegexUtil.matches("^[[a-z0-9A-Z]+[-._]?]+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", account)) {
             hint = activity.getString(R.string.email);
@@ -164,7 +164,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
 
         // Phone accounts pass 3 as the first argument and email accounts pass 2. The last argument
         // is 2 either way.
-        if (UlifeplusApp.instance.debugFlagOn && RegexUtil.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)) {
+        if (UlifeplusApp.instance.isDebugFlagOn && RegexUtil.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)) {
                 return requestVerifyCode(3, account, 2);
 
         } else if (RegexUtil.matches("^[[a-z0-9A-Z]+[-._]?]+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$",account)) {

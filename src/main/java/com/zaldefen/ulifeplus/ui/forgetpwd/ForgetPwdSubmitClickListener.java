@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.forgetpwd;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced submit click. onViewClicked reads the id and starts the password reset.
  */
-class ForgetPwdSubmitClickListener extends DebouncingClickListener {
+class ForgetPwdSubmitClickListener extends DebouncingOnClickListener {
   final ForgetPwdActivity_ViewBinding binding;
 
   final ForgetPwdActivity activity;

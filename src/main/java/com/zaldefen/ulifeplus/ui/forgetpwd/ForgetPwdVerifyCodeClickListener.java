@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.forgetpwd;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced get-code click. onViewClicked reads the id and requests a verification code.
  */
-class ForgetPwdVerifyCodeClickListener extends DebouncingClickListener {
+class ForgetPwdVerifyCodeClickListener extends DebouncingOnClickListener {
   final ForgetPwdActivity_ViewBinding binding;
 
   final ForgetPwdActivity activity;

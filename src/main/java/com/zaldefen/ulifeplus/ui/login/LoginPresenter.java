@@ -15,7 +15,7 @@ import com.zaldefen.ulifeplus.util.RegexUtil;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.projectnursery.smartcameraplus.R;
 
-import logging.core.util.impl.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class LoginPresenter extends BasePresenter<LoginView> implements LoginPresenterContract {
 

@@ -2,9 +2,9 @@ package com.zaldefen.ulifeplus.ui.login;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class SignUpClickListener extends DebouncingClickListener {
+class SignUpClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
 
   final LoginActivity activity;

@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.main;
 import com.projectnursery.smartcameraplus.R;
 
 /**
- * The success message is shown once clearCache returns. No result is checked.
+ * The success message is shown once the loading dialog is hidden. No result is checked.
  */
 class ClearCacheTask implements Runnable {
     final MainActivityCM target;
@@ -14,7 +14,7 @@ class ClearCacheTask implements Runnable {
 
     @Override
     public void run() {
-        this.target.clearCache();
-        this.target.showMessage(this.target.getResources().getString(R.string.clear_success));
+        this.target.hideLoading2();
+        this.target.showToast(this.target.getResources().getString(R.string.clear_success));
     }
 }

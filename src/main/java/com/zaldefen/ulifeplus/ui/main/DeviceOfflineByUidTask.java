@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.main;
 
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 
 class DeviceOfflineByUidTask implements Runnable {
     final MainPresenter presenter;
@@ -15,8 +15,8 @@ class DeviceOfflineByUidTask implements Runnable {
     public void run() {
         // Same reset as DeviceOfflineTask2 but keyed by a uid string: offline, channels 0,
         // connection state 0.
-        DeviceManager.getInstance().findDevice(deviceUid).setOnline(false);
-        DeviceManager.getInstance().findDevice(deviceUid).setCreateChn(0);
-        DeviceManager.getInstance().findDevice(deviceUid).getConnection().setState(0);
+        DeviceManager.getInstance().getDevice(deviceUid).setOnline(false);
+        DeviceManager.getInstance().getDevice(deviceUid).setCreateChn(0);
+        DeviceManager.getInstance().getDevice(deviceUid).getConnection().setState(0);
     }
 }

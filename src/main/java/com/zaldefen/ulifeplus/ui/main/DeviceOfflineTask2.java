@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.main;
 
 import android.util.Log;
 
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 
 class DeviceOfflineTask2 implements Runnable {
@@ -19,8 +19,8 @@ class DeviceOfflineTask2 implements Runnable {
         Log.e("platformDebug", "OnPlatformEvent: 我来到你的城市");
         // Resets the device to offline: online false, created channels 0, connection state 0. The
         // uid is looked up again for each of the three steps.
-        DeviceManager.getInstance().findDevice(device.deviceUid).setOnline(false);
-        DeviceManager.getInstance().findDevice(device.deviceUid).setCreateChn(0);
-        DeviceManager.getInstance().findDevice(device.deviceUid).getConnection().setState(0);
+        DeviceManager.getInstance().getDevice(device.deviceUid).setOnline(false);
+        DeviceManager.getInstance().getDevice(device.deviceUid).setCreateChn(0);
+        DeviceManager.getInstance().getDevice(device.deviceUid).getConnection().setState(0);
     }
 }

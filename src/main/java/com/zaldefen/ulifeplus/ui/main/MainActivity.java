@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.adapter.base.ItemClickListener;
+import com.zaldefen.ulifeplus.adapter.base.MultiTypeAdapter;
 import com.zaldefen.ulifeplus.adapter.delegate.AlternateDeviceItemDelegate;
 import com.zaldefen.ulifeplus.adapter.delegate.DefaultDeviceItemDelegate;
 import com.zaldefen.ulifeplus.adapter.delegate.ExtraDeviceItemDelegate;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainView, SwipeRefreshLayout.OnRefreshListener {
     static List<Device> deviceList = new ArrayList<>();
-    ItemClickListener adapter;
+    MultiTypeAdapter adapter;
     ImageView mBackImg;
     TextView mTextTitle;
     ImageView mCleanImg;
@@ -119,13 +119,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // Runs before deviceList is taken from DeviceManager, so the adapter is built over the
         // list held at that moment. setData in showDeviceList replaces it later.
         initRecyclerView();
-        deviceList = DeviceManager.getInstance().getDeviceList();
+        deviceList = DeviceManager.getInstance().getDevices();
         Collections.sort(deviceList);
         mTvUserTag.setText(UlifeplusApp.instance.userInfo.userName);
         // The spinner is turned on before onRefresh. showDeviceList and setAutoUpdate turn it off.
         mRefreshView.setRefreshing(true);
         onRefresh();
-        mPresenter.init();
+        presenter.unregisterNetworkReceiver();
         // The experience entry shows until clean_img stores isShow as false. The default is true.
         mExperienceBtn.setVisibility(Preferences.getBoolean("isShow",true)?View.VISIBLE:View.GONE);
         hideLoading();
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     protected void initRecyclerView() {
-        adapter = new ItemClickListener<>(this, deviceList);
+        adapter = new MultiTypeAdapter<>(this, deviceList);
         Log.e("initRecyclerView", "initRecyclerViewAndAdapter>>" + deviceList.size());
         adapter.addItemViewDelegate(new DefaultDeviceItemDelegate());
         adapter.addItemViewDelegate(new ExtraDeviceItemDelegate());
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             mDlMaim.closeDrawer(Gravity.START, true);
         } else {
             // Back leaves only when the presenter allows it. Otherwise the press is consumed.
-            if (mPresenter.canExit())
+            if (presenter.registerNetworkReceiver())
                 super.onBackPressed();
         }
     }
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public void onRefresh() {
-        mPresenter.refreshDevices();
+        presenter.refreshDeviceList();
         setRefreshTagVisible(false);
     }
 

@@ -73,7 +73,7 @@ public class MainActivityCM extends MainActivity {
 				// clearing succeeded.
 				if (clearDirectory){
 					try {
-						mPresenter.refreshDevices();
+						presenter.refreshDeviceList();
 						cacheSize = FileUtil.getFolderSize(cacheDir);
 						mTxvCacheSize.setText(FileUtils.formatSize(cacheSize));
 						onRefresh();
@@ -87,7 +87,7 @@ public class MainActivityCM extends MainActivity {
 			case R.id.tv_zhu_xiao:
 				Preferences.putBoolean("isShow",true);
 
-				mPresenter.logout();
+				presenter.pauseNetworkListener();
 				break;
 
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a debounced click to the activity's onClick, so rapid repeat taps collapse.
  */
-class MainClickListener4 extends butterknife.internal.DebouncingClickListener {
+class MainClickListener4 extends butterknife.internal.DebouncingOnClickListener {
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
 

@@ -25,7 +25,7 @@ class MainDeviceItemListener implements BaseRecyclerAdapter.ItemClickListener {
     }
 
     @Override
-    public void onItemChildClick(View view, int childPosition) {
+    public void onItemClick(View view, int childPosition) {
         // On RCA builds, the user's own devices open MainSettingActivity. Shared devices, and
         // every device on other builds, open DevSettingActivity.
         if (view.getId() == R.id.ibtn_setting) {

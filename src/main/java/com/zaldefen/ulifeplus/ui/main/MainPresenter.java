@@ -1,9 +1,9 @@
 package com.zaldefen.ulifeplus.ui.main;
 
-import sdk.core.api.dev.bean.DevInfo;
+import sdk.camera.client.device.info.DevInfo;
 import app.bean.AppVersion;
 import app.bean.NewerVersionInfo;
-import sdk.core.api.plat.result.CheckAppVersionResult;
+import app.net.request.CheckAppVersionRequest2;
 import app.net.request.PlatResult;
 import app.net.request.QueryNewerVersionResult;
 import app.net.request.UnbindSmartDeviceResult;
@@ -27,7 +27,7 @@ import com.zaldefen.ulifeplus.util.DeviceEventFactory;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.Preferences;
 import com.projectnursery.smartcameraplus.R;
-import logging.core.util.api.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -163,7 +163,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
             }
         }  else if (PlatResult.PlatCmd.checkAppVersion == cmd) {
             if (errCode == 0) {
-                CheckAppVersionResult result2 = (CheckAppVersionResult) result;
+                CheckAppVersionRequest2 result2 = (CheckAppVersionRequest2) result;
                 Log.e("MainPresenter", "CheckAppVersionResult=" + result2.toString());
                 AppVersion appVersion = result2.getAppVersion();
                 Log.e("MainPresenter", "appVersion=" + appVersion.toString());
@@ -240,11 +240,11 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
                 NewerVersionInfo bean = result2.getNewerVersion();
                 List<Device> tempDevices = DeviceManager.getInstance().getDevices();
                 for (Device device : tempDevices){
-                    if(device.deviceUid.equals(bean.deviceUid)){
-                        device.isAvaliableUpdate = bean.availableUpdate;
+                    if(device.deviceUid.equals(bean.deviceId)){
+                        device.isAvaliableUpdate = bean.hasNewer;
                     }
                 }
-                Log.e("id","isAvaliableUpdate>>>>"+bean.deviceUid);
+                Log.e("id","isAvaliableUpdate>>>>"+bean.deviceId);
                 view.hideLoading();
             }
         }
@@ -281,7 +281,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
             GetDevInfoResult result2 = (GetDevInfoResult) result;
             DevInfo devInfo = result2.getDevInfo();
             Log.e("id","id>>>>getDevInfo"+devInfo.uid);
-            sendVersionInfo(id, devInfo.firmwareVersion,devInfo.deviceModel);
+            sendVersionInfo(id, devInfo.appVersion,devInfo.deviceType);
         }
     }
     /**
@@ -326,7 +326,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
 
     @Override
     public void run() {
-        int type = DeviceEventFactory.getEventType(activity);
+        int type = DeviceEventFactory.getNetworkType(activity);
         // re-request the device list once a network is available
         if (type == 0 || type == 1) {
             cameraManager.requestDeviceList();
@@ -337,7 +337,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
      * Makes a blocking HTTP GET, so on Android it must not run on the main thread. Returns "" when
      * the header is absent or a request error is caught, and otherwise the header in upper case.
      */
-    private String fetchContentMd5(String urlAddr) {
+    String fetchContentMd5(String urlAddr) {
         String contentMd5 = "";
         HttpURLConnection conn = null;
         try {

@@ -11,7 +11,7 @@ public class MainSettingPresenter extends BasePresenter<MainSettingView> impleme
      * Both callbacks are empty, so device and platform results are ignored here.
      */
     @Override
-    public void onDeviceResult(String devId, DevResult result) {
+    public void onDevResult(String devId, DevResult result) {
 
     }
 

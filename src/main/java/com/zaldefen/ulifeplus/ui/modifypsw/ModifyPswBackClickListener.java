@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.modifypsw;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced back click. It passes the view, so onClick can match its id and finish.
  */
-class ModifyPswBackClickListener extends DebouncingClickListener {
+class ModifyPswBackClickListener extends DebouncingOnClickListener {
 
     final ModifyPswActivity_ViewBinding binding;
     final ModifyPswActivity activity;

@@ -18,7 +18,7 @@ public class ModifyPswPresenter extends BasePresenter<ModifyPswView> implements
 
 
     @Override
-    public void onEvent(String eventId, DevResult result) {
+    public void onDevResult(String eventId, DevResult result) {
 
     }
 

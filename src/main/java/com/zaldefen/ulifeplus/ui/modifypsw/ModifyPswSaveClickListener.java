@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.modifypsw;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced save click. onClick reads the fields and submits them through the presenter.
  */
-class ModifyPswSaveClickListener extends DebouncingClickListener {
+class ModifyPswSaveClickListener extends DebouncingOnClickListener {
 
     final ModifyPswActivity_ViewBinding binding;
     final ModifyPswActivity activity;

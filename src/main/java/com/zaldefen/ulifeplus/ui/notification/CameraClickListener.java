@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.notification;
 
 import android.view.View;
 
-import butterknife.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The debouncing base drops rapid repeat taps, so onViewClicked runs once.
  */
-class CameraClickListener extends DebouncingClickListener {
+class CameraClickListener extends DebouncingOnClickListener {
   final NotificationDetailActivity_ViewBinding binding;
 
   final NotificationDetailActivity activity;

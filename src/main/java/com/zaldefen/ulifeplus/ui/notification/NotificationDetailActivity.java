@@ -1,9 +1,9 @@
 package com.zaldefen.ulifeplus.ui.notification;
 
-import a.b.a.f_2;
-import a.b.a.n;
-import a.b.a.d.d.b.GlideDrawable;
-import a.b.a.h.RequestListener;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.projectnursery.smartcameraplus.R;
@@ -178,12 +178,12 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
         RequestListener<String, GlideDrawable> listener = new PictureLoadListener(this);
 
         // 从网址加载图片到 mIvPicture
-        f_2 glideRequest = n.c(UlifeplusApp.instance).a(url);
-        glideRequest.a_10(listener);
-        glideRequest.a_12(mIvPicture.getDrawable());
-        glideRequest.c(300);
-        glideRequest.a_5(R.drawable.ic_fg_device_item);
-        glideRequest.a(mIvPicture);
+        DrawableTypeRequest<String> glideRequest = Glide.with(UlifeplusApp.instance).load(url);
+        glideRequest.listener(listener);
+        glideRequest.placeholder(mIvPicture.getDrawable());
+        glideRequest.crossFade(300);
+        glideRequest.error(R.drawable.ic_fg_device_item);
+        glideRequest.into(mIvPicture);
     }
 
     @Override

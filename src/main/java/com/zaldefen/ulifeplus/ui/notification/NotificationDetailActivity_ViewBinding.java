@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.projectnursery.smartcameraplus.R;
 
@@ -29,21 +29,21 @@ public class NotificationDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvPicture = Utils.b(source, R.id.iv_picture, "field 'mIvPicture'", ImageView.class);
-    target.mTvMsgType = Utils.b(source, R.id.tv_msgType, "field 'mTvMsgType'", TextView.class);
-    target.mTvMsgTime = Utils.b(source, R.id.tv_msgTime, "field 'mTvMsgTime'", TextView.class);
-    target.mTvMsgFrom = Utils.b(source, R.id.tv_msgFrom, "field 'mTvMsgFrom'", TextView.class);
+    target.mIvPicture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'mIvPicture'", ImageView.class);
+    target.mTvMsgType = Utils.findRequiredViewAsType(source, R.id.tv_msgType, "field 'mTvMsgType'", TextView.class);
+    target.mTvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msgTime, "field 'mTvMsgTime'", TextView.class);
+    target.mTvMsgFrom = Utils.findRequiredViewAsType(source, R.id.tv_msgFrom, "field 'mTvMsgFrom'", TextView.class);
     // The exit and camera views are stored separately from the activity fields so unbind can still
     // reach them after those fields are nulled.
-    view = Utils.a(source, R.id.iBtn_exit, "field 'mIBtnExit' and method 'onViewClicked'");
-    target.mIBtnExit = Utils.a(view, R.id.iBtn_exit, "field 'mIBtnExit'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iBtn_exit, "field 'mIBtnExit' and method 'onViewClicked'");
+    target.mIBtnExit = Utils.castView(view, R.id.iBtn_exit, "field 'mIBtnExit'", ImageButton.class);
     exitView = view;
     view.setOnClickListener(new ExitClickListener(this, target));
-    view = Utils.a(source, R.id.iBtn_camera, "field 'mIBtnCamera' and method 'onViewClicked'");
-    target.mIBtnCamera = Utils.a(view, R.id.iBtn_camera, "field 'mIBtnCamera'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iBtn_camera, "field 'mIBtnCamera' and method 'onViewClicked'");
+    target.mIBtnCamera = Utils.castView(view, R.id.iBtn_camera, "field 'mIBtnCamera'", ImageButton.class);
     cameraView = view;
     view.setOnClickListener(new CameraClickListener(this, target));
-    target.mIvSosPic = Utils.b(source, R.id.iv_sos_pic, "field 'mIvSosPic'", ImageView.class);
+    target.mIvSosPic = Utils.findRequiredViewAsType(source, R.id.iv_sos_pic, "field 'mIvSosPic'", ImageView.class);
   }
 
   /**

@@ -20,7 +20,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.core.DataModule;
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
@@ -36,7 +36,7 @@ import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.Preferences;
 import com.projectnursery.smartcameraplus.R;
 
-import logging.support.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -306,7 +306,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationView>
   }
 
   @Override
-  public void onDeviceResult(String devId, DevResult result) {
+  public void onDevResult(String devId, DevResult result) {
 
   }
 

@@ -1,10 +1,10 @@
 package com.zaldefen.ulifeplus.ui.notification;
 
-import a.b.a.d.d.b.GlideDrawable;
-import a.b.a.h.RequestListener;
-import a.b.a.h.b.Target;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import logging.support.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
  /**
   * Logs only. Returning false in both callbacks leaves result and error display to the request

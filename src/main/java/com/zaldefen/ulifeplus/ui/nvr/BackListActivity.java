@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.sdk.device.task.listener.DevEventListener;
+import app.device.task.listener.DevEventListener;
 import app.sdk.device.task.model.NvrRecFileItem;
 import app.sdk.device.task.model.NvrRecFileList;
 import com.obravia.platform.device.result.DevResult;
@@ -102,7 +102,7 @@ public class BackListActivity extends BaseActivity implements DevEventListener,
         items = new ArrayList<>();
         // The listener is registered before the request is sent so the result is delivered here.
         // onDestroy removes it.
-        device.getConnection().addDevEventListener(this);
+        device.getConnection().addListener(this);
         device.getConnection().getNvrRecFile(channel, type, startTime, endTime);
     }
 
@@ -177,7 +177,7 @@ public class BackListActivity extends BaseActivity implements DevEventListener,
         super.onDestroy();
         // device can be null if initData never ran or the lookup failed.
         if (device != null) {
-            device.getConnection().removeDevEventListener(this);
+            device.getConnection().removeListener(this);
         }
     }
 

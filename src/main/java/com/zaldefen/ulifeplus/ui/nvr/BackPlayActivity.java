@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.sdk.device.task.listener.DevEventListener;
+import app.device.task.listener.DevEventListener;
 import app.render.gl.PlaybackGLSurfaceView;
 import app.render.gl.YuvRenderer;
 import com.obravia.platform.device.result.DevResult;
@@ -66,8 +66,8 @@ public class BackPlayActivity extends BaseActivity implements DevEventListener {
      * progressTask runs on its own thread, started in initData. onDestroy clears progressRunning
      * and interrupts that thread.
      */
-    Handler mHandler = new ProgressHandler(this);
-    Runnable progressTask = new ProgressTask(this);
+    Handler mHandler = new PlayTimeHandler(this);
+    Runnable progressTask = new PlayTimeTicker(this);
 
 
     public static void launch(Context context, String deviceId, String fileName, String startTime, String endTime, int length) {
@@ -107,13 +107,13 @@ public class BackPlayActivity extends BaseActivity implements DevEventListener {
         // gives a max of 95.
         mSeekBar.setMax(length / 1000);
         device = DeviceManager.getInstance().getDevice(deviceId);
-        device.getConnection().addDevEventListener(this);
+        device.getConnection().addListener(this);
         progressThread = new Thread(progressTask);
         progressThread.start();
         player = new PlayProgressCallback(this);
-        // Must run before setVideoSink, because renderer is only assigned inside initPlayerView.
+        // Must run before bindVideoSink, because renderer is only assigned inside initPlayerView.
         initPlayerView(this);
-        player.setVideoSink(renderer, 8);
+        player.bindVideoSink(renderer, 8);
         player.resetFrameState();
         player.startPlay();
         // The listener is registered and the player started before this call. The matching result
@@ -175,7 +175,7 @@ public class BackPlayActivity extends BaseActivity implements DevEventListener {
         super.onDestroy();
         // Teardown order: stop listening, detach the player, send control type 3, then release and
         // stop the player.
-        device.getConnection().removeDevEventListener(this);
+        device.getConnection().removeListener(this);
         device.getConnection().detachPlayer(player);
         device.getConnection().recStreamCtrl(8, 3, 0);
         player.release();

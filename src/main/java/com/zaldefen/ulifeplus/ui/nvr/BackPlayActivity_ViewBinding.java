@@ -37,7 +37,7 @@ public class BackPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.photo_img, "field 'mPhotoImg' and method 'onViewClicked'");
     target.mPhotoImg = Utils.castView(view, R.id.photo_img, "field 'mPhotoImg'", ImageView.class);
     photoImgView = view;
-    view.setOnClickListener(new BackPlayPhotoClickListener(this, target));
+    view.setOnClickListener(new BackPlayClickListener2(this, target));
     target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'mTimeTv'", TextView.class);
     target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
     target.mPlayTime = Utils.findRequiredViewAsType(source, R.id.play_time, "field 'mPlayTime'", TextView.class);

@@ -146,13 +146,13 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
             }
 
             if (state == 0) {
-                progressDialog.updateProgress(state, progressLimit);
+                progressDialog.setProgress(state, progressLimit);
             } else {
                 // For 130, the bar advances from its own value instead: current 50 gives 155,
                 // which shows as 55. The cap of 198 keeps the shown value at 98 or less. Below 30
                 // the state stays 130 and shows as 30.
                 if (state == 130) {
-                    int curr = progressDialog.getCurrentProgress();
+                    int curr = progressDialog.getProgress();
                     if (curr >= 30) {
                         state = curr + 105;
                     }
@@ -161,7 +161,7 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
                         state = progressLimit * 2 - 2;
                     }
                 }
-                progressDialog.updateProgress(state - progressLimit, progressLimit);
+                progressDialog.setProgress(state - progressLimit, progressLimit);
             }
         } else {
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -280,7 +280,7 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
      * Built during field initialization with this, so messages reach the activity only while it is
      * still reachable.
      */
-    private Handler handler = new NvrDevMessageHandler(this);
+    Handler handler = new NvrDevMessageHandler(this);
     UpdateProgressDialog progressDialog;
     Dialog successDialog;
     boolean showProgress = false;

@@ -32,15 +32,15 @@ public class NvrDevActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.siv_dev_name, "field 'mSivDevName' and method 'onViewClicked'");
     target.mSivDevName = Utils.castView(view, R.id.siv_dev_name, "field 'mSivDevName'", SettingItemView.class);
     sivDevNameView = view;
-    view.setOnClickListener(new DevNameClickListener(this, target));
+    view.setOnClickListener(new NvrDevClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.siv_yy_soft, "field 'mSivYySoft' and method 'onViewClicked'");
     target.mSivYySoft = Utils.castView(view, R.id.siv_yy_soft, "field 'mSivYySoft'", SettingItemView.class);
     sivYySoftView = view;
-    view.setOnClickListener(new YySoftClickListener(this, target));
+    view.setOnClickListener(new NvrDevClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.siv_xt_soft, "field 'mSivXtSoft' and method 'onViewClicked'");
     target.mSivXtSoft = Utils.castView(view, R.id.siv_xt_soft, "field 'mSivXtSoft'", SettingItemView.class);
     sivXtSoftView = view;
-    view.setOnClickListener(new XtSoftClickListener(this, target));
+    view.setOnClickListener(new NvrDevClickListener3(this, target));
     // The type, ID and Wi-Fi rows are bound without click handling.
     target.mSivDevType = Utils.findRequiredViewAsType(source, R.id.siv_dev_type, "field 'mSivDevType'", SettingItemView.class);
     target.mSivDevId = Utils.findRequiredViewAsType(source, R.id.siv_dev_id, "field 'mSivDevId'", SettingItemView.class);

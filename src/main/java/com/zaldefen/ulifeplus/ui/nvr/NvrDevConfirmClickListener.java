@@ -14,9 +14,9 @@ class NvrDevConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Removing the message first keeps a stale one from turning the new update off.
+        // Removing the message first keeps a stale one from sending the request a second time.
         activity.handler.removeMessages(100);
         activity.showProgress = true;
-        activity.presenter.setUpdate(true);
+        activity.presenter.requestUpdate(true);
     }
 }

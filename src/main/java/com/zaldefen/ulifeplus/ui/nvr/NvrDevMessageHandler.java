@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles the delayed message 100 that turns the update off.
+ * Handles the delayed message 100, which sends the update request again without the loading dialog.
  */
 class NvrDevMessageHandler extends Handler {
     final NvrDevActivity activity;
@@ -17,7 +17,7 @@ class NvrDevMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         // Other message codes are ignored.
         if (msg.what == 100) {
-            this.activity.presenter.setUpdate(false);
+            this.activity.presenter.requestUpdate(false);
         }
     }
 }

@@ -40,7 +40,7 @@ public class NvrDevPresenter extends BasePresenter<NvrDevView> implements NvrDev
                 // view's flag unchanged.
                 case 0:
                     updateInfo = ((QueryNewerVersionResult) result).getNewerVersion();
-                    view.showLoading(updateInfo.hasNewVersion);
+                    view.showLoading(updateInfo.hasNewer);
                     break;
                 default:
                     break;
@@ -95,7 +95,7 @@ public class NvrDevPresenter extends BasePresenter<NvrDevView> implements NvrDev
             if (showScanView) {
                 showScanSuccess();
             }
-            device.setUpdate(0, updateInfo.url, updateInfo.version);
+            device.setUpdate(0, updateInfo.fw, updateInfo.newVersion);
         }
     }
 
@@ -104,7 +104,7 @@ public class NvrDevPresenter extends BasePresenter<NvrDevView> implements NvrDev
      */
     public void registerNetworkReceiver() {
         showScanSuccess();
-        device.queryUpdateState(0, updateInfo.url, updateInfo.version);
+        device.queryUpdateState(0, updateInfo.fw, updateInfo.newVersion);
     }
 
     /**

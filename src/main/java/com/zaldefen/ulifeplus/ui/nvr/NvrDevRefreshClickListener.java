@@ -10,15 +10,15 @@ class NvrDevRefreshClickListener implements View.OnClickListener {
     }
 
     /**
-     * The pending message 100 is cancelled before refreshing, so it cannot switch the update off
-     * afterwards.
+     * The pending message 100 is cancelled before refreshing (asking the device how far the update
+     * is), so it cannot send the update request again afterwards.
      */
     @Override
     public void onClick(View view) {
         activity.progressDialog.dismiss();
         activity.handler.removeMessages(100);
         activity.showProgress = false;
-        activity.presenter.refresh();
+        activity.presenter.registerNetworkReceiver();
     }
 
 }

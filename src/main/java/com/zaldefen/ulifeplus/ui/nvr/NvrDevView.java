@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.nvr;
 
-import app.device.task.result.info.DevInfo;
+import sdk.camera.client.device.info.DevInfo;
 
 import com.zaldefen.ulifeplus.mvp.Marker;
 

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.nvr.FourNvrPlayView;
 import com.zaldefen.media.player.nvr.NvrPlayerView;
-import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.core.DataModule;
 import com.zaldefen.ulifeplus.core.PlatformManager;
-import com.zaldefen.ulifeplus.core.push.event.PushMsgListEvent;
-import com.zaldefen.ulifeplus.core.push.event.RequestEvent;
-import com.zaldefen.ulifeplus.core.push.event.RequestListener;
+import com.zaldefen.ulifeplus.core.db.event.PushMsgListEvent;
+import com.zaldefen.ulifeplus.core.db.event.RequestEvent;
+import com.zaldefen.ulifeplus.core.db.event.RequestListener;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sdk.camera.client.device.event.DevEventListener;
+import app.device.task.listener.DevEventListener;
 import app.callback.ResultListener;
 import app.net.request.PlatResult;
 
@@ -100,7 +100,7 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
         mTimeTv.setText(TimeUtils.todayLabel());
         mNvrPlayView.setDevPlayListener(this);
         device = DeviceManager.getInstance().getDevice(deviceId);
-        // Listeners are registered before loadDevicePushMsgs so its result reaches onPushResult.
+        // Listeners are registered before loadDevicePushMsgs so its result reaches onEvent.
         deviceManager = DataModule.getInstance();
         if (deviceManager != null) {
             deviceManager.addListener(this);
@@ -115,7 +115,7 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
         mNvrPlayView.setFourScreenType(device);
 
 
-        // The adapter starts on the empty pushMessages list; onPushResult later replaces its data.
+        // The adapter starts on the empty pushMessages list; onEvent later replaces its data.
         pushAdapter = new PushMessageAdapter(this, this, R.layout.push_item, pushMessages);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(pushAdapter);
@@ -235,18 +235,18 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
     }
 
     @Override
-    public void onPushResult(RequestEvent event) {
-        RequestEvent.RequestType requestType = event.getType();
+    public void onEvent(RequestEvent event) {
+        RequestEvent.RequestType requestType = event.getRequestType();
         // Failed requests are ignored; the list and placeholder stay as they were.
-        if (event.getCode() == 0) {
+        if (event.getErrorCode() == 0) {
             if (requestType == RequestEvent.RequestType.queryForAllPushMsg) {
                 PushMsgListEvent pushMsgListEvent = (PushMsgListEvent) event;
                 // An empty result shows the placeholder image and text in place of the list.
-                if (pushMsgListEvent.getMessages().size() > 0) {
+                if (pushMsgListEvent.getPushMsgList().size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mNotifyImg.setVisibility(View.GONE);
                     mNotifyText.setVisibility(View.GONE);
-                    List<PushMessage> msgs = pushMsgListEvent.getMessages();
+                    List<PushMessage> msgs = pushMsgListEvent.getPushMsgList();
                     // Reverses the event's list in place, then gives that same list to the
                     // adapter.
                     Collections.reverse(msgs);

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.nvr;
 
 import com.obravia.platform.device.result.DevResult;
-import com.zaldefen.ulifeplus.core.push.event.RequestEvent;
+import com.zaldefen.ulifeplus.core.db.event.RequestEvent;
 import com.zaldefen.ulifeplus.mvp.BasePresenter;
 
 import app.net.request.PlatResult;
@@ -21,7 +21,7 @@ public class NvrFourPresenter extends BasePresenter<Object> implements NvrFourCo
      */
     @Override
     public void onEvent(RequestEvent event) {
-        RequestEvent.RequestType type = event.getType();
+        RequestEvent.RequestType type = event.getRequestType();
         super.onEvent(event);
     }
 

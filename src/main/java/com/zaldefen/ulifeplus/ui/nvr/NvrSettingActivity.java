@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.zaldefen.ulifeplus.core.DataModule;
 import com.zaldefen.ulifeplus.core.PlatformManager;
-import com.zaldefen.ulifeplus.core.event.request.RequestEvent;
-import com.zaldefen.ulifeplus.core.event.request.RequestListener;
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.core.db.event.RequestEvent;
+import com.zaldefen.ulifeplus.core.db.event.RequestListener;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
@@ -65,7 +65,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultListener, 
                     // is removed from DeviceManager.
                     connectionManager.deleteDeviceMsgs(deviceId);
                     Device dbDevice = DeviceManager.getInstance().getDevice(deviceId);
-                    DeviceManager.getInstance().deleteDevice(dbDevice);
+                    DeviceManager.getInstance().removeDevice(dbDevice);
                     //删除设备后返回主界面
                     Intent intent = new Intent(this, MainActivityCM.class);
                     // MainActivityCM is opened with type 1002 in the EXTRA_NEW_INTENT_TYPE extra.
@@ -99,12 +99,12 @@ public class NvrSettingActivity extends BaseActivity implements ResultListener, 
         // DataModule.getInstance() is null-checked here, and onDestroy guards the matching
         // unregister the same way.
         if(connectionManager != null) {
-            connectionManager.registerListener(this);
+            connectionManager.addListener(this);
         }
     }
 
     @Override
-    public void onDeviceEvent(RequestEvent event) {
+    public void onEvent(RequestEvent event) {
 
     }
     @Override
@@ -117,7 +117,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultListener, 
     protected void onDestroy() {
         super.onDestroy();
         if(connectionManager != null) {
-            connectionManager.unregisterListener(this);
+            connectionManager.removeListener(this);
         }
         // deviceEventManager is assigned only in initData, so this line relies on initData having
         // run.

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler that passes the clicked view to NvrSettingActivity.onViewClicked, which
  * branches on the view id.
  */
-class NvrSettingClickListenerA extends DebouncingClickListener {
+class NvrSettingClickListenerA extends DebouncingOnClickListener {
   final NvrSettingActivity_ViewBinding binding;
   final NvrSettingActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same forwarding as the other setting listeners. Each bound view gets its own instance, but all
  * of them end up in onViewClicked.
  */
-class NvrSettingClickListenerB extends DebouncingClickListener {
+class NvrSettingClickListenerB extends DebouncingOnClickListener {
   final NvrSettingActivity_ViewBinding binding;
   final NvrSettingActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced listener that forwards the clicked view to NvrSettingActivity.onViewClicked, where the
  * view id selects the action.
  */
-class NvrSettingClickListenerC extends DebouncingClickListener {
+class NvrSettingClickListenerC extends DebouncingOnClickListener {
   final NvrSettingActivity_ViewBinding binding;
   final NvrSettingActivity activity;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.zaldefen.media.player.nvr.FourNvrPlayView;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.setting.gallery.GalleryActivity;
@@ -62,7 +62,7 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
         if (isRecord) {
             mRecordTips.clearAnimation();
             mRecordTips.setVisibility(View.GONE);
-            mNvrPlayView.getSingleView().stopRecord();
+            mNvrPlayView.getSingleView().stopRecording();
             soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
             // The clip is added to the gallery and its path is shown only after stopRecord.
             FileUtils.addToGallery(this, savedFileName);
@@ -82,7 +82,7 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
             // Each recording gets a new path built from the user name and uid. The path is kept so
             // the stop branch can save and report it.
             savedFileName = FileUtils.getRecordPath(UlifeplusApp.instance.userInfo.userName, uid);
-            mNvrPlayView.getSingleView().startRecord(savedFileName);
+            mNvrPlayView.getSingleView().startRecording(savedFileName);
         }
 
         isRecording = !isRecording;
@@ -125,9 +125,9 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
         setTitleText(deviceName);
         device = DeviceManager.getInstance().getDevice(uid);
 
-        mNvrPlayView.getSingleView().setDevice(device, 0);
-        // channelIndex is the requested channel plus 4; for example, channel 2 gives 6.
-        mNvrPlayView.channelIndex = channel + 4;
+        mNvrPlayView.getSingleView().bindDevice(device, 0);
+        // screenCount is the requested channel plus 4; for example, channel 2 gives 6.
+        mNvrPlayView.screenCount = channel + 4;
         mNvrPlayView.setOneScreenType(device);
         // 音效加载
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
@@ -192,7 +192,7 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
                 // to the gallery.
                 String path = FileUtils.getSnapshotPath(UlifeplusApp.instance.userInfo.userName, uid);
                 soundPool.play(camShotSoundId, 1, 1, 0, 0, 1);
-                mNvrPlayView.getSingleView().capture(path);
+                mNvrPlayView.getSingleView().startAudio(path);
                 FileUtils.addToGallery(this, path);
                 showToast(getString(R.string.save_pic_path) + path);
                 break;

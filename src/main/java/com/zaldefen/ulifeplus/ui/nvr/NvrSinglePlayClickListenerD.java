@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced listener that sends clicks on its bound view to NvrSinglePlayActivity.onViewClicked,
  * which switches on the view id.
  */
-class NvrSinglePlayClickListenerD extends DebouncingClickListener {
+class NvrSinglePlayClickListenerD extends DebouncingOnClickListener {
   final NvrSinglePlayActivity_ViewBinding binding;
   final NvrSinglePlayActivity activity;
 

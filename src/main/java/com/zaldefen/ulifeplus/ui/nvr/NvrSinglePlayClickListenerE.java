@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the clicked view to NvrSinglePlayActivity.onViewClicked. Debouncing drops a second
  * click posted before the first is handled.
  */
-class NvrSinglePlayClickListenerE extends DebouncingClickListener {
+class NvrSinglePlayClickListenerE extends DebouncingOnClickListener {
   final NvrSinglePlayActivity_ViewBinding binding;
   final NvrSinglePlayActivity activity;
 

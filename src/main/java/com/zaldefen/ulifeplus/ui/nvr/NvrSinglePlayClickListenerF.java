@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Another debounced forwarder into NvrSinglePlayActivity.onViewClicked. The id of the clicked view
  * decides what happens there.
  */
-class NvrSinglePlayClickListenerF extends DebouncingClickListener {
+class NvrSinglePlayClickListenerF extends DebouncingOnClickListener {
   final NvrSinglePlayActivity_ViewBinding binding;
   final NvrSinglePlayActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced listener that passes the clicked view to PlayBackActivity.onViewClicked, which
  * branches on the view id.
  */
-class PlayBackClickListenerG extends DebouncingClickListener {
+class PlayBackClickListenerG extends DebouncingOnClickListener {
   final PlayBackActivity_ViewBinding binding;
   final PlayBackActivity activity;
 

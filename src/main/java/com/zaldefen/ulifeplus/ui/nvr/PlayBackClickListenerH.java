@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to PlayBackActivity.onViewClicked. Like the other PlayBack listeners, it carries
  * no logic of its own.
  */
-class PlayBackClickListenerH extends DebouncingClickListener {
+class PlayBackClickListenerH extends DebouncingOnClickListener {
   final PlayBackActivity_ViewBinding binding;
   final PlayBackActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder into PlayBackActivity.onViewClicked. The binding creates one instance per
  * bound view.
  */
-class PlayBackClickListenerI extends DebouncingClickListener {
+class PlayBackClickListenerI extends DebouncingOnClickListener {
   final PlayBackActivity_ViewBinding binding;
   final PlayBackActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view to PlayBackActivity.onViewClicked after debouncing, so rapid repeat taps
  * count once.
  */
-class PlayBackClickListenerJ extends DebouncingClickListener {
+class PlayBackClickListenerJ extends DebouncingOnClickListener {
   final PlayBackActivity_ViewBinding binding;
   final PlayBackActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced listener for one PlayBackActivity view. All handling lives in onViewClicked, keyed on
  * the view id.
  */
-class PlayBackClickListenerK extends DebouncingClickListener {
+class PlayBackClickListenerK extends DebouncingOnClickListener {
   final PlayBackActivity_ViewBinding binding;
   final PlayBackActivity activity;
 

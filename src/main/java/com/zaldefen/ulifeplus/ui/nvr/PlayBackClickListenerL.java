@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards its view's clicks to PlayBackActivity.onViewClicked. The binding field is held but
  * never read here.
  */
-class PlayBackClickListenerL extends DebouncingClickListener {
+class PlayBackClickListenerL extends DebouncingOnClickListener {
   final PlayBackActivity_ViewBinding binding;
   final PlayBackActivity activity;
 

@@ -17,6 +17,6 @@ class PlayBackErrorListener implements PickerConfig.PickerListener {
      */
     @Override
     public void onPicked(String pickedItem, int pickedPosition, String message, int extraInt) {
-        presenter.view.showError(pickedItem, pickedPosition);
+        presenter.view.downloadFile(pickedItem, pickedPosition);
     }
 }

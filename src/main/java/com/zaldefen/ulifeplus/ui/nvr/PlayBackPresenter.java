@@ -15,7 +15,7 @@ import app.net.request.PlatResult;
 public class PlayBackPresenter extends BasePresenter<NvrSearchView> implements NvrSearchPresenter {
 
     @Override
-    public void onResult(String s, DevResult platResult) {
+    public void onDevResult(String s, DevResult platResult) {
 
     }
 

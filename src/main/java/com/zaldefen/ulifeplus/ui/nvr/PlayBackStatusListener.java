@@ -17,6 +17,6 @@ class PlayBackStatusListener implements PickerConfig.PickerListener {
      */
     @Override
     public void onPicked(String pickedItem, int pickedPosition, String message, int extraInt) {
-        presenter.view.showStatus(message, extraInt);
+        presenter.view.playFile(message, extraInt);
     }
 }

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.nvr;
 
-import app.device.media.frame.MediaFrameType;
-import app.device.media.frame.PlayRecordEvent;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
 
 import com.zaldefen.media.player.nvr.NvrDecoderBase;
 

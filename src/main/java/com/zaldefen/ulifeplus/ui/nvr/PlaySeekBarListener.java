@@ -26,6 +26,6 @@ class PlaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Multiplying before dividing keeps precision: length 3600, progress 50, max 100 gives
         // 1800.
-        activity.device.getConnection().sendPlaybackCommand(8, 2, activity.length * seekBar.getProgress() / seekBar.getMax());
+        activity.device.getConnection().recStreamCtrl(8, 2, activity.length * seekBar.getProgress() / seekBar.getMax());
     }
 }

@@ -23,7 +23,7 @@ class PushMessageAdapter extends BaseRecyclerAdapter<PushMessage> {
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder holder, PushMessage pushMessage, int position) {
+    protected void convert(RecyclerViewHolder holder, PushMessage pushMessage, int position) {
         // The timestamp is shown to the minute.
         holder.setText(R.id.item_time, TimeUtils.formatDateMinute(pushMessage.tsDisplay));
         holder.setText(R.id.item_name, pushMessage.name);

@@ -52,9 +52,9 @@ import com.zaldefen.ulifeplus.views.StateButton;
 import com.zaldefen.ulifeplus.views.TalkSendStatusView;
 import com.zaldefen.ulifeplus.views.VideoQualityView;
 import com.projectnursery.smartcameraplus.R;
-import debug.log.util.core.AppLogger;
-import app.core.media.player.MediaFrameType;
-import app.core.media.player.PlayRecordEvent;
+import debug.log.core.impl.AppLogger;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
 
 import java.util.List;
 
@@ -116,8 +116,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
         if (deviceFromUid != null) {
             if (deviceFromUid.productType == 2) {
                 mRightImg.setVisibility(View.INVISIBLE);
-                mLlPlayPtz.disableAll();
-                mLlVideoQuality.disableAll();
+                mLlPlayPtz.disable();
+                mLlVideoQuality.disable();
                 mIvChangeScreen.setVisibility(View.INVISIBLE);
             }
         }
@@ -193,7 +193,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
     public void showError(String error) {
         soundPool.play(camShotSoundId, 1f, 1f, 0, 0, 1);
         mSbCapture.setLoading(false);
-        mMutilViewPlayView.getSingleView().showSnapshot(error);
+        mMutilViewPlayView.getSingleView().startTalk(error);
         FileUtils.notifyGallery(this, error);
         if (getResources().getBoolean(R.bool.is_rca)) {
             ToastUtils.show(this, getString(R.string.save_pic_path) + error);
@@ -235,7 +235,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             soundPool.play(fwSoundId, 0.1f, 0.1f, 0, 0, 1);
             mSbSpeaker.setLoading(true);
-            if (mMutilViewPlayView.getSingleView().isTalking()) {
+            if (mMutilViewPlayView.getSingleView().startMic()) {
                 mTalkStatusView.showTalking();
             } else {
                 mTalkStatusView.showWaiting();
@@ -243,18 +243,18 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
 
             if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                 mSbAudio.setImageResource(R.drawable.slt_play_audio_off);
-                mMutilViewPlayView.getSingleView().muteAudio();
+                mMutilViewPlayView.getSingleView().stopTalk();
             }
 
         } else {
             mSbSpeaker.setLoading(false);
             mTalkStatusView.hide();
-            mMutilViewPlayView.getSingleView().stopTalk();
+            mMutilViewPlayView.getSingleView().stopMic();
             if (mMutilViewPlayView.getSingleView().getAudioStatus() == 31) {
                 mSbAudio.setImageResource(R.drawable.slt_play_audio_off);
             } else {
                 mSbAudio.setImageResource(R.drawable.slt_play_audio_on);
-                mMutilViewPlayView.getSingleView().unmuteAudio();
+                mMutilViewPlayView.getSingleView().stopAudio();
             }
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             mHandler.postDelayed(new SoundPlayRunnable(this), 200);
@@ -274,9 +274,9 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
         if (isHide) {
             width = -width;
         }
-        a.f.a.g objectAnimator = a.f.a.g.a(mLlAddDevContent, "translationX", new float[]{width});
-        objectAnimator.c_4(200);
-        objectAnimator.i();
+        android.animation.ObjectAnimator objectAnimator = android.animation.ObjectAnimator.ofFloat(mLlAddDevContent, "translationX", new float[]{width});
+        objectAnimator.setDuration(200);
+        objectAnimator.start();
 
     }
 
@@ -289,7 +289,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
     public boolean handleResult(boolean isBegin, String path, boolean isTaking) {
         if (isBegin) {
             soundPool.play(recordSoundId, 1f, 1f, 0, 0, 1);
-            boolean isSucceed = mMutilViewPlayView.getSingleView().startRecord(path);
+            boolean isSucceed = mMutilViewPlayView.getSingleView().startPlayback(path);
             mIbtnPlayRecord.setSelected(isSucceed);
             if (!isSucceed) {
                 showToast(getString(R.string.record_start_failed));
@@ -300,7 +300,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
             // The recorded time is read before stopRecord so that a zero-length recording is
             // reported as not saved.
             boolean isSaved = mMutilViewPlayView.getSingleView().getRecordTime() > 0;
-            mMutilViewPlayView.getSingleView().stopRecord();
+            mMutilViewPlayView.getSingleView().stopRecording();
             if (!isTaking && isSaved) {
                 soundPool.play(recordSoundId, 1f, 1f, 0, 0, 1);
                 showToast(getString(R.string.save_video_path) + path);
@@ -415,7 +415,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
             mMutilViewPlayView.getSingleView().startAudio();
         } else {
             mSbAudio.setLoading(false);
-            mMutilViewPlayView.getSingleView().stopAudio();
+            mMutilViewPlayView.getSingleView().stopLoad();
         }
     }
 
@@ -436,7 +436,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
             }
         } else {
             mMutilViewPlayView.getSingleView().resume();
-            mMutilViewPlayView.getSingleView().startVideo();
+            mMutilViewPlayView.getSingleView().startStream();
             mMutilViewPlayView.getSingleView().startAudio();
             mSbAudio.setImageResource(R.drawable.slt_play_audio_on);
             presenter.bindDevice();
@@ -446,7 +446,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
     @Override
     public void showVideo() {
         mMutilViewPlayView.getSingleView().resume();
-        mMutilViewPlayView.getSingleView().startVideo();
+        mMutilViewPlayView.getSingleView().startStream();
     }
 
     @Override
@@ -510,7 +510,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
     BaseDialog passwordDialog;
 
     @Override
-    public void toggleControls() {
+    public void onAddDevCancel() {
         slideAddDevPanel(false);
         mHandler.removeCallbacks(this);
         boolean isShown = mLlPlayCtrl.getVisibility() == View.VISIBLE;
@@ -601,7 +601,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
         if (mMutilViewPlayView != null && presenter != null && mMutilViewPlayView.getSingleView().getDevice() != null) {
             if (!presenter.isSettingEnabled()) {
                 mMutilViewPlayView.getSingleView().pause();
-                mMutilViewPlayView.getSingleView().stopVideo();
+                mMutilViewPlayView.getSingleView().stopLive();
             }
             if (mMutilViewPlayView.getSingleView().getRecordStatus() != 41) {
                 presenter.saveCapture(true, true);
@@ -664,7 +664,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
                 } else {
                     BackPlayDatesActivity.start(this, presenter.deviceId);
                 }
-                mMutilViewPlayView.getSingleView().stopVideo();
+                mMutilViewPlayView.getSingleView().stopLive();
                 break;
             case R.id.sb_audio:
                 int audioStatus = mMutilViewPlayView.getSingleView().getAudioStatus();
@@ -675,7 +675,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
                     mMutilViewPlayView.getSingleView().startAudio();
                     mSbAudio.setImageResource(R.drawable.slt_play_audio_on);
                 } else {
-                    mMutilViewPlayView.getSingleView().stopAudio();
+                    mMutilViewPlayView.getSingleView().stopLoad();
                     mSbAudio.setImageResource(R.drawable.slt_play_audio_off);
                 }
                 break;
@@ -762,10 +762,10 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
     public void onDeviceLoaded(Device device) {
         mMutilViewPlayView.getSingleView().setDevice(device, 0);
         mMutilViewPlayView.setScreenType(11);
-        mMutilViewPlayView.getSingleView().setScreenType(11);
+        mMutilViewPlayView.getSingleView().setVideoMode(11);
         boolean isOnline = device.isOnline;
         if (isOnline) {
-            mMutilViewPlayView.getSingleView().startVideo();
+            mMutilViewPlayView.getSingleView().startStream();
             mRlDevSwitch.setVisibility(View.INVISIBLE);
         } else {
             mRlDevSwitch.setVisibility(View.VISIBLE);
@@ -785,7 +785,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
         if (cap != null) {
             mIbtnPlayPtz.setEnabled(cap.hasPtz);
             if (!cap.hasPtz) {
-                mLlPlayPtz.disableAll();
+                mLlPlayPtz.disable();
             }
             // The quality view is enabled only while playing (see setLoading), so speaker, mic and
             // lullaby buttons are not enabled before the stream is up.

@@ -67,7 +67,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
 		// castView throws if the view found is not an ImageView.
 		target.mBackImg = butterknife.internal.Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
 		view2131231179 = view;
-		// Each listener gets this binding and the activity. DebouncingClickListener drops a click
+		// Each listener gets this binding and the activity. DebouncingOnClickListener drops a click
 		// that comes right after another, then calls the shared onClick, which tells views apart
 		// by id.
 		view.setOnClickListener(new BackClickListener(this, target));
@@ -87,26 +87,26 @@ public class PlayActivity_ViewBinding implements Unbinder {
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.ibtn_play_record, "field 'mIbtnPlayRecord' and method 'onClick'");
 		target.mIbtnPlayRecord = butterknife.internal.Utils.castView(view, R.id.ibtn_play_record, "field 'mIbtnPlayRecord'", ImageButton.class);
 		view2131231173 = view;
-		view.setOnClickListener(new RecordClickListener(this, target));
+		view.setOnClickListener(new PlayClickForwarder1(this, target));
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.ibtn_play_ptz, "field 'mIbtnPlayPtz' and method 'onClick'");
 		target.mIbtnPlayPtz = butterknife.internal.Utils.castView(view, R.id.ibtn_play_ptz, "field 'mIbtnPlayPtz'", ImageButton.class);
 		view2131231178 = view;
-		view.setOnClickListener(new PtzClickListener(this, target));
+		view.setOnClickListener(new PlayClickForwarder2(this, target));
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_video_quality, "field 'mTvVideoQuality' and method 'onClick'");
 		target.mTvVideoQuality = butterknife.internal.Utils.castView(view, R.id.tv_video_quality, "field 'mTvVideoQuality'", VideoQualityView.class);
 		view2131231181 = view;
-		view.setOnClickListener(new VideoQualityClickListener(this, target));
+		view.setOnClickListener(new PlayClickForwarder3(this, target));
 		target.mLlPlayCtrl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_play_ctrl, "field 'mLlPlayCtrl'", LinearLayout.class);
 		target.mToolBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.sb_audio, "field 'mSbAudio' and method 'onClick'");
 		target.mSbAudio = butterknife.internal.Utils.castView(view, R.id.sb_audio, "field 'mSbAudio'", StateButton.class);
 		view2131230785 = view;
-		view.setOnClickListener(new AudioClickListener(this, target));
+		view.setOnClickListener(new PlayClickForwarder4(this, target));
 		target.mSbSpeaker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sb_speaker, "field 'mSbSpeaker'", StateButton.class);
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.sb_capture, "field 'mSbCapture' and method 'onClick'");
 		target.mSbCapture = butterknife.internal.Utils.castView(view, R.id.sb_capture, "field 'mSbCapture'", StateButton.class);
 		view2131230786 = view;
-		view.setOnClickListener(new CaptureClickListener(this, target));
+		view.setOnClickListener(new PlayClickForwarder5(this, target));
 		target.mLlPlaySpeakContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_play_speak_content, "field 'mLlPlaySpeakContent'", LinearLayout.class);
 		target.mRlPlayPtzContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_play_ptz_content, "field 'mRlPlayPtzContent'", PtzWheelView.class);
 		target.mFlPlayBottomContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fl_play_bottom_content, "field 'mFlPlayBottomContent'", FrameLayout.class);
@@ -117,7 +117,7 @@ public class PlayActivity_ViewBinding implements Unbinder {
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_soothingMusic, "field 'mIvSoothingMusic' and method 'onClick'");
 		target.mIvSoothingMusic = butterknife.internal.Utils.castView(view, R.id.iv_soothingMusic, "field 'mIvSoothingMusic'", ImageView.class);
 		view2131230995 = view;
-		view.setOnClickListener(new SoothingMusicClickListener(this, target));
+		view.setOnClickListener(new PlayClickForwarder6(this, target));
 		target.mLlRightCtrl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_right_ctrl, "field 'mLlRightCtrl'", LinearLayout.class);
 		view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_change_screen, "field 'mIvChangeScreen' and method 'onClick'");
 		target.mIvChangeScreen = butterknife.internal.Utils.castView(view, R.id.iv_change_screen, "field 'mIvChangeScreen'", ImageView.class);

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.play;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler for the playback-file button. It forwards to PlayActivity.onClick; the
  * binding it holds is not used here.
  */
-class PlayBackFileClickListener extends DebouncingClickListener {
+class PlayBackFileClickListener extends DebouncingOnClickListener {
 	final PlayActivity_ViewBinding binding;
 	final PlayActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.play;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on a bound view to PlayActivity.onClick; the binding field is stored
  * but never read.
  */
-class PlayClickForwarder5 extends DebouncingClickListener {
+class PlayClickForwarder5 extends DebouncingOnClickListener {
   final PlayActivity_ViewBinding binding;
 
   final PlayActivity activity;

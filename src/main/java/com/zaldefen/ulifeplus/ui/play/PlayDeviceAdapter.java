@@ -7,7 +7,7 @@ import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.projectnursery.smartcameraplus.R;
 
-import app.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ class PlayItemClickListener implements MultiTypeAdapter.ItemClickListener {
 	}
 
 	/**
-	 * Plain item clicks do nothing; only child clicks act.
+	 * Taps on views inside a row do nothing; only a tap on the row acts.
 	 */
 	@Override
 	public void onItemClick(View view, int i) {
@@ -24,7 +24,7 @@ class PlayItemClickListener implements MultiTypeAdapter.ItemClickListener {
 	}
 
 	@Override
-	public void onItemChildClick(View view, RecyclerView.ViewHolder viewholder, int i) {
+	public void onItemClick(View view, RecyclerView.ViewHolder viewholder, int i) {
 		// i indexes the adapter's current data, so it must match the list shown when the click
 		// happened.
 		Device device = (Device) activity.adapter.getData().get(i);
@@ -37,8 +37,8 @@ class PlayItemClickListener implements MultiTypeAdapter.ItemClickListener {
 		// status 11 and started, and the add panel slides shut.
 		if (findViewIndexByUid == -1) {
 			activity.mMutilViewPlayView.getAddDevSelectedView().setDevice(device, 0);
-			activity.mMutilViewPlayView.getAddDevSelectedView().setStatus(11);
-			activity.mMutilViewPlayView.getAddDevSelectedView().startPlay();
+			activity.mMutilViewPlayView.getAddDevSelectedView().setVideoMode(11);
+			activity.mMutilViewPlayView.getAddDevSelectedView().startStream();
 			activity.slideAddDevPanel(false);
 		} else {
 			activity.showToast(activity.getString(R.string.dev_already_in_screen));

@@ -19,7 +19,7 @@ import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.Preferences;
 import com.projectnursery.smartcameraplus.R;
 
-import app.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayViewCo
 			}
 			// Runs on every NotifyDeviceStatus result, so registration is repeated for each
 			// notice.
-			device.getConnection().addResultListener(this);
+			device.getConnection().addListener(this);
 			Log.e("NotifyDeviceStatus", "NotifyDeviceStatus>>>>>>>>>" + 3);
 			if (!device.isPlatDevOnline()) {
 				if (view != null) {
@@ -113,7 +113,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayViewCo
 	}
 
 	@Override
-	public void onDevCmdResult(String uid, DevResult result) {
+	public void onDevResult(String uid, DevResult result) {
 		DevResult.DevCmd devCmd = result.getDevCmd();
 		int responseCode = result.getResponseCode();
 		if (devCmd == DevResult.DevCmd.getDevSwitch) {
@@ -291,7 +291,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayViewCo
 	public void loadAddableDevices() {
 		Device current = DeviceManager.getInstance().getDevice(this.deviceId);
 		// Copied so removals do not change DeviceManager's list.
-		List<Device> devices = new ArrayList<>(DeviceManager.getInstance().getDeviceList());
+		List<Device> devices = new ArrayList<>(DeviceManager.getInstance().getDevices());
 		Iterator<Device> iterator = devices.iterator();
 		while (iterator.hasNext()) {
 			Device device = (Device) iterator.next();

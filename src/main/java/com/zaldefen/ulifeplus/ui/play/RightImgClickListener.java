@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.play;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler for the right image. It forwards to PlayActivity.onClick; the binding it
  * holds is not used here.
  */
-class RightImgClickListener extends DebouncingClickListener {
+class RightImgClickListener extends DebouncingOnClickListener {
 	final PlayActivity_ViewBinding binding;
 	final PlayActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.setting;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to DevSettingActivity.onClick. Taps repeated in quick succession are dropped by the
  * debouncing base class.
  */
-class AudioMotionClickListener extends DebouncingClickListener {
+class AudioMotionClickListener extends DebouncingOnClickListener {
   final DevSettingActivity_ViewBinding binding;
   final DevSettingActivity activity;
 

@@ -124,22 +124,22 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     }
 
     @Override
-    public void isPirEnable(boolean enable) {
+    public void setPirEnabled(boolean enable) {
         mSivTfRecord.setChecked(enable);
     }
 
     @Override
-    public void isEnableMic(boolean enable) {
+    public void setMicEnabled(boolean enable) {
         mSivMirror.setChecked(enable);
     }
 
     @Override
-    public void setDeviceInfoName(String str) {
+    public void setDeviceName(String str) {
         mSivCloud.setRightText(str);
     }
 
     @Override
-    public void isEnableRecord(boolean isEnable) {
+    public void setRecordEnabled(boolean isEnable) {
         mSivMic.setChecked(isEnable);
     }
 
@@ -265,17 +265,17 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     }
 
     @Override
-    public void isEnableDev(boolean isEnable) {
+    public void setLedEnabled(boolean isEnable) {
         mSivPir.setChecked(isEnable);
     }
 
     @Override
-    public void isDevSwitch(boolean isEnable) {
+    public void setSwitchEnabled(boolean isEnable) {
         mSivCameraSwitch.setChecked(isEnable);
     }
 
     @Override
-    public void changeLedStatus(boolean isEnable) {
+    public void setDevSwitch(boolean isEnable) {
         mSivLed.setChecked(isEnable);
     }
 
@@ -316,7 +316,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
                 TempSettingActivity.start(this, presenter.deviceId);
                 break;
             case R.id.siv_night:
-                SettingNightActivity.start(this, presenter.deviceId);
+                SettingNightActivity.openNightSettings(this, presenter.deviceId);
                 break;
             case R.id.siv_gallery://相册
                 GalleryActivity.start(this, presenter.deviceId);

@@ -43,7 +43,7 @@ public class DevSettingActivityCM extends DevSettingActivity {
 
     @Override
     public void onItemCheckedChanged(SettingItemView siv, boolean isChecked) {
-        // Camera switch sense is inverted: checked sends false. isDevSwitch inverts back, so the
+        // Camera switch sense is inverted: checked sends false. setSwitchEnabled inverts back, so the
         // toggle and device state stay paired.
         if (siv.getId() == R.id.siv_camera_switch) {
             presenter.setCamSwitch(!isChecked);
@@ -53,9 +53,9 @@ public class DevSettingActivityCM extends DevSettingActivity {
     }
 
     @Override
-    public void isDevSwitch(boolean isEnable) {
+    public void setSwitchEnabled(boolean isEnable) {
         // Mirror of the inversion in onItemCheckedChanged; change both together.
-        super.isDevSwitch(!isEnable);
+        super.setSwitchEnabled(!isEnable);
     }
 
     /**

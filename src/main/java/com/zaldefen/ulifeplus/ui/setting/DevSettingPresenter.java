@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting;
 
-import app.sdk.platform.device.bean.DevParamInfo;
+import app.device.core.task.model.DevParamInfo;
 import app.net.request.PlatResult;
 import app.net.request.PlatResult.PlatCmd;
 
@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.core.DeviceCommander;
 import com.zaldefen.ulifeplus.core.PlatformManager;
 import com.zaldefen.ulifeplus.cloud.model.CloudSetMenuInfoRequest;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.mvp.BasePresenter;
@@ -67,7 +67,7 @@ public class DevSettingPresenter extends
       showScanProgress();
       // On success the device is removed from DeviceManager and the app returns to MainActivityCM.
       if (err == 0) {
-        manager.onDeviceUnbound(deviceId);
+        manager.deleteDeviceMsgs(deviceId);
         Device device = DeviceManager.getInstance().getDevice(deviceId);
         DeviceManager.getInstance().removeDevice(device);
         Intent intent = new Intent(activity, MainActivityCM.class);
@@ -89,7 +89,7 @@ public class DevSettingPresenter extends
     } else if (platCmd == PlatCmd.NotifyDeviceStatus) {
       // Re-registers for device results on each status notice. An online device needs nothing
       // more; an offline one has its capabilities cleared and shows the offline message.
-      currentDevice.getConnection().addResultListener(this);
+      currentDevice.getConnection().addListener(this);
       if (currentDevice.isPlatDevOnline()) {
         return;
       }

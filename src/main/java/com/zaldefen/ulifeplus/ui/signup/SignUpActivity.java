@@ -81,7 +81,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
     }
 
     public void setupAgreementText(){
-        mTvReadAgreement.setText(mPresenter.buildAgreementText(new String[]{
+        mTvReadAgreement.setText(presenter.buildAgreementText(new String[]{
                         getResources().getString(R.string.user_agreement),
                         getResources().getString(R.string.privacy_policy)},
                 new View.OnClickListener[]{
@@ -99,7 +99,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
         if (!TextUtils.isEmpty(account)) {
             mBtnGetVerifyCode.setEnabled(false);
             CountDownHelper.startCountdown(60000, 1000, this);
-            showToast(String.format(getResources().getString(R.string.send_verify_code_success_tip), mPresenter.getAccountHint(account), account));
+            showToast(String.format(getResources().getString(R.string.send_verify_code_success_tip), presenter.getAccountHint(account), account));
         }
     }
 
@@ -125,7 +125,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
                 onBackPressed();
                 break;
             case R.id.btn_getVerifyCode:
-                mPresenter.sendVerifyCode(AppUtils.getTrimmedText(mEtAccount));
+                presenter.sendVerifyCode(AppUtils.getTrimmedText(mEtAccount));
                 break;
             case R.id.btn_signUp:
                 // The agreement is checked before any field validation, so an unticked box blocks
@@ -134,7 +134,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
                     showToast(getResources().getString(R.string.agree_agreement));
                     return;
                 }
-                mPresenter.signUp(AppUtils.getTrimmedText(mEtAccount), AppUtils.getTrimmedText(mEtVerifyCode), AppUtils.getTrimmedText(mEtInputPwd), AppUtils.getTrimmedText(mEtInputPwdAgain));
+                presenter.signUp(AppUtils.getTrimmedText(mEtAccount), AppUtils.getTrimmedText(mEtVerifyCode), AppUtils.getTrimmedText(mEtInputPwd), AppUtils.getTrimmedText(mEtInputPwdAgain));
                 break;
         }
     }

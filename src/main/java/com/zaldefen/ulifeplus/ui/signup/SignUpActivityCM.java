@@ -30,7 +30,7 @@ public class SignUpActivityCM extends SignUpActivity {
         mTvReadAgreement.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimensionPixelSize(R.dimen.w_30px));
         // Only one link is built: the user agreement. It opens the agreement picker page instead
         // of showing a toast.
-        mTvReadAgreement.setText(mPresenter.buildAgreementText(new String[]{
+        mTvReadAgreement.setText(presenter.buildAgreementText(new String[]{
                         getResources().getString(R.string.user_agreement),},
                 new View.OnClickListener[]{
                         new UserAgreementOpenListener(this),

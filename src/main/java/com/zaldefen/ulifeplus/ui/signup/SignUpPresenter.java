@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.RegexUtil;
 import com.projectnursery.smartcameraplus.R;
-import lib.util.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Validates the sign-up form, throttles verify-code requests and maps server results back to the

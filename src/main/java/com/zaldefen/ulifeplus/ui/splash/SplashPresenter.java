@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.Preferences;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.android.log.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class SplashPresenter extends BasePresenter<SplashView> implements SplashMvpPresenter {
 
@@ -44,7 +44,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
 	}
 
 	@Override
-	public void onResult(String taskId, DevResult results) {
+	public void onDevResult(String taskId, DevResult results) {
 	}
 
 	public void checkVersionAndNavigate(boolean success) {

@@ -2,9 +2,9 @@ package com.zaldefen.ulifeplus.ui.update;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class UpdateActivityClickListener extends DebouncingClickListener {
+class UpdateActivityClickListener extends DebouncingOnClickListener {
   final UpdateActivity_ViewBinding binding;
   final UpdateActivity activity;
 

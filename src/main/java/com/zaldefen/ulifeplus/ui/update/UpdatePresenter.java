@@ -17,7 +17,7 @@ import com.zaldefen.ulifeplus.util.Preferences;
 
 import java.io.File;
 
-import app.common.util.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class UpdatePresenter extends BasePresenter<UpdateView> implements UpdatePresenterContract {
     private UpdateInfo updateInfo;

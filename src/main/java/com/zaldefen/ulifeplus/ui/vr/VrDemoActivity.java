@@ -27,9 +27,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.core.player.BackPlayFilePresenter;
-import sdk.core.player.bean.MediaFrameType;
-import sdk.core.player.bean.PlayRecordEvent;
+import base.core.player.BackPlayFilePresenter;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
 
 public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvPlayerCodec.OnDecCallBack, AvPlayerCodec.OnRecCallBack, VrDemoView, View.OnClickListener, View.OnTouchListener {
 
@@ -266,8 +266,8 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
             Log.e("jdoe", "decCallBack: 这里解码完成了");
         }
         if (MediaFrameType.YUV420 == frameType) {
-            VrVideoView.videoWidth = width;
-            VrVideoView.videoHeight = height;
+            VrVideoView.frameWidth = width;
+            VrVideoView.frameHeight = height;
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
             mVideoView.updateFrame(byteBuffer, width, height, displayMode, interactive, false);
         }
@@ -280,9 +280,9 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
 
     public void initPlayer() {
         player = new BackPlayFilePresenter();
-        player.initDecoder();
+        player.init();
         player.setOnDecCallBack(this);
-        player.setDecodeMode(0);
+        player.setOutputType(MediaFrameType.YUV420);
     }
 
     @Override
@@ -314,10 +314,10 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.stopDecode();
-        player.closeFile();
+        player.stop();
+        player.close();
         player.setOnRecCallBack(null);
-        player.releaseDecoder();
+        player.release();
         mVideoView.release();
         finish();
     }
@@ -386,8 +386,8 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
                 break;
         }
 
-        ByteBuffer buffer = ByteBuffer.allocate(VrVideoView.videoWidth * VrVideoView.videoHeight * 3 / 2);
-        mVideoView.updateFrame(buffer, VrVideoView.videoWidth, VrVideoView.videoHeight, displayMode, interactive, true);
+        ByteBuffer buffer = ByteBuffer.allocate(VrVideoView.frameWidth * VrVideoView.frameHeight * 3 / 2);
+        mVideoView.updateFrame(buffer, VrVideoView.frameWidth, VrVideoView.frameHeight, displayMode, interactive, true);
         return true;
     }
 }

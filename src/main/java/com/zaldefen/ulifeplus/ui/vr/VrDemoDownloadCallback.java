@@ -34,7 +34,7 @@ class VrDemoDownloadCallback extends FileCallback {
             // The shown path is fixed plus fileName, independent of destFileDir.
             view.showDownloadedFile("/storage/emulated/0/download/" + fileName);
             // Only reached while a view is attached; a detached presenter skips it.
-            presenter.onDownloadFinished();
+            presenter.showScanProgress();
         }
     }
 

@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.vr;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.talk.AacTalkStream;
 
-import app.net.platform.device.connection.DeviceConnection;
+import app.device.task.DeviceConnection;
 
 /**
  * AAC talk stream on the given connection, channel and sample-rate type.

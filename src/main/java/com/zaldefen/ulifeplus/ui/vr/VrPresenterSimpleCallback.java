@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.vr;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.talk.PcmTalkStream;
 
-import app.net.platform.device.connection.DeviceConnection;
+import app.device.task.DeviceConnection;
 
 /**
  * PCM talk stream on the given connection and channel.

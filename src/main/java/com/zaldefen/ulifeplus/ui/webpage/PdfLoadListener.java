@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.webpage;
 
-import com.github.barteksc.pdfviewer.a.c_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-class PdfLoadListener implements c_2 {
+class PdfLoadListener implements OnLoadCompleteListener {
     private final WebPageActivityCM.PdfDownloadTask downloadTask;
 
     PdfLoadListener(WebPageActivityCM.PdfDownloadTask downloadTask) {
@@ -10,7 +10,7 @@ class PdfLoadListener implements c_2 {
     }
 
     @Override
-    public void a(int nbPages) {
+    public void loadComplete(int nbPages) {
         // Hides the spinner from initData and re-enables pdfView after loading.
         downloadTask.getActivity().hideLoading2();
         downloadTask.getActivity().pdfView.setEnabled(true);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.util.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Shows a page in a WebView and can fall back to a local URI when loading fails.

@@ -147,9 +147,9 @@ public class WebPageActivityCM extends WebPageActivity {
         protected void onPostExecute(String aVoid) {
             // 把文件展现在PDF Viewer控件上
             pdfView.fromFile(pdfFile)
-                    .a(0)
-                    .a(false)
-                    .a(new PdfLoadListener(PdfDownloadTask.this))
+                    .defaultPage(0)
+                    .swipeHorizontal(false)
+                    .onLoad(new PdfLoadListener(PdfDownloadTask.this))
                     .load();
         }
 

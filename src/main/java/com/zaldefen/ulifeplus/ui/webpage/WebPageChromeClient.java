@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import dev.app.util.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 class WebPageChromeClient extends WebChromeClient {
     private final WebPageActivity activity;

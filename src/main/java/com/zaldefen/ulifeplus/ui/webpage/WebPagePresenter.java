@@ -42,7 +42,7 @@ public class WebPagePresenter extends BasePresenter<WebPageView> implements WebP
     }
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
 
     }
 

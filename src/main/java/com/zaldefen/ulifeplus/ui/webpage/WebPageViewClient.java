@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import dev.app.util.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 class WebPageViewClient extends WebViewClient {
     private final WebPageActivity activity;

@@ -1,6 +1,6 @@
 package com.obravia.platform.device.tutk.result;
 
-import app.device.core.task.model.AlarmInfo;
+import app.device.task.alarm.AlarmInfo;
 
 import com.obravia.platform.device.result.GetAlarmResult;
 
@@ -21,7 +21,7 @@ public class TutkGetAlarmResult extends GetAlarmResult {
         if (responseCode == 0) {
             Response response = gson.fromJson(json, Response.class);
             alarmInfo = new AlarmInfo();
-            alarmInfo.alarmType = response.alarm_type;
+            alarmInfo.type = response.alarm_type;
             alarmInfo.picUrl = response.pic_url;
             alarmInfo.humitureValue = response.humiture_value;
             alarmInfo.channel = response.channel;

@@ -28,10 +28,10 @@ public class TutkGetDevParamInfoResult extends GetDevParamInfoResult {
             info.firmVer = response.firm_ver;
             info.modelNum = response.model_num;
             info.wifiSsid = response.wifi_ssid;
-            info.videoMirrorMode = response.video_mirror_mode;
-            info.manualRecordSwitch = response.manual_record_switch;
+            info.videoMode = response.video_mirror_mode;
+            info.recordSwitch = response.manual_record_switch;
             info.motionDetectSensitivity = response.motion_detect_sensitivity;
-            info.pirDetectSwitch = response.pir_detect_switch;
+            info.pirDetect = response.pir_detect_switch;
             info.videoQuality = response.video_quality;
             info.audioAlarmSensitivity = response.audio_alarm_sensitivity;
         }

@@ -23,9 +23,9 @@ public class TutkGetDevSdInfoResult extends GetDevSdInfoResult {
             Response response = gson.fromJson(json, Response.class);
             sdInfo = new SdCardInfo();
             sdInfo.result = response.result;
-            sdInfo.totalSize = response.total_size;
-            sdInfo.freeSize = response.free_size;
-            sdInfo.usedSize = response.used_size;
+            sdInfo.totalSpace = response.total_size;
+            sdInfo.freeSpace = response.free_size;
+            sdInfo.usedSpace = response.used_size;
         }
     }
 

@@ -29,14 +29,14 @@ public class TutkGetFileForDayResult extends GetFileForDayResult {
             forDay.result = response.result;
             forDay.totalNum = response.total_num;
             forDay.currNo = response.curr_no;
-            forDay.dayFiles = new ArrayList<>();
-            // split takes a regex, so the pipe is escaped. An absent or empty list leaves dayFiles
+            forDay.files = new ArrayList<>();
+            // split takes a regex, so the pipe is escaped. An absent or empty list leaves files
             // empty, never null.
             if (!TextUtils.isEmpty(response.day_file_list)) {
                 String[] dayList = response.day_file_list.split("\\|");
                 for (int i = 0; dayList != null && i < dayList.length; ++i) {
                     AlarmType.DayFileEntry entry = forDay.new DayFileEntry(dayList[i]);
-                    forDay.dayFiles.add(entry);
+                    forDay.files.add(entry);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.obravia.platform.device.tutk.result;
 
-import app.device.core.task.model.FileForMonth;
+import app.cloud.sdk.device.entity.FileForMonth;
 
 import android.text.TextUtils;
 
@@ -29,14 +29,14 @@ public class TutkGetFileForMonthResult extends GetFileForMonthResult {
         fileForMoth.result = response.result;
         fileForMoth.totalNum = response.total_num;
         fileForMoth.currNo = response.curr_no;
-        fileForMoth.monthEvents = new ArrayList<>();
+        fileForMoth.entries = new ArrayList<>();
         // Entries are separated by '|', escaped because split takes a regex. For example "a|b|"
         // gives two entries, since split drops trailing empty strings.
         if (!TextUtils.isEmpty(response.monthevent_list)) {
             String[] monthFileList = response.monthevent_list.split("\\|");
             for (int i = 0; monthFileList != null && i < monthFileList.length; ++i) {
                 FileForMonth.MonthEventEntry entry = fileForMoth.new MonthEventEntry(monthFileList[i]);
-                fileForMoth.monthEvents.add(entry);
+                fileForMoth.entries.add(entry);
             }
         }
     }

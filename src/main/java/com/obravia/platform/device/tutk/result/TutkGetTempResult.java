@@ -21,7 +21,7 @@ public class TutkGetTempResult extends GetTempResult {
             // alarm_enale keeps the device's key spelling so Gson still matches it.
             info.alarmEnable = response.alarm_enale;
             info.temperatureType = response.temperature_type;
-            info.currentTemperature = response.curr_temperature_value;
+            info.currValue = response.curr_temperature_value;
             info.minAlarmValue = response.min_alarm_value;
             info.maxAlarmValue = response.max_alarm_value;
             // Limits arrive in the unit named by temperature_type and are also converted to the

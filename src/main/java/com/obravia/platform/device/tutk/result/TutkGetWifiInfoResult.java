@@ -1,6 +1,6 @@
 package com.obravia.platform.device.tutk.result;
 
-import app.device.core.task.model.WifiInfo2;
+import app.core.sdk.device.model.WifiInfo2;
 
 import com.obravia.platform.device.result.GetWifiInfoResult;
 

@@ -4,12 +4,12 @@ import app.device.core.task.model.TimeInfo;
 
 /**
  * Builds a device-time request from the app's clock offset and the NTP settings in TimeInfo;
- * subType 995 is passed through unchanged as CMDType.
+ * subType 0x0370 is passed through unchanged as CMDType.
  */
 public class ResetDevTimeRequest extends UlifeDevRequest {
 
     public ResetDevTimeRequest(String sn, long timezone, TimeInfo timeInfo) {
-        super(sn, 995);
+        super(sn, 0x0370);
         // The cast works because the base constructor already stored the Param returned by the
         // override below. A null timeInfo throws here.
         Param deviceParam = (Param) ((RequestBody) Body).DeviceParam;

@@ -23,7 +23,7 @@ public class SetTempHumWbgtRequest extends UlifeDevRequest {
 
             deviceParam.temp_info.alarm_enale = tempInfo.alarmEnable;
             deviceParam.temp_info.temperature_type = tempInfo.temperatureType;
-            deviceParam.temp_info.curr_temperature_value = tempInfo.currTemperatureValue;
+            deviceParam.temp_info.curr_temperature_value = tempInfo.currValue;
             deviceParam.temp_info.max_alarm_value = tempInfo.maxAlarmValue;
             deviceParam.temp_info.min_alarm_value = tempInfo.minAlarmValue;
         }
@@ -34,7 +34,7 @@ public class SetTempHumWbgtRequest extends UlifeDevRequest {
 
             deviceParam.hum_info.alarm_enale = humidityInfo.alarmEnable;
             deviceParam.hum_info.humidity_type = humidityInfo.humidityType;
-            deviceParam.hum_info.curr_humidity_value = humidityInfo.currHumidityValue;
+            deviceParam.hum_info.curr_humidity_value = humidityInfo.currValue;
             deviceParam.hum_info.max_alarm_value = humidityInfo.maxAlarmValue;
             deviceParam.hum_info.min_alarm_value = humidityInfo.minAlarmValue;
         }
@@ -45,7 +45,7 @@ public class SetTempHumWbgtRequest extends UlifeDevRequest {
             deviceParam.wbgt_info = new GetTempHumWbgtResponse.Wbgt();
 
             deviceParam.wbgt_info.alarm_enale = wbgtInfo.alarmEnable;
-            deviceParam.wbgt_info.curr_wbgt_value = wbgtInfo.currWbgtValue;
+            deviceParam.wbgt_info.curr_wbgt_value = wbgtInfo.currValue;
             deviceParam.wbgt_info.max_alarm_value = wbgtInfo.maxAlarmValue;
             deviceParam.wbgt_info.min_alarm_value = wbgtInfo.minAlarmValue;
         }

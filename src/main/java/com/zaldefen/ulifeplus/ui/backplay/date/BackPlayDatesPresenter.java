@@ -49,7 +49,7 @@ public class BackPlayDatesPresenter extends BasePresenter<BackPlayDatesView> imp
         // handled in onDevResult.
         showScanSuccess();
 
-        device.request(0,"");
+        device.getFileForMonth(0,"");
     }
 
     private void handleDateResult(DevResult res){

@@ -17,7 +17,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import media.core.device.data.constant.AlarmType;
+import app.device.core.task.model.AlarmType;
 
 /**
  * A swipeable file list with two modes. setMode only stores the mode, so rows change only when
@@ -114,7 +114,7 @@ public class BackPlayFileAdapter extends SwipeMenuAdapter<RecyclerViewHolder> {
         RecyclerViewHolder holder = RecyclerViewHolder.create(realContentView.getContext(), realContentView);
         // The checkbox does not take the tap, so the tap reaches the item view's listener, which
         // drives selection through the presenter.
-        holder.findView(R.id.cbox_select).setClickable(false);
+        holder.getView(R.id.cbox_select).setClickable(false);
         bindItemClick(holder);
         return holder;
     }
@@ -141,7 +141,7 @@ public class BackPlayFileAdapter extends SwipeMenuAdapter<RecyclerViewHolder> {
         // Both branches set the visibility of both views because holders are reused across modes.
         // The checkbox state always comes from the data, not from the recycled view.
         if (mode == AdapterMode.EDIT) {
-            CheckBox cboxSelect = holder.findView(R.id.cbox_select);
+            CheckBox cboxSelect = holder.getView(R.id.cbox_select);
             cboxSelect.setChecked(backPlayData.isSelected());
             holder.setVisibility(R.id.cbox_select, View.VISIBLE);
             holder.setVisibility(R.id.iv_download_or_play, View.GONE);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
-import com.zaldefen.ulifeplus.common.adapter.listener.ItemClickListener;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter.ItemClickListener;
 import com.zaldefen.ulifeplus.entity.BackPlayData;
 import com.zaldefen.ulifeplus.util.DownloadDialog;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
@@ -26,7 +26,7 @@ import com.projectnursery.smartcameraplus.R;
 import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 
-import logger.app.debug.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 回放图片、视频获取界面
@@ -111,7 +111,7 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
 		// This passes the presenter's own list object. The presenter changes that list and then
 		// calls this view's notify methods to redraw.
 		adapter = new BackPlayFileAdapter(presenter.unregisterNetworkReceiver(), presenter.getPlaceholderIcon());
-		adapter.bindItemClick(itemSelectListener);
+		adapter.setItemClickListener(itemSelectListener);
 		mLrvFileList.setAdapter(adapter);
 
 		// true makes the presenter ask for the first page, whatever the list already holds.

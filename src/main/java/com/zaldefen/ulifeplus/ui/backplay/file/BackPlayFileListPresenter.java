@@ -9,20 +9,20 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.Toast;
 
-import lib.camera.media.BackPlayFilePresenter;
-import lib.camera.net.device.model.AlarmType;
+import base.core.player.BackPlayFilePresenter;
+import app.device.core.task.model.AlarmType;
 
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.DownloadResult;
 import com.obravia.platform.device.result.GetFileForDayResult;
 import com.zaldefen.ulifeplus.mvp.BasePresenter;
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.BackPlayData;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.projectnursery.smartcameraplus.R;
 
-import logger.app.debug.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 		if (isLoading) return;
 		isLoading = true;
 		AppLogger.debug(TAG, "getFileList >>> fileType=" + fileType + " fileName=" + fileName + " pageNum=" + number + " direction=" + loadDir);
-		showLoading();
+		showScanSuccess();
 		device.getFileForDay(0, fileType, deviceId2, number, fileName, loadDir);
 	}
 
@@ -95,7 +95,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 	@Override
 	public void onDevResult(String deviceId, DevResult devResult) {
 		// Any device result clears the loading flag, including download and delete results.
-		dismissLoading();
+		showScanProgress();
 		isLoading = false;
 
 		if (devResult == null) {
@@ -320,7 +320,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 	 * 删除选中的文件
 	 */
 	public void registerNetworkReceiver() {
-		showLoading();
+		showScanSuccess();
 		List<String> deleteFileNames = new ArrayList<>();
 		// deleteList is filled here and read by onDevResult after the device answers. If nothing
 		// is selected, no request is sent and edit mode simply ends.
@@ -336,7 +336,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 		if (deleteFileNames.size() > 0) {
 			device.deleteFiles(0, deleteFileNames);
 		} else {
-			dismissLoading();
+			showScanProgress();
 			view.setEditMode(false);
 			view.setRefreshing(true);
 		}
@@ -410,7 +410,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 
 
 			if (backPlayDataList.size() > 1){
-				Collections.sort(backPlayDataList,new TimeComparator());
+				Collections.sort(backPlayDataList,new TimeComparator(this));
 			}
 
 
@@ -422,7 +422,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 	 * path. The callback receives both files.
 	 */
 	private void convertFile(File inputFile) {
-		showLoading();
+		showScanSuccess();
 		String outputFile = inputFile.getAbsolutePath();
 		String inputPath = inputFile.getParentFile().getAbsolutePath();
 		String inputName = inputFile.getName() + "_temp";
@@ -433,8 +433,8 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 		final BackPlayFilePresenter decoder = new BackPlayFilePresenter();
 		decoder.init();
 		decoder.setOnRecCallBack(new RecordCallback(this, decoder, file, outputFile));
-		decoder.startRecord(true, outputFile, 0, -1);
+		decoder.setRecord(true, outputFile, 0, -1);
 		decoder.openFile(inputFilePath, false, 12);
-		decoder.startDecode(12);
+		decoder.start(12);
 	}
 }

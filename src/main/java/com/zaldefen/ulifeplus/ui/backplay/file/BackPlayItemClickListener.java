@@ -10,7 +10,7 @@ import com.zaldefen.ulifeplus.entity.BackPlayData;
 import com.zaldefen.ulifeplus.util.DeviceEventFactory;
 import com.projectnursery.smartcameraplus.R;
 
-import debug.log.android.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Routes row taps: in NORMAL mode it opens or fetches the file, and in EDIT mode it toggles the
@@ -28,7 +28,7 @@ class BackPlayItemClickListener implements ItemClickListener {
         BackPlayFileAdapter.AdapterMode mode = activity.adapter.getMode();
         // The adapter position indexes the presenter's list directly, so both must stay in the
         // same order. The row data is read before the mode check so both branches can use it.
-        BackPlayData backPlayData = activity.presenter.getBackPlayDataList().get(adapterPosition);
+        BackPlayData backPlayData = activity.presenter.unregisterNetworkReceiver().get(adapterPosition);
         if (mode == BackPlayFileAdapter.AdapterMode.NORMAL) {
             AppLogger.log("BackPlayFileListPresenter", "onItemClick >>> backPlayData.isDownloaded()=" + backPlayData.isDownloaded());
             // 如果已经下载过了
@@ -65,7 +65,7 @@ class BackPlayItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemChildClick(View view, int adapterPosition) {
+    public void onItemClick(View view, int adapterPosition) {
 
     }
 

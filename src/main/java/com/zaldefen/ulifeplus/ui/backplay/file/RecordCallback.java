@@ -5,9 +5,9 @@ import com.zaldefen.ulifeplus.util.FileUtils;
 
 import java.io.File;
 
-import media.core.player.BackPlayFilePresenter;
-import media.core.player.event.PlayRecordEvent;
-import debug.log.android.core.AppLogger;
+import base.core.player.BackPlayFilePresenter;
+import base.core.player.type.PlayRecordEvent;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Completes a download once the recorder reports that recording has finished. Every other record
@@ -29,12 +29,12 @@ class RecordCallback implements AvPlayerCodec.OnRecCallBack {
 
     @Override
     public void recCallBack(PlayRecordEvent playRecordEvent, long l, long l1) {
-        // Recording and playback are stopped and the player is reset before recordFile is deleted.
+        // Recording and playback are stopped and convertFile's loading dialog closed before recordFile is deleted.
         // Only after that is recordName rescanned and the download reported finished.
         if (PlayRecordEvent.AVRetPlayRecRecordFinish == playRecordEvent) {
             playerPresenter.stopRecord();
-            playerPresenter.stopPlay();
-            presenter.resetPlayer();
+            playerPresenter.stop();
+            presenter.showScanProgress();
 
             //删除录像文件
             boolean isDelete = recordFile.delete();

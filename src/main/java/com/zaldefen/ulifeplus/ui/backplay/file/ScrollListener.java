@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.backplay.file;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 
-import debug.log.android.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 class ScrollListener extends RecyclerView.OnScrollListener {
 
@@ -27,7 +27,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
         // further down.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
             // Nothing is loaded when the list is empty or while rows are being edited.
-            if (activity.presenter.getBackPlayDataList().size() > 0) {
+            if (activity.presenter.unregisterNetworkReceiver().size() > 0) {
                 if (activity.adapter.getMode() == BackPlayFileAdapter.AdapterMode.EDIT) {
                     return;
                 }

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.backplay.type;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced listener that forwards photo-row taps to onClick, which maps them to type 1.
  */
-class PhotoClickListener extends DebouncingClickListener {
+class PhotoClickListener extends DebouncingOnClickListener {
   final BackPlayTypesActivity_ViewBinding binding;
 final BackPlayTypesActivity activity;
 

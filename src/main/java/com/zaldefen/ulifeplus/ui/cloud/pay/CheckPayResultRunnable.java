@@ -12,7 +12,7 @@ class CheckPayResultRunnable implements Runnable {
 
   @Override
   public void run() {
-    presenter.view.checkPayResult();
+    presenter.view.fetchOrderStatus();
 
   }
 }

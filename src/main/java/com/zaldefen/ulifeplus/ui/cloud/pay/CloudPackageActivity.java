@@ -61,7 +61,7 @@ public class CloudPackageActivity extends BaseActivity<CloudPackagePresenter> im
      */
     int typeId = typeOne;
     boolean hasFreePlan = false;
-    View.OnClickListener packageClickListener = new PackageClickListener(this);
+    View.OnClickListener packageClickListener = new PackageTagClickListener(this);
 
     PackageInfo selectedPackage;
 

@@ -6,15 +6,15 @@ import org.json.JSONObject;
  * Callbacks the pay presenter uses for order details, the payment URL, result checks and failure.
  */
 interface CloudPayView {
-    void showOrderInfo(JSONObject object);
+    void onWeixinOrder(JSONObject object);
 
-    void showPayUrl(String url);
+    void startBraintreePayment(String url);
 
-    void showMessage(String msg);
+    void onOrderCreated(String msg);
 
-    void checkPayResult();
+    void fetchOrderStatus();
 
     void onPayFailed();
 
-    void hideLoading();
+    void onPaySuccess();
 }

@@ -15,8 +15,8 @@ class PackageTagClickListener implements View.OnClickListener {
         // any other type throws ClassCastException.
         this.activity.selectedIndex = ((Integer) v.getTag()).intValue();
         int i = 0;
-        while (i < this.activity.packageViews.size()) {
-            View packageView = this.activity.packageViews.get(i);
+        while (i < this.activity.views.size()) {
+            View packageView = this.activity.views.get(i);
             i++;
         }
     }

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.braintreepayments.api.Z;
-import com.braintreepayments.api.c.P;
+import com.braintreepayments.api.PayPal;
+import com.braintreepayments.api.models.PayPalRequest;
 import com.zaldefen.ulifeplus.core.PlatformManager;
 import com.zaldefen.ulifeplus.data.cloud.entity.PackageInfo;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
@@ -93,7 +93,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements CloudPayV
     }
 
     String deviceId;
-    com.braintreepayments.api.w braintreeClient;
+    com.braintreepayments.api.BraintreeFragment braintreeClient;
 
     String orderId;
 
@@ -381,9 +381,9 @@ public class PayActivity extends BaseActivity<PayPresenter> implements CloudPayV
 
         try {
             if (braintreeClient != null) {
-                braintreeClient.b(nonceListener);
-                braintreeClient.b(errorListener);
-                braintreeClient.b(cancelListener);
+                braintreeClient.removeListener(nonceListener);
+                braintreeClient.removeListener(errorListener);
+                braintreeClient.removeListener(cancelListener);
 
                 if (braintreeClient != null) {
                     braintreeClient.onDestroy();
@@ -401,9 +401,9 @@ public class PayActivity extends BaseActivity<PayPresenter> implements CloudPayV
 
     }
 
-    com.braintreepayments.api.b.l nonceListener = new PayNonceListener(this);
-    com.braintreepayments.api.b.b_2 errorListener = new PayCancelListener(this);
-    com.braintreepayments.api.b.c_2 cancelListener = new PayErrorListener(this);
+    com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener nonceListener = new PayNonceListener(this);
+    com.braintreepayments.api.interfaces.BraintreeCancelListener errorListener = new PayCancelListener(this);
+    com.braintreepayments.api.interfaces.BraintreeErrorListener cancelListener = new PayErrorListener(this);
 
     @Override
     public void onOrderCreated(String tradeNo) {
@@ -431,20 +431,20 @@ public class PayActivity extends BaseActivity<PayPresenter> implements CloudPayV
             if (braintreeClient == null) {
 
                 //token作为服务端
-                braintreeClient = com.braintreepayments.api.w.a(this, clientToken);
-                braintreeClient.a(nonceListener);
-                braintreeClient.a(errorListener);
-                braintreeClient.a(cancelListener);
+                braintreeClient = com.braintreepayments.api.BraintreeFragment.newInstance(this, clientToken);
+                braintreeClient.addListener(nonceListener);
+                braintreeClient.addListener(errorListener);
+                braintreeClient.addListener(cancelListener);
             }
 
 
-            P payPalRequest = new P(orderAmount + "");
-            payPalRequest.a("USD");
-            payPalRequest.b("authorize");
-            Z.b(braintreeClient, payPalRequest);
+            PayPalRequest payPalRequest = new PayPalRequest(orderAmount + "");
+            payPalRequest.currencyCode("USD");
+            payPalRequest.intent("authorize");
+            PayPal.requestOneTimePayment(braintreeClient, payPalRequest);
 
 
-        } catch (com.braintreepayments.api.a.t e) {
+        } catch (com.braintreepayments.api.exceptions.InvalidArgumentException e) {
 
         }
     }

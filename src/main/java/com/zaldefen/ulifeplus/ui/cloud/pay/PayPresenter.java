@@ -56,13 +56,13 @@ public class PayPresenter extends BasePresenter<CloudPayView> implements PayPres
             view.onOrderCreated(orderId);
         } else if (cmd == PlatResult.PlatCmd.createWeixinOrder) {
             CreateWeixinOrderRequest r = (CreateWeixinOrderRequest) result;
-            view.onWeixinOrderCreated(r.data);
+            view.onWeixinOrder(r.data);
 
         } else if (cmd == PlatResult.PlatCmd.getPaypalToken) {
             PaypalTokenRequest r = (PaypalTokenRequest) result;
-            view.onPaypalTokenReceived(r.paypalToken);
+            view.startBraintreePayment(r.paypalToken);
         } else if (cmd == PlatResult.PlatCmd.paypalServerPay) {
-            view.onPaySucceeded();
+            view.onPaySuccess();
         } else if (cmd == PlatResult.PlatCmd.getAliOrderInfo) {
             AliOrderInfoRequest r = (AliOrderInfoRequest) result;
             fetchAliOrderInfo(r);
@@ -78,11 +78,11 @@ public class PayPresenter extends BasePresenter<CloudPayView> implements PayPres
             if (!"1".equals(r.status)) {
                 if (retryCount < 3) {
                     retryCount++;
-                    handler.postDelayed(new PayPresenterRunnableB(this), 2000);
+                    handler.postDelayed(new CheckPayResultRunnable(this), 2000);
                 }
                 return;
             }
-            view.onPayConfirmed();
+            view.onPaySuccess();
         } else if (cmd == PlatResult.PlatCmd.freeOrderCreate) {//获取免费套餐订单号
             if (isSuccess) {
                 FreeOrderRequest r = (FreeOrderRequest) result;
@@ -94,7 +94,7 @@ public class PayPresenter extends BasePresenter<CloudPayView> implements PayPres
             }
         } else if (cmd == PlatResult.PlatCmd.paymentFree) {
             if (isSuccess) {
-                view.onPayConfirmed();
+                view.onPaySuccess();
             } else {
                 view.onPayFailed();
             }
@@ -102,10 +102,10 @@ public class PayPresenter extends BasePresenter<CloudPayView> implements PayPres
     }
 
     /**
-     * Runs PayPresenterRunnableD on a new thread so onResult returns without waiting for it.
+     * Runs NoOpPayRunnable on a new thread so onResult returns without waiting for it.
      */
     public void fetchAliOrderInfo(AliOrderInfoRequest r) {
-        Runnable aliRunnable = new PayPresenterRunnableD(this);
+        Runnable aliRunnable = new NoOpPayRunnable(this);
         new Thread(aliRunnable).start();
     }
 

@@ -21,7 +21,7 @@ class PayResultReceiver extends BroadcastReceiver {
         int result = intent.getIntExtra("errCode", -1);
         intent.getStringExtra("transaction");
         if (result == 0) {
-            this.activity.onPaySucceeded();
+            this.activity.onPaySuccess();
         } else if (-1 == result) {
             this.activity.hideLoading2();
             ToastUtils.showTextToast(this.activity.getApplicationContext(), R.string.pay_failed, 1);

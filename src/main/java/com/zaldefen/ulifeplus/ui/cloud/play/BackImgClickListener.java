@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.cloud.play;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the back image to the activity's shared onClick.
  */
-class BackImgClickListener extends DebouncingClickListener {
+class BackImgClickListener extends DebouncingOnClickListener {
   final CloudPlayActivity_ViewBinding binding;
 
   final CloudPlayActivity activity;

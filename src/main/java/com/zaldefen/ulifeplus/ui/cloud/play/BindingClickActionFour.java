@@ -6,7 +6,7 @@ import android.view.View;
  * Same debounced route as the other binding actions: one accepted click calls the activity's
  * onClick.
  */
-class BindingClickActionFour extends butterknife.internal.DebouncingClickListener {
+class BindingClickActionFour extends butterknife.internal.DebouncingOnClickListener {
     final CloudPlayActivity_ViewBinding binding;
     final CloudPlayActivity activity;
 

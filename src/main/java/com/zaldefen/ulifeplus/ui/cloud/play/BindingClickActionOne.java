@@ -6,7 +6,7 @@ import android.view.View;
  * The debouncing base drops rapid repeat clicks before forwarding to the activity's single
  * onClick.
  */
-class BindingClickActionOne extends butterknife.internal.DebouncingClickListener {
+class BindingClickActionOne extends butterknife.internal.DebouncingOnClickListener {
     final CloudPlayActivity_ViewBinding binding;
     final CloudPlayActivity activity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Repeat taps are filtered by the debouncing base; accepted ones reach the activity's onClick.
  */
-class BindingClickActionThree extends butterknife.internal.DebouncingClickListener {
+class BindingClickActionThree extends butterknife.internal.DebouncingOnClickListener {
     final CloudPlayActivity_ViewBinding binding;
     final CloudPlayActivity activity;
 

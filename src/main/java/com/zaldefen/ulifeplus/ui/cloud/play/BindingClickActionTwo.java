@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Debounced forwarding to the activity's shared onClick. The binding reference is only stored.
  */
-class BindingClickActionTwo extends butterknife.internal.DebouncingClickListener {
+class BindingClickActionTwo extends butterknife.internal.DebouncingOnClickListener {
     final CloudPlayActivity_ViewBinding binding;
     final CloudPlayActivity activity;
 

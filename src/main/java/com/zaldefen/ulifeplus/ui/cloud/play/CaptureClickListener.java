@@ -2,9 +2,9 @@ package com.zaldefen.ulifeplus.ui.cloud.play;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class CaptureClickListener extends DebouncingClickListener {
+class CaptureClickListener extends DebouncingOnClickListener {
   final CloudPlayActivity_ViewBinding binding;
 
   final CloudPlayActivity activity;

@@ -11,6 +11,6 @@ class CaptureClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Forwards to the capture control so both buttons share one handler.
-        activity.mSbCapture.onClick(v);
+        activity.mSbCapture.performClick();
     }
 }

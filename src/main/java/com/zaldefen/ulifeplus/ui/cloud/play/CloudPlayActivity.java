@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.cloud.play;
 
-import a.b.a.f_2;
+import com.bumptech.glide.DrawableTypeRequest;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import android.widget.TextView;
 
 import com.obravia.platform.device.result.ConnectResult;
 import com.obravia.platform.device.result.DevResult;
-import com.zaldefen.media.player.BasePlayerView;
+import com.zaldefen.media.player.PlayerView;
 import com.zaldefen.media.player.MultiVideoPlayView;
 import com.zaldefen.media.player.PlayerControl;
 import com.zaldefen.ulifeplus.UlifeplusApp;
@@ -79,7 +79,7 @@ import java.util.List;
  * state.
  */
 public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implements CloudPlayView,
-        MultiVideoPlayView.OnAddDevPlayListener, PtzWheelView.OnPtzEventListener, View.OnTouchListener, Runnable {
+        MultiVideoPlayView.OnAddDevPlayListener, PtzWheelView.PtzEventListener, View.OnTouchListener, Runnable {
 
     protected final String logTag = "CloudPlayActivity";
 
@@ -343,7 +343,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void playDevice(Device device) {
+    public void showDevice(Device device) {
         // A null device, or a missing single view, does nothing. The stream starts only when the
         // device is online; for multi-split, the sub-device must be online as well. Every other
         // path ends on the offline overlay.
@@ -352,7 +352,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 mMultiViewPlayView.getSingleView().setChannel(((CloudPlayPresenter) presenter).decChannel);
                 mMultiViewPlayView.getSingleView().setDevice(device, 0);
                 mMultiViewPlayView.setScreenType(11);
-                mMultiViewPlayView.getSingleView().setViewType(11);
+                mMultiViewPlayView.getSingleView().setVideoMode(11);
                 if (device.isMultiSplit) {
                     if (((CloudPlayPresenter) presenter).subDevice != null && ((CloudPlayPresenter) presenter).subDevice.isOnline
                             && device.isPlatDevOnline()) {
@@ -381,7 +381,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             if (!opened) {
                 success = success && (result.getResponseCode() == 0);
                 if (success) {
-                    mTalkStatusView.showSending();
+                    mTalkStatusView.showTalking();
                 } else {
                     showToast(getString(R.string.talk_open_falied));
                 }
@@ -408,14 +408,14 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void onAddDevProgress(String tag, a.c.a.b.c_2 playRecordEnent, long second,
+    public void onAddDevProgress(String tag, base.core.player.type.PlayRecordEvent playRecordEnent, long second,
             long dutration) {
         // Progress arrives in seconds, as the log multiplies by 1000. Any value below 1514736000
         // is dropped before it is logged or used for seeking.
         if (second < 1514736000L) {
             return;
         }
-        d.a.a.a.a_2.a("timeline", "recCallBack >>> type=" + playRecordEnent + " >>> data=" + second + " moveTime=" + TimeUtils
+        debug.log.core.impl.AppLogger.log("timeline", "recCallBack >>> type=" + playRecordEnent + " >>> data=" + second + " moveTime=" + TimeUtils
                 .formatDate(new Date(second * 1000), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
 
         // Equal timestamps are dropped so a repeated progress callback does not scroll the
@@ -432,35 +432,35 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
     @Override
     public void onAddDevError(int error) {
-        // Errors 0, 1, 2 and 3 map to c(0, 1), c(0, 2), c(0, 3) and c(0, 6). Any other code is
-        // ignored.
+        // Errors 0, 1, 2 and 3 map to ptzControl(0, 1), (0, 2), (0, 3) and (0, 6). Any other code
+        // is ignored.
         switch (error) {
             case 0:
-                mMultiViewPlayView.getSingleView().getDevice().getConnection().c(0, 1);
+                mMultiViewPlayView.getSingleView().getDevice().getConnection().ptzControl(0, 1);
                 break;
 
             case 1:
-                mMultiViewPlayView.getSingleView().getDevice().getConnection().c(0, 2);
+                mMultiViewPlayView.getSingleView().getDevice().getConnection().ptzControl(0, 2);
                 break;
 
             case 2:
-                mMultiViewPlayView.getSingleView().getDevice().getConnection().c(0, 3);
+                mMultiViewPlayView.getSingleView().getDevice().getConnection().ptzControl(0, 3);
                 break;
 
             case 3:
-                mMultiViewPlayView.getSingleView().getDevice().getConnection().c(0, 6);
+                mMultiViewPlayView.getSingleView().getDevice().getConnection().ptzControl(0, 6);
                 break;
         }
     }
 
     @Override
-    public void onAddDevData(String tag, a.c.a.b.b_2 type, byte[] data, String extra) {
-        d.a.a.a.a_2.a(logTag, "onTFCallbackEvent >>> decType=" + type);
+    public void onAddDevData(String tag, base.core.player.type.MediaFrameType type, byte[] data, String extra) {
+        debug.log.core.impl.AppLogger.log(logTag, "onTFCallbackEvent >>> decType=" + type);
         // Both branches go through runOnUiThread, so the view changes run on the main thread
         // whatever thread calls back.
-        if (type == a.c.a.b.b_2.TF_CAPTURE_FINISH) {
+        if (type == base.core.player.type.MediaFrameType.TF_CAPTURE_FINISH) {
             showErrorText(((CloudPlayPresenter) presenter).previewPath);
-        } else if (type == a.c.a.b.b_2.TF_PLAYBACK_FINISH) {
+        } else if (type == base.core.player.type.MediaFrameType.TF_PLAYBACK_FINISH) {
             runOnUiThread(new ResumeViewRunnable(CloudPlayActivity.this));
         }
     }
@@ -472,7 +472,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         if (!((CloudPlayPresenter) presenter).autoSwitchMode) {
             return;
         }
-        d.a.a.a.a_2.a("Cap", "devCap:" + devCap);
+        debug.log.core.impl.AppLogger.log("Cap", "devCap:" + devCap);
         boolean ctrlEnable = mLlPlayCtrl.getVisibility() == View.VISIBLE;
         if (devCap != null) {
             mIbtnPlayPtz.setEnabled(devCap.hasPtz);
@@ -590,7 +590,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void onAddDevClose() {
+    public void showLoading() {
         slideAddDevPanel(false);
         mMultiViewPlayView.setScreenType(11);
     }
@@ -641,9 +641,9 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             presenter.handleSaveVideo(true, true);
         }
         if (presenter.unregisterNetworkReceiver() == 1) {
-            mMultiViewPlayView.getSingleView().setStreamType(BasePlayerView.StreamType.TFRecStream);
+            mMultiViewPlayView.getSingleView().setStreamType(PlayerView.StreamType.TFRecStream);
             mMultiViewPlayView.getSingleView().setTFRecStreamTimeStamp(presenter.getIndicateTime2());
-            mMultiViewPlayView.getSingleView().seekAndPlay(String.valueOf(presenter.getIndicateTime2()), 2);
+            mMultiViewPlayView.getSingleView().setFilePath(String.valueOf(presenter.getIndicateTime2()), 2);
             mTimeScaleRecyclerView.enableDrivenScroll();
         }
         // 通知时间轴滚动监听器进入拖动状态
@@ -681,9 +681,9 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         addDevAdapter.notifyDataSetChanged();
         int measuredWidth = mLlAddDevContent.getMeasuredWidth();
         int to = state ? measuredWidth : -measuredWidth;
-        a.f.a.g translationX = a.f.a.g.a(mLlAddDevContent, "translationX", to);
-        translationX.c_4(200);// 动画时长200ms
-        translationX.i();// 开始播放动画
+        android.animation.ObjectAnimator translationX = android.animation.ObjectAnimator.ofFloat(mLlAddDevContent, "translationX", to);
+        translationX.setDuration(200);// 动画时长200ms
+        translationX.start();// 开始播放动画
     }
 
     @Override
@@ -742,7 +742,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             showLastVideoNotice();
             return;
         }
-        d.a.a.a.a_2.a(logTag, "backToCurrentTime");
+        debug.log.core.impl.AppLogger.log(logTag, "backToCurrentTime");
         mImageViewCloudBackCurTime.setVisibility(View.GONE);
         stopPlayback();
         // Resetting the stored TF stamp to -1 lets the next onAddDevProgress callback through the
@@ -779,10 +779,10 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         Device device = ((CloudPlayPresenter) presenter).device2;
         final boolean isOwn = device != null && device.isOwn;
         if (isOwn) {
-            f_2 request = a.b.a.n.a(CloudPlayActivity.this).a(getString(R.string.cloud_ad_image_url));
-            request.a_14(true);
-            request.a_6(a.b.a.d.b.b_2.NONE);
-            request.a(mImageViewCloudAd);
+            DrawableTypeRequest<String> request = com.bumptech.glide.Glide.with(CloudPlayActivity.this).load(getString(R.string.cloud_ad_image_url));
+            request.skipMemoryCache(true);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.into(mImageViewCloudAd);
             // The "show" tag is what setPortraitMode checks to show the ad again after rotation.
             // setDeviceAdapter and onStart clear it.
             mImageViewCloudAd.setTag("show");
@@ -804,7 +804,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         if (position == mSpinner.getSelectedItemPosition()) {
             return;
         }
-        d.a.a.a.a_2.a(logTag, "performSelectDay >>> dayNum=" + position + " >>> spinnerTag=" + selected);
+        debug.log.core.impl.AppLogger.log(logTag, "performSelectDay >>> dayNum=" + position + " >>> spinnerTag=" + selected);
         mSpinner.setTag(selected);
         mSpinner.setSelection(position);
     }
@@ -882,7 +882,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      * MATCH_PARENT). The timeline is then overlaid on the player's bottom edge at 0.7 alpha.
      */
     private void setLandscapeMode(boolean check) {
-        d.a.a.a.a_2.a(logTag, "setLandscapeMode >>> isBackPlayMode=" + check);
+        debug.log.core.impl.AppLogger.log(logTag, "setLandscapeMode >>> isBackPlayMode=" + check);
         if (check || ((CloudPlayPresenter) presenter).autoSwitchMode) {
             AppUtils.setFullScreen(this, true);
             AppUtils.setImmersiveMode(CloudPlayActivity.this, false);
@@ -913,7 +913,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      * height is screen width × portraitHeightRatio.
      */
     private void setPortraitMode(boolean check) {
-        d.a.a.a.a_2.a(logTag, "setPortraitMode >>> isBackPlayMode=" + check);
+        debug.log.core.impl.AppLogger.log(logTag, "setPortraitMode >>> isBackPlayMode=" + check);
         if (check || !((CloudPlayPresenter) presenter).autoSwitchMode) {
             AppUtils.setFullScreen(this, false);
             AppUtils.setImmersiveMode(CloudPlayActivity.this, true);
@@ -946,8 +946,8 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void showPortraitOrFullScreenView(boolean isPortrait) {
-        d.a.a.a.a_2.a(logTag, "showPortraitOrFullScreenView >>> isPortrait=" + isPortrait);
+    public void setRecordButton(boolean isPortrait) {
+        debug.log.core.impl.AppLogger.log(logTag, "showPortraitOrFullScreenView >>> isPortrait=" + isPortrait);
         if (isPortrait) {
             AppUtils.setFullScreen(this, false);
             AppUtils.setImmersiveMode(CloudPlayActivity.this, true);
@@ -979,7 +979,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 }
             }
         }
-        d.a.a.a.a_2.a("daohan", "mDhHeight=" + navBarHeight);
+        debug.log.core.impl.AppLogger.log("daohan", "mDhHeight=" + navBarHeight);
     }
 
     /**
@@ -992,7 +992,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             presenter.setIndicateTime(currentTime);
             if (!presenter.checkDaySelection(false, currentTime, mTimeScaleRecyclerView.getEndTime(), mSpinner.getSelectedItemPosition())) {
                 CameraEvent event = mTimeScaleRecyclerView.getTimeEvent(AlarmType.Normal, currentTime);
-                d.a.a.a.a_2.a(logTag, "autoSeek >>> cameraEvent=" + event);
+                debug.log.core.impl.AppLogger.log(logTag, "autoSeek >>> cameraEvent=" + event);
                 // Only a Normal event covering currentTime allows the seek. When
                 // unregisterNetworkReceiver() returns 0, the live views are hidden and the cloud
                 // video view is shown with its spinner before seeking.
@@ -1038,7 +1038,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        d.a.a.a.a_2.a(logTag, "initEventAndData");
+        debug.log.core.impl.AppLogger.log(logTag, "initEventAndData");
         mHandler = new Handler(Looper.getMainLooper());
         mRightImg.setVisibility(View.VISIBLE);
         mBackImg.setImageResource(R.drawable.slt_tool_bar_back_arrow_bg);
@@ -1046,10 +1046,10 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // This hides mRightImg again right after it was made visible above.
         resetToolbarControls();
         boolean status = ScreenUtils.hasNoNavigationKeys(this);
-        d.a.a.a.a_2.a("status", "status=" + status);
+        debug.log.core.impl.AppLogger.log("status", "status=" + status);
         if (status) {
             navBarHeight = ScreenUtils.getNavigationBarHeight(CloudPlayActivity.this);
-            d.a.a.a.a_2.a("status", "mDhHeight=" + navBarHeight);
+            debug.log.core.impl.AppLogger.log("status", "mDhHeight=" + navBarHeight);
         }
         Point screenSize = AppUtils.getScreenSize(this);
         mFlPlayRooter.getLayoutParams().height = (int) (screenSize.x * portraitHeightRatio);
@@ -1074,24 +1074,24 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         BitmapFactory.Options options2 = new BitmapFactory.Options();
         options2.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(getResources(), R.drawable.ic_play_speak_nor, options2);
-        mSbAudio.setIcons(R.drawable.slt_play_audio_off, R.drawable.slt_play_audio_on);
+        mSbAudio.setImageResources(R.drawable.slt_play_audio_off, R.drawable.slt_play_audio_on);
         // Button size is icon height × 1.5. A 60 px icon gives 90.
-        mSbAudio.setSize((int) (options.outHeight * 1.5), 6, -2);
+        mSbAudio.setImageParams((int) (options.outHeight * 1.5), 6, -2);
         mSbAudio.setText(R.string.sheng_ying);
         mSbAudio.setNeedLoading(false);
-        mSbCapture.setIcons(R.drawable.slt_play_capture, R.drawable.slt_play_capture);
-        mSbCapture.setSize((int) (options.outHeight * 1.5), 6, -2);
+        mSbCapture.setImageResources(R.drawable.slt_play_capture, R.drawable.slt_play_capture);
+        mSbCapture.setImageParams((int) (options.outHeight * 1.5), 6, -2);
         mSbCapture.setText(R.string.pai_zhao);
         mSbCapture.setNeedLoading(false);
-        mSbSpeaker.setIcons(R.drawable.slt_play_speaker, R.drawable.slt_play_speaker);
-        mSbSpeaker.setSize((int) (options2.outHeight * 1.5d * speakWidthRatio), 6, -2);
+        mSbSpeaker.setImageResources(R.drawable.slt_play_speaker, R.drawable.slt_play_speaker);
+        mSbSpeaker.setImageParams((int) (options2.outHeight * 1.5d * speakWidthRatio), 6, -2);
         mSbSpeaker.setText(R.string.speak_normal);
         System.gc();
         mIvSoothingMusic.setVisibility(View.INVISIBLE);
         mMultiViewPlayView.setOnAddDevPlayListener(this);
         presenter.setControlsVisible(false);
         presenter.loadDeviceList();
-        mTalkStatusView.setOnTalkStatusListener(new TalkStatusListener(this));
+        mTalkStatusView.setOnTalkStatusListener(new TalkSendStatusListener(this));
         presenter.setPlayIcon(getResources().getConfiguration().orientation);
         if (!((CloudPlayPresenter) presenter).autoSwitchMode) {
             setSpinnerPosition(((CloudPlayPresenter) presenter).getBackPlayMode());
@@ -1109,8 +1109,8 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      */
     @Override
     public void setSpinnerPosition(int currentPlayMode) {
-        d.a.a.a.a_2.a(logTag, "showAndHideView >>> currentPlayMode=" + currentPlayMode);
-        d.a.a.a.a_2.a(logTag, "showAndHideView >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
+        debug.log.core.impl.AppLogger.log(logTag, "showAndHideView >>> currentPlayMode=" + currentPlayMode);
+        debug.log.core.impl.AppLogger.log(logTag, "showAndHideView >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
         boolean isQuiet = false;
         if (currentPlayMode == 2 && presenter.unregisterNetworkReceiver() != -1) {
             mMultiViewPlayView.getSingleView().setPlayingCloudVideoStatus(false);
@@ -1122,8 +1122,8 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 mMultiViewPlayView.getSingleView().stopLive();
             }
             setTalkEnabled(((CloudPlayPresenter) presenter).fullScreen);
-            mMultiViewPlayView.getSingleView().setStreamType(BasePlayerView.StreamType.LiveStream);
-            mMultiViewPlayView.getSingleView().resetStream();
+            mMultiViewPlayView.getSingleView().setStreamType(PlayerView.StreamType.LiveStream);
+            mMultiViewPlayView.getSingleView().resume();
             mMultiViewPlayView.getSingleView().startStream();
         } else if (currentPlayMode == 3) {
             if (presenter.unregisterNetworkReceiver() == 1) {
@@ -1141,7 +1141,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 mVideoView.setQuiet(false);
                 isQuiet = mVideoView.isQuiet();
             }
-            d.a.a.a.a_2.a(logTag, "showAndHideView >>> currentPlayMode=" + currentPlayMode + " >>> isQuiet=" + isQuiet);
+            debug.log.core.impl.AppLogger.log(logTag, "showAndHideView >>> currentPlayMode=" + currentPlayMode + " >>> isQuiet=" + isQuiet);
             mBtnCloudPlayAudio.setCompoundDrawablesWithIntrinsicBounds(null,
                     isQuiet ? getResources().getDrawable(R.drawable.slt_play_audio_off) : getResources().getDrawable(R.drawable.slt_play_audio_on),
                     null, null);
@@ -1151,7 +1151,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             mBtnCloudPlayAudio.setTag(isQuiet);
         }
         resetLandscapeAudioButtonStatus();
-        d.a.a.a.a_2.a(logTag, "showAndHideView >>> getResources().getConfiguration().orientation=" + getResources().getConfiguration().orientation);
+        debug.log.core.impl.AppLogger.log(logTag, "showAndHideView >>> getResources().getConfiguration().orientation=" + getResources().getConfiguration().orientation);
         // Mode 2 returns early in portrait, and in landscape under autoSwitchMode. Every other
         // path falls through and shows mLlBtnRooter at the end.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1216,19 +1216,19 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
     @SuppressWarnings("ConstantConditions")
     public void resetLandscapeAudioButtonStatus() {
-        d.a.a.a.a_2.a(logTag, "resetLandscapeAudioButtonStatus >>> mLlHorizontalContainer.isShown()=" + mLlHorizontalContainer.isShown());
+        debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeAudioButtonStatus >>> mLlHorizontalContainer.isShown()=" + mLlHorizontalContainer.isShown());
         // Acts only while the landscape container is on screen. In mode 3 with value 0 the icon
         // follows the inverse of the button tag; otherwise it follows whether the audio status
         // differs from 31.
         if (mLlHorizontalContainer.isShown()) {
             ImageView audioView = ((ImageView) mLlHorizontalContainer.findViewById(R.id.btn_landscape_audio));
-            d.a.a.a.a_2.a(logTag, "resetLandscapeAudioButtonStatus >>> mPresenter.getCurrentPlayMode()=" + presenter.getBackPlayMode() + " >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
+            debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeAudioButtonStatus >>> mPresenter.getCurrentPlayMode()=" + presenter.getBackPlayMode() + " >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
             boolean isQuiet = false;
             if (presenter.getBackPlayMode() == 3 && presenter.unregisterNetworkReceiver() == 0) {
-                d.a.a.a.a_2.a(logTag, "resetLandscapeAudioButtonStatus >>> (boolean) mBtnCloudPlayAudio.getTag()=" + (boolean) mBtnCloudPlayAudio.getTag());
+                debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeAudioButtonStatus >>> (boolean) mBtnCloudPlayAudio.getTag()=" + (boolean) mBtnCloudPlayAudio.getTag());
                 isQuiet = !(boolean) mBtnCloudPlayAudio.getTag();
             } else {
-                d.a.a.a.a_2.a(logTag, "resetLandscapeAudioButtonStatus >>> mMultiViewPlayView.getSingleView().getAudioStatus()=" + mMultiViewPlayView.getSingleView().getAudioStatus());
+                debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeAudioButtonStatus >>> mMultiViewPlayView.getSingleView().getAudioStatus()=" + mMultiViewPlayView.getSingleView().getAudioStatus());
                 isQuiet = mMultiViewPlayView.getSingleView().getAudioStatus() != 31;
             }
             audioView.setImageResource(isQuiet ? R.drawable.slt_landscape_sound_bg : R.drawable.slt_landscape_silence_bg);
@@ -1265,10 +1265,10 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     public void resetLandscapeBackPlayModeButtonStatus() {
-        d.a.a.a.a_2.a(logTag, "resetLandscapeBackPlayModeButtonStatus >>> mLlHorizontalContainer.isShown()=" + mLlHorizontalContainer.isShown());
+        debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeBackPlayModeButtonStatus >>> mLlHorizontalContainer.isShown()=" + mLlHorizontalContainer.isShown());
         if (mLlHorizontalContainer.isShown()) {
             ImageView audioView = ((ImageView) mLlHorizontalContainer.findViewById(R.id.btn_landscape_backPlayMode));
-            d.a.a.a.a_2.a(logTag, "resetLandscapeBackPlayModeButtonStatus >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
+            debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeBackPlayModeButtonStatus >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
             audioView.setImageResource(presenter.unregisterNetworkReceiver() == 0 ? R.drawable.slt_landscape_cloud_mode_bg :
                     R.drawable.slt_landscape_tf_mode_bg);
         }
@@ -1300,8 +1300,8 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 R.drawable.slt_landscape_silence_bg);
         backPlayButton.setImageResource(presenter.unregisterNetworkReceiver() == 0 ? R.drawable.slt_landscape_cloud_mode_bg :
                 R.drawable.slt_landscape_tf_mode_bg);
-        audioButton.setOnClickListener(new LandscapeAudioClickListener(this, audioButton));
-        backPlayButton.setOnClickListener(new LandscapeBackPlayModeClickListener(this));
+        audioButton.setOnClickListener(new AudioToggleClickListener(this, audioButton));
+        backPlayButton.setOnClickListener(new PlaybackModeClickListener(this));
     }
 
     /**
@@ -1317,9 +1317,9 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         ImageView talkView = (ImageView) mLlVerticalContainer.findViewById(R.id.btn_landscape_talk);
         ImageView snapshotView = (ImageView) mLlVerticalContainer.findViewById(R.id.btn_landscape_snapshot);
         recordView.setSelected(mMultiViewPlayView.getSingleView().getRecordStatus() == 40);
-        recordView.setOnClickListener(new LandscapeRecordClickListener(this, recordView));
+        recordView.setOnClickListener(new RecordToggleClickListener(this, recordView));
         talkView.setOnTouchListener(CloudPlayActivity.this);
-        snapshotView.setOnClickListener(new LandscapeSnapshotClickListener(this));
+        snapshotView.setOnClickListener(new CaptureClickListener2(this));
     }
 
     protected void pauseBackPlay() {
@@ -1339,7 +1339,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      */
     @Override
     public void setOrientation(int playMode) {
-        d.a.a.a.a_2.a(logTag, "setBackPlayMode >>> backPlayMode=" + playMode + " >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
+        debug.log.core.impl.AppLogger.log(logTag, "setBackPlayMode >>> backPlayMode=" + playMode + " >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
         if (playMode == presenter.unregisterNetworkReceiver()) {
             return;
         }
@@ -1395,7 +1395,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      * the current source.
      */
     public void onTfCardFormatted() {
-        d.a.a.a.a_2.a(logTag, "TfCardIsFormatted");
+        debug.log.core.impl.AppLogger.log(logTag, "TfCardIsFormatted");
         ((CloudPlayPresenter) presenter).sdCardFormatted = false;
         refreshPlayback();
         stopPlayback();
@@ -1408,7 +1408,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      * setDeviceAdapter runs; onStart and the fl_playRooter click both branch on that.
      */
     protected void initCloudEventAndData() {
-        d.a.a.a.a_2.a(logTag, "initCloudEventAndData >>> getResources().getConfiguration().orientation=" + getResources().getConfiguration().orientation);
+        debug.log.core.impl.AppLogger.log(logTag, "initCloudEventAndData >>> getResources().getConfiguration().orientation=" + getResources().getConfiguration().orientation);
         mLlTimeControlView.setVisibility(View.GONE);
         mImageViewCloudBackCurTime.setVisibility(View.GONE);
         // The colors are written onto the shared AlarmType constants, so every timeline that uses
@@ -1425,13 +1425,13 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         mTimeScaleRecyclerView.reset();
         // New listener objects are made on every reset. The spinner listener is attached only
         // later, in setDeviceAdapter, just before the adapter.
-        spinnerItemListener = new DateSelectedListener(this);
-        mTimeScaleRecyclerView.setOnTimeIndicateListener(new TimeIndicateListener(this));
+        spinnerItemListener = new SpinnerDateSelectedListener(this);
+        mTimeScaleRecyclerView.setOnTimeIndicateListener(new PlaybackTimeChangeListener(this));
         timeScrollListener = new TimeScrollListener(this);
         mTimeScaleRecyclerView.setOnScrollListener(timeScrollListener);
         mTimeScaleRecyclerView.setAutoMoveToNextTime(false);
         mTimeScaleRecyclerView.setRefreshTime(30);
-        mTimeScaleRecyclerView.setOnTimedRefreshListener(new TimedRefreshListener(this));
+        mTimeScaleRecyclerView.setOnTimedRefreshListener(new SpinnerStateCallback(this));
         mTimeScaleRecyclerView.startTimedRefresh();
         mFlPlayRooter.setClickable(false);
         // In landscape the overlaid timeline layout is applied again with check=false, so the
@@ -1473,27 +1473,27 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void onCaptureSaved(String path) {
+    public void showDate(String path) {
         soundPool.play(shutterSoundId, 1, 1, 0, 0, 1);
         mSbCapture.setLoading(false);
-        mMultiViewPlayView.getSingleView().capture(path);
+        mMultiViewPlayView.getSingleView().startTalk(path);
         FileUtils.notifyGallery(this, path);
         showToast(getString(R.string.save_pic_path) + path);
     }
 
     @Override
-    public void showMessage(int resId) {
+    public void setPlayMode(int resId) {
         showToast(getString(resId));
     }
 
     @Override
-    public void showError(int resId) {
+    public void setScale(int resId) {
         showToast(getString(resId));
     }
 
     @Override
-    public void playTfRecord(String time) {
-        mMultiViewPlayView.getSingleView().seekAndPlay(time, 0);
+    public void setDeviceUid(String time) {
+        mMultiViewPlayView.getSingleView().setFilePath(time, 0);
     }
 
     @Override
@@ -1615,7 +1615,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         }
         mMultiViewPlayView.getSingleView().pause();
         mMultiViewPlayView.getSingleView().stopLive();
-        mMultiViewPlayView.getSingleView().stopStream();
+        mMultiViewPlayView.getSingleView().stopLoad();
         int status = mMultiViewPlayView.getSingleView().getRecordStatus();
         if (status != 41) {
             presenter.handleSaveVideo(true, true);
@@ -1652,7 +1652,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     void onViewClicked(View view) {
-        d.a.a.a.a_2.a(logTag, "onViewClicked >>> view.getId()=" + view.getId());
+        debug.log.core.impl.AppLogger.log(logTag, "onViewClicked >>> view.getId()=" + view.getId());
         switch (view.getId()) {
             case R.id.iv_back_curtime:
                 refreshPlayback();
@@ -1662,7 +1662,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 if (presenter.getBackPlayMode() == 2) {
                     return;
                 }
-                presenter.startVideoCut();
+                presenter.startSaveVideoPage();
                 break;
             case R.id.btn_cloud_play_audio:
                 if (presenter.getBackPlayMode() == 2) {
@@ -1674,18 +1674,18 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                     isQuiet = mVideoView.isQuiet();
                 } else if (presenter.unregisterNetworkReceiver() == 1) {
                     int audioStatus = mMultiViewPlayView.getSingleView().getAudioStatus();
-                    d.a.a.a.a_2.a(logTag, "onCloudViewClicked >>> audioStatus=" + audioStatus);
+                    debug.log.core.impl.AppLogger.log(logTag, "onCloudViewClicked >>> audioStatus=" + audioStatus);
                     // When unregisterNetworkReceiver() returns 1, status 31 starts audio and
                     // anything else stops the stream. The tag then records whether status is 31.
                     if (audioStatus == 31) {
                         mMultiViewPlayView.getSingleView().startAudio();
                     } else {
-                        mMultiViewPlayView.getSingleView().stopStream();
+                        mMultiViewPlayView.getSingleView().stopLoad();
                     }
-                    d.a.a.a.a_2.a(logTag, "onCloudViewClicked >>> mMultiViewPlayView.getSingleView().getAudioStatus()=" + mMultiViewPlayView.getSingleView().getAudioStatus());
+                    debug.log.core.impl.AppLogger.log(logTag, "onCloudViewClicked >>> mMultiViewPlayView.getSingleView().getAudioStatus()=" + mMultiViewPlayView.getSingleView().getAudioStatus());
                     isQuiet = mMultiViewPlayView.getSingleView().getAudioStatus() == 31;
                 }
-                d.a.a.a.a_2.a(logTag, "onCloudViewClicked >>> isQuiet=" + isQuiet);
+                debug.log.core.impl.AppLogger.log(logTag, "onCloudViewClicked >>> isQuiet=" + isQuiet);
                 mBtnCloudPlayAudio.setCompoundDrawablesWithIntrinsicBounds(null,
                         isQuiet ? getResources().getDrawable(R.drawable.slt_play_audio_off) : getResources().getDrawable(R.drawable.slt_play_audio_on),
                         null, null);
@@ -1708,7 +1708,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                         + ".jpg";
                 soundPool.play(shutterSoundId, 1, 1, 0, 0, 1);
                 if (presenter.unregisterNetworkReceiver() == 1) {
-                    mMultiViewPlayView.getSingleView().capture(path);
+                    mMultiViewPlayView.getSingleView().startTalk(path);
                 }
                 presenter.saveCapture(path);
                 break;
@@ -1718,7 +1718,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 }
                 break;
             case R.id.fl_playRooter:
-                d.a.a.a.a_2.a(logTag, "onViewClicked >>> mLlTimeScaleRooter.isShown()=" + mLlTimeScaleRooter.isShown());
+                debug.log.core.impl.AppLogger.log(logTag, "onViewClicked >>> mLlTimeScaleRooter.isShown()=" + mLlTimeScaleRooter.isShown());
                 // The preview and timeline toggle only once the spinner has an adapter. Hiding the
                 // preview tags it "Unclicked" so it can be shown again.
                 if (mSpinner.getAdapter() != null) {
@@ -1783,7 +1783,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      * cannot reuse their contents.
      */
     @Override
-    public synchronized void addRecordList(List<CameraEvent> cameraEvents, List<CameraEvent> localEvents) {
+    public synchronized void appendRecordList(List<CameraEvent> cameraEvents, List<CameraEvent> localEvents) {
         // The timeline is forced visible only in portrait and only while the PTZ area is hidden,
         // so a PTZ panel the user opened is not covered.
         if (!mLlTimeScaleRooter.isShown() && !mLlPtzRooter.isShown()
@@ -1801,7 +1801,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
     @Override
     public void setDateList(List<String> dateList, boolean setTime) {
-        d.a.a.a.a_2.a(logTag, "addOneDay >>> dateList.size()=" + dateList.size());
+        debug.log.core.impl.AppLogger.log(logTag, "addOneDay >>> dateList.size()=" + dateList.size());
         // Expects setDeviceAdapter to have installed an ArrayAdapter<String>; a null adapter
         // throws here. With setTime, day 0 is selected and the timeline jumps to the current time
         // in seconds.
@@ -1829,7 +1829,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         if (presenter.getBackPlayMode() == 2) {
             return;
         }
-        d.a.a.a.a_2.a(logTag, "drivenScrollToTimePosition >>> isStartTime=" + pullDown + " >>> time=" + second);
+        debug.log.core.impl.AppLogger.log(logTag, "drivenScrollToTimePosition >>> isStartTime=" + pullDown + " >>> time=" + second);
         if (pullDown) {
             mTimeScaleRecyclerView.enableDrivenScroll();
         } else {
@@ -1843,8 +1843,8 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void onDeviceStatusChanged(boolean online, boolean keepPlaying) {
-        mMultiViewPlayView.getSingleView().resetStream();
+    public void setControlsEnabled(boolean online, boolean keepPlaying) {
+        mMultiViewPlayView.getSingleView().resume();
         // In mode 3 with value 1, audio restarts unless the tag says muted, and the tag is then
         // set to false.
         if (presenter.getBackPlayMode() == 3 && presenter.unregisterNetworkReceiver() == 1
@@ -1854,7 +1854,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         }
         if (online) {
             mMultiViewPlayView.getSingleView().startStream();
-            presenter.startLiveStream();
+            presenter.requestLiveStream();
             return;
         }
         if (!online) {
@@ -1880,9 +1880,9 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             mSbSpeaker.setLoading(true);
             boolean opened = mMultiViewPlayView.getSingleView().startMic();
             if (opened) {
-                mTalkStatusView.showSending();
+                mTalkStatusView.showTalking();
             } else {
-                mTalkStatusView.showIdle();
+                mTalkStatusView.showWaiting();
             }
             if (mMultiViewPlayView.getSingleView().getAudioStatus() != 31) {
                 mSbAudio.setLoading(false);
@@ -1916,7 +1916,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      */
     @Override
     public void setPreviewImage(String path, Drawable drawable) {
-        d.a.a.a.a_2.a(logTag, "showPreview >>> textTime=" + path);
+        debug.log.core.impl.AppLogger.log(logTag, "showPreview >>> textTime=" + path);
         mFlCloudPreviewRoot.setTag(null);
         mFlCloudPreviewRoot.setVisibility(View.VISIBLE);
         mFlCloudPreviewRoot.bringToFront();
@@ -1938,12 +1938,12 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_soothingMusic:
-                // Selected calls A(0), otherwise x(0), and then the state flips. Turning it off
+                // Selected calls stopLullaby(0), otherwise playLullaby(0), and then the state flips. Turning it off
                 // reschedules the control hide.
                 if (mIvSoothingMusic.isSelected()) {
-                    mMultiViewPlayView.getSingleView().getDevice().getConnection().A(0);
+                    mMultiViewPlayView.getSingleView().getDevice().getConnection().stopLullaby(0);
                 } else {
-                    mMultiViewPlayView.getSingleView().getDevice().getConnection().x(0);
+                    mMultiViewPlayView.getSingleView().getDevice().getConnection().playLullaby(0);
                 }
                 mIvSoothingMusic.setSelected(!mIvSoothingMusic.isSelected());
                 if (!mIvSoothingMusic.isSelected()) {
@@ -1972,7 +1972,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 onBackPressed();
                 break;
             case R.id.ibtn_play_back_file:
-                ((CloudPlayPresenter) presenter).manualSwitch = true;
+                ((CloudPlayPresenter) presenter).monthQueryPending = true;
                 // Value 0 switches to mode 1; any other value switches to 0.
                 setOrientation(presenter.unregisterNetworkReceiver() == 0 ? 1 : 0);
                 break;
@@ -2025,7 +2025,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        d.a.a.a.a_2.a(logTag, "onConfigurationChanged >>> newConfig.orientation=" + newConfig.orientation + " >>> mPresenter.getCurrentPlayMode()=" + presenter.getBackPlayMode());
+        debug.log.core.impl.AppLogger.log(logTag, "onConfigurationChanged >>> newConfig.orientation=" + newConfig.orientation + " >>> mPresenter.getCurrentPlayMode()=" + presenter.getBackPlayMode());
         // Mode 2 only updates the play icon. Other modes rebuild the layout through
         // applyOrientation.
         if (presenter.getBackPlayMode() == 2) {
@@ -2037,7 +2037,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
     @Override
     public void setSpeakerEnabled(boolean isShow) {
-        d.a.a.a.a_2.a(logTag, "showPlayStateView >>> isPlay=" + isShow);
+        debug.log.core.impl.AppLogger.log(logTag, "showPlayStateView >>> isPlay=" + isShow);
         // Outside mode 2 this only hides the offline overlay, and only when isShow is true.
         if (presenter.getBackPlayMode() != 2) {
             if (isShow) {
@@ -2121,7 +2121,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             mMultiViewPlayView.getSingleView().startAudio();
         } else {
             mSbAudio.setLoading(false);
-            mMultiViewPlayView.getSingleView().stopStream();
+            mMultiViewPlayView.getSingleView().stopLoad();
         }
     }
 

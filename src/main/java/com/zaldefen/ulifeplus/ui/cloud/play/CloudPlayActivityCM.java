@@ -71,7 +71,7 @@ public class CloudPlayActivityCM extends CloudPlayActivity {
     @Override
     public void setPlayMode(int messageResId) {
         // Only the device owner is offered the order button
-        boolean isOwner = presenter.device != null && presenter.device.isOwn;
+        boolean isOwner = presenter.device2 != null && presenter.device2.isOwn;
         // The dialog is shown with false, and its dismiss path goes through
         // FinishOnDismissListener; -1 leaves a slot without text.
         AlertDialogHelper.showResDialog(this, -1, messageResId, false

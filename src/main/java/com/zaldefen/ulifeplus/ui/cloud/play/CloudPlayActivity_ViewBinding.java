@@ -146,7 +146,7 @@ public class CloudPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_change_screen, "field 'mIvChangeScreen' and method 'onClick'");
     target.mIvChangeScreen = Utils.castView(view, R.id.iv_change_screen, "field 'mIvChangeScreen'", ImageView.class);
     changeScreenView = view;
-    view.setOnClickListener(new ChangeScreenClickListener(this, target));
+    view.setOnClickListener(new BindingClickActionOne(this, target));
     target.mLlRightMusic = Utils.findRequiredViewAsType(source, R.id.ll_right_music, "field 'mLlRightMusic'", LinearLayout.class);
     target.mRvAddDev = Utils.findRequiredViewAsType(source, R.id.rv_add_dev, "field 'mRvAddDev'", RecyclerView.class);
     target.mLlAddDevContent = Utils.findRequiredViewAsType(source, R.id.ll_add_dev_content, "field 'mLlAddDevContent'", LinearLayout.class);
@@ -163,20 +163,20 @@ public class CloudPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_cloudPreviewRoot, "field 'mFlCloudPreviewRoot' and method 'onClick'");
     target.mFlCloudPreviewRoot = Utils.castView(view, R.id.fl_cloudPreviewRoot, "field 'mFlCloudPreviewRoot'", FrameLayout.class);
     cloudPreviewRootView = view;
-    view.setOnClickListener(new CloudPreviewRootClickListener(this, target));
+    view.setOnClickListener(new BindingClickActionTwo(this, target));
     target.mImageView_cloudPreviewPlayVideo = Utils.findRequiredViewAsType(source, R.id.imageView_cloudPreviewPlayVideo, "field 'mImageView_cloudPreviewPlayVideo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_cloud_play_video_cut, "field 'mBtnCloudPlayVideoCut' and method 'onClick'");
     target.mBtnCloudPlayVideoCut = Utils.castView(view, R.id.btn_cloud_play_video_cut, "field 'mBtnCloudPlayVideoCut'", Button.class);
     videoCutView = view;
-    view.setOnClickListener(new VideoCutClickListener(this, target));
+    view.setOnClickListener(new BindingClickActionThree(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cloud_play_audio, "field 'mBtnCloudPlayAudio' and method 'onClick'");
     target.mBtnCloudPlayAudio = Utils.castView(view, R.id.btn_cloud_play_audio, "field 'mBtnCloudPlayAudio'", Button.class);
     cloudPlayAudioView = view;
-    view.setOnClickListener(new CloudPlayAudioClickListener(this, target));
+    view.setOnClickListener(new BindingClickActionFour(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cloud_play_capture, "field 'mBtnCloudPlayCapture' and method 'onClick'");
     target.mBtnCloudPlayCapture = Utils.castView(view, R.id.btn_cloud_play_capture, "field 'mBtnCloudPlayCapture'", Button.class);
     cloudPlayCaptureView = view;
-    view.setOnClickListener(new CloudPlayCaptureClickListener(this, target));
+    view.setOnClickListener(new CloudPlayClickListenerOne(this, target));
     target.mFlVideoViewRooter = Utils.findRequiredViewAsType(source, R.id.fl_videoViewRooter, "field 'mFlVideoViewRooter'", FrameLayout.class);
     target.mLlTimeControlView = Utils.findRequiredViewAsType(source, R.id.ll_timeControlView, "field 'mLlTimeControlView'", LinearLayout.class);
     target.mLlBtnRooter = Utils.findRequiredViewAsType(source, R.id.ll_btnRooter, "field 'mLlBtnRooter'", LinearLayout.class);
@@ -185,11 +185,11 @@ public class CloudPlayActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_cloud_ad, "field 'mImageViewCloudAd' and method 'onClick'");
     target.mImageViewCloudAd = Utils.castView(view, R.id.iv_cloud_ad, "field 'mImageViewCloudAd'", ImageView.class);
     cloudAdView = view;
-    view.setOnClickListener(new CloudAdClickListener(this, target));
+    view.setOnClickListener(new CloudPlayClickListenerTwo(this, target));
     view = Utils.findRequiredView(source, R.id.iv_back_curtime, "field 'mImageViewCloudBackCurTime' and method 'onClick'");
     target.mImageViewCloudBackCurTime = Utils.castView(view, R.id.iv_back_curtime, "field 'mImageViewCloudBackCurTime'", ImageView.class);
     backCurTimeView = view;
-    view.setOnClickListener(new BackCurTimeClickListener(this, target));
+    view.setOnClickListener(new CloudPlayClickListenerThree(this, target));
     // The play root frame also takes clicks, so taps in it that no child consumes reach onClick as
     // well.
     view = Utils.findRequiredView(source, R.id.fl_playRooter, "field 'mFlPlayRooter' and method 'onClick'");

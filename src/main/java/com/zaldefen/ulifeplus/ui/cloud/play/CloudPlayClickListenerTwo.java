@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.cloud.play;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler: ButterKnife drops clicks that arrive too soon after an earlier one, and
  * the rest go to the activity's onClick.
  */
-class CloudPlayClickListenerTwo extends DebouncingClickListener {
+class CloudPlayClickListenerTwo extends DebouncingOnClickListener {
     final CloudPlayActivity_ViewBinding binding;
     final CloudPlayActivity target;
 

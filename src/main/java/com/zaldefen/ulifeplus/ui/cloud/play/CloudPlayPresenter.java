@@ -36,13 +36,13 @@ import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.DeviceEventFactory;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
-import com.zaldefen.ulifeplus.views.dimens.event.AlarmType;
-import com.zaldefen.ulifeplus.views.dimens.event.CameraEvent;
+import com.zaldefen.ulifeplus.views.timeline.model.AlarmType;
+import com.zaldefen.ulifeplus.views.timeline.model.CameraEvent;
 import com.projectnursery.smartcameraplus.R;
-import debug.util.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 import app.net.request.PlatResult;
-import sdk.base.platform.device.entity.FileForMonth;
-import sdk.base.platform.device.entity.RecordInfo;
+import app.cloud.sdk.device.entity.FileForMonth;
+import app.device.task.RecordInfo;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -438,7 +438,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     @Override
-    public void onDevEvent(String uid, DevResult devResult) {
+    public void onDevResult(String uid, DevResult devResult) {
         // Device events count only in play mode 1.
         if (this.view == null || unregisterNetworkReceiver() != 1)
             return;
@@ -464,9 +464,9 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     AppLogger.d("CloudPlayPresenter", "onDevEvent >>> getAllRecordList >>> mNormalEventListSize=" + normalEventListSize);
                 } else
                     for (RecordInfo recordInfo : records) {
-                        if (TextUtils.isEmpty(recordInfo.startTime) || TextUtils.isEmpty(recordInfo.endTime))
+                        if (TextUtils.isEmpty(recordInfo.start) || TextUtils.isEmpty(recordInfo.end))
                             continue;
-                        normalEventList.add(new NormalVideoEvent(Long.parseLong(recordInfo.startTime), Long.parseLong(recordInfo.endTime)));
+                        normalEventList.add(new NormalVideoEvent(Long.parseLong(recordInfo.start), Long.parseLong(recordInfo.end)));
 
                     }
                 AppLogger.d("CloudPlayPresenter", "onDevEvent >>> getAllRecordList >>> mNormalEventList.size()=" + normalEventList.size());
@@ -481,7 +481,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     AppLogger.d("CloudPlayPresenter", "onDevEvent >>> getAllAlarmList >>> mAlarmEventListSize=" + alarmEventListSize);
                 } else
                     for (RecordInfo recordInfo : records) {
-                        alarmEventList.add(new AlarmEvent(Long.parseLong(recordInfo.startTime), Long.parseLong(recordInfo.endTime), recordInfo.alarmType, ""));
+                        alarmEventList.add(new AlarmEvent(Long.parseLong(recordInfo.start), Long.parseLong(recordInfo.end), recordInfo.type, ""));
                     }
                 AppLogger.d("CloudPlayPresenter", "onDevEvent >>> getAllAlarmList >>> mAlarmEventList.size()=" + alarmEventList.size());
 
@@ -506,7 +506,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     GetRefreshRecordListResult result = (GetRefreshRecordListResult) devResult;
                     List<RecordInfo> records = result.stInfo;
                     for (RecordInfo recordInfo : records) {
-                        normalEventList.add(new NormalVideoEvent(Long.parseLong(recordInfo.startTime), Long.parseLong(recordInfo.endTime)));
+                        normalEventList.add(new NormalVideoEvent(Long.parseLong(recordInfo.start), Long.parseLong(recordInfo.end)));
                     }
                     AppLogger.d("CloudPlayPresenter", "onDevEvent >>> getRefreshRecordList >>> mNormalEventList.size()=" + normalEventList.size());
                     requestDayRecords(view.getPlayTime());
@@ -516,7 +516,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     GetRefreshAlarmRecordListResult result = (GetRefreshAlarmRecordListResult) devResult;
                     List<RecordInfo> records = result.stInfo;
                     for (RecordInfo recordInfo : records) {
-                        alarmEventList.add(new AlarmEvent(Long.parseLong(recordInfo.startTime), Long.parseLong(recordInfo.endTime), recordInfo.alarmType, ""));
+                        alarmEventList.add(new AlarmEvent(Long.parseLong(recordInfo.start), Long.parseLong(recordInfo.end), recordInfo.type, ""));
                     }
                     AppLogger.d("CloudPlayPresenter", "onDevEvent >>> getRefreshAlarmRecordList >>> mAlarmEventList.size()=" + alarmEventList.size());
                     // Aligned alarm refreshes are appended. A misaligned one falls through to the
@@ -583,7 +583,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         // deviceId is set before the lookup, and control visibility is applied even when the
         // device is not found.
         this.deviceId = uid;
-        this.device2 = DeviceManager.getInstance().findDevice(deviceId);
+        this.device2 = DeviceManager.getInstance().getDevice(deviceId);
         setControlsVisible(isOnline);
         if (device2 == null) return;
         if (device2.isMultiSplit) {
@@ -977,7 +977,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     public void loadDeviceList() {
         if (device2 == null)
             return;
-        List<Device> devices = DeviceManager.getInstance().getDeviceList();
+        List<Device> devices = DeviceManager.getInstance().getDevices();
         // Removal works on a copy, so the DeviceManager list stays as it is. If the current device
         // is type 3, every entry is removed.
         List<Device> deviceList = new ArrayList<>(devices);

@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.cloud.play;
 
 import android.view.View;
 
-import a.b.a.f_2;
+import com.bumptech.glide.DrawableTypeRequest;
 
 import com.projectnursery.smartcameraplus.R;
 
@@ -22,19 +22,19 @@ class CoverPreviewRunnable implements Runnable {
             return;
         }
 
-        f_2 requestBuilder = a.b.a.n.a(activity).a(coverUrl);
+        DrawableTypeRequest<String> requestBuilder = com.bumptech.glide.Glide.with(activity).load(coverUrl);
 
         // The cover is sized from dimension resources, so it scales with screen density.
-        requestBuilder.c_4();
-        requestBuilder.b_6(
+        requestBuilder.centerCrop();
+        requestBuilder.override(
                 activity.getResources().getDimensionPixelSize(R.dimen.w_158px),
                 activity.getResources().getDimensionPixelSize(R.dimen.w_128px)
         );
 
-        requestBuilder.a_14(true);
+        requestBuilder.skipMemoryCache(true);
 
-        requestBuilder.a_6(a.b.a.d.b.b_2.NONE);/*跳过缓存*/
-        requestBuilder.a(activity.mCloudPreview);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);/*跳过缓存*/
+        requestBuilder.into(activity.mCloudPreview);
 
         // The progress bar is hidden right after the load request is issued, without waiting for
         // the image.

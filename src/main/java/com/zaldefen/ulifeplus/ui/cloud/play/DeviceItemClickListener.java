@@ -3,11 +3,11 @@ package com.zaldefen.ulifeplus.ui.cloud.play;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zaldefen.ulifeplus.adapter.base.ItemClickAdapter;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.projectnursery.smartcameraplus.R;
 
-class DeviceItemClickListener implements ItemClickAdapter.ItemClickListener {
+class DeviceItemClickListener implements BaseRecyclerAdapter.ItemClickListener {
     final CloudPlayActivity activity;
     DeviceItemClickListener(CloudPlayActivity activity) {
         this.activity = activity;
@@ -48,8 +48,8 @@ class DeviceItemClickListener implements ItemClickAdapter.ItemClickListener {
             }
             activity.mMultiViewPlayView.getAddDevSelectedView().setChannel(((CloudPlayPresenter) activity.presenter).decChannel);
             activity.mMultiViewPlayView.getAddDevSelectedView().setDevice(device, 0);
-            activity.mMultiViewPlayView.getAddDevSelectedView().setMode(11);
-            activity.mMultiViewPlayView.getAddDevSelectedView().startPlay();
+            activity.mMultiViewPlayView.getAddDevSelectedView().setVideoMode(11);
+            activity.mMultiViewPlayView.getAddDevSelectedView().startStream();
             activity.slideAddDevPanel(false);
             return;
         }

@@ -20,7 +20,7 @@ class DeviceListAdapter extends BaseRecyclerAdapter<Device> {
     protected void convert(RecyclerViewHolder holder, Device item, int position) {
         // Looks up the device's on-screen index on every bind, only for logging. -1 means it is
         // not shown.
-        d.a.a.a.a_2.a("convert", "p=" + activity.mMultiViewPlayView.findViewIndexByUid(item.deviceUid) + ";" + item.deviceName);
+        debug.log.core.impl.AppLogger.log("convert", "p=" + activity.mMultiViewPlayView.findViewIndexByUid(item.deviceUid) + ";" + item.deviceName);
         // Names are always white, regardless of position or online state.
         holder.setText(R.id.tv_device_name, item.deviceName, activity.getResources().getColor(R.color.white));
     }

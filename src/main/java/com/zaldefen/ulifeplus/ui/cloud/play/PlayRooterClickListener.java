@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.cloud.play;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the play root frame to the activity's shared onClick.
  */
-class PlayRooterClickListener extends DebouncingClickListener {
+class PlayRooterClickListener extends DebouncingOnClickListener {
   final CloudPlayActivity_ViewBinding binding;
 
   final CloudPlayActivity activity;

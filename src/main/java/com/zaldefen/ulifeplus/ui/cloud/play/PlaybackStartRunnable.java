@@ -13,9 +13,9 @@ class PlaybackStartRunnable implements Runnable {
         activity.mSbSpeaker.setTouchEnabled(true);
         activity.mSbSpeaker.setLoading(false);
 
-        activity.mTalkStatusView.reset();
+        activity.mTalkStatusView.hide();
 
-        activity.mMultiViewPlayView.getSingleView().stopPlay();
+        activity.mMultiViewPlayView.getSingleView().stopMic();
 
         // Status 31 goes to setFullScreen(true). Any other status starts audio with the loading
         // indicator shown.

@@ -11,7 +11,7 @@ class PlaybackTimeChangeListener implements com.zaldefen.ulifeplus.views.timelin
     }
 
     @Override
-    public void onTimeChanged(boolean resolved, boolean idle, int errCode, long time, long t2, long t3, CameraEvent curEvent, CameraEvent nextEvent) {
+    public void onTimeIndicate(boolean resolved, boolean idle, int errCode, long time, long t2, long t3, CameraEvent curEvent, CameraEvent nextEvent) {
         // Callbacks that arrive without a presenter are dropped.
         if (activity.presenter == null) {
             return;
@@ -27,6 +27,6 @@ class PlaybackTimeChangeListener implements com.zaldefen.ulifeplus.views.timelin
             activity.presenter.checkDaySelection(idle, time, activity.mTimeScaleRecyclerView.getEndTime(), activity.mSpinner.getSelectedItemPosition());
         }
 
-        activity.presenter.onTimeChanged(resolved, idle, errCode, time, t2, t3, curEvent, nextEvent);
+        activity.presenter.handleEvent(resolved, idle, errCode, time, t2, t3, curEvent, nextEvent);
     }
 }

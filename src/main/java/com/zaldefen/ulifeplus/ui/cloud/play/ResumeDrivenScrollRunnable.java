@@ -10,7 +10,7 @@ class ResumeDrivenScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        d.a.a.a.a_2.a("CloudPlayActivity", "onScrollStateChanged >>> resumeDrivenScroll");
+        debug.log.core.impl.AppLogger.log("CloudPlayActivity", "onScrollStateChanged >>> resumeDrivenScroll");
         owner.activity.stopPlayback();
         owner.activity.presenter.setIndicateTime(owner.activity.mTimeScaleRecyclerView.getSimulateDrivenScrollTime());
         // A false result keeps the day, so driven scrolling resumes at that time. Either way the

@@ -14,7 +14,7 @@ class SpinnerDateSelectedListener implements AdapterView.OnItemSelectedListener{
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        d.a.a.a.a_2.a("CloudPlayActivity", "onItemSelected >>> position=" + position
+        debug.log.core.impl.AppLogger.log("CloudPlayActivity", "onItemSelected >>> position=" + position
                 + " >>> (String) mSpinner.getSelectedItem()=" + activity.mSpinner.getSelectedItem()
                 + " >>> mSpinner.getTag()=" + activity.mSpinner.getTag());
         // Reports a drag first so any pending return-to-current-time task is cancelled before the
@@ -24,7 +24,7 @@ class SpinnerDateSelectedListener implements AdapterView.OnItemSelectedListener{
         // A null tag marks the first selection. Position 0 then only scrolls to now, in seconds,
         // and sets the tag to Normal.
         if (position == 0 && activity.mSpinner.getTag() == null) {
-            d.a.a.a.a_2.a("CloudPlayActivity", "onItemSelected >>> mPresenter.getIndicateTime()=" + activity.presenter.getIndicateTime2()
+            debug.log.core.impl.AppLogger.log("CloudPlayActivity", "onItemSelected >>> mPresenter.getIndicateTime()=" + activity.presenter.getIndicateTime2()
                     + " >>> mTimeScaleRecyclerView.getEndTime()=" + activity.mTimeScaleRecyclerView.getEndTime());
             activity.mSpinner.setTag("Normal");
             activity.mTimeScaleRecyclerView.scrollToTime(System.currentTimeMillis() / 1000L);

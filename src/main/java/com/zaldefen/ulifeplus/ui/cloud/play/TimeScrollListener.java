@@ -15,10 +15,10 @@ class TimeScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
 
-        d.a.a.a.a_2.a("CloudPlayActivity", "onScrollStateChanged >>> newState=" + newState);
+        debug.log.core.impl.AppLogger.log("CloudPlayActivity", "onScrollStateChanged >>> newState=" + newState);
         // Dragging cancels any pending return task so it cannot move the timeline mid-gesture.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            d.a.a.a.a_2.a("CloudPlayActivity", "onScrollStateChanged >>> removeReturnCurrentBackPlayTimeTask");
+            debug.log.core.impl.AppLogger.log("CloudPlayActivity", "onScrollStateChanged >>> removeReturnCurrentBackPlayTimeTask");
             activity.mTimeScaleRecyclerView.cancelDelayedTask();
             return;
         }
@@ -26,8 +26,8 @@ class TimeScrollListener extends RecyclerView.OnScrollListener {
         // Only in back-play mode 3 does idle schedule the return, after 10000 ms. State 2
         // (settling) does nothing.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.presenter.getBackPlayMode() == 3) {
-            d.a.a.a.a_2.a("CloudPlayActivity", "onScrollStateChanged >>> startReturnCurrentBackPlayTimeTask");
-            activity.mTimeScaleRecyclerView.postDelayedTask(new ResumeDrivenScrollRunnable(this), 10000);
+            debug.log.core.impl.AppLogger.log("CloudPlayActivity", "onScrollStateChanged >>> startReturnCurrentBackPlayTimeTask");
+            activity.mTimeScaleRecyclerView.scheduleDelayedTask(new ResumeDrivenScrollRunnable(this), 10000);
         }
     }
 }

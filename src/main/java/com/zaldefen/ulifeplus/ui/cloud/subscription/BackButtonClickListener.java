@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.cloud.subscription;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced back-button clicks to the activity, whose onClick finishes on back_img.
  */
-class BackButtonClickListener extends DebouncingClickListener {
+class BackButtonClickListener extends DebouncingOnClickListener {
     final CloudStatusListActivity_ViewBinding binding;
     final CloudStatusListActivity activity;
 

@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.cloud.subscription;
 
-import a.b.a.f_2;
-import a.b.a.n;
-import a.b.a.i.c_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.adapter.recycler.ItemBinder;
-import com.zaldefen.ulifeplus.adapter.recycler.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.util.FileUtils;
@@ -33,7 +33,7 @@ public class CloudStatusItemAdapter implements ItemBinder<DeviceCloudServiceInfo
   }
 
   @Override
-  public void bind(RecyclerViewHolder holder, DeviceCloudServiceInfo Info, int position) {
+  public void bindView(RecyclerViewHolder holder, DeviceCloudServiceInfo Info, int position) {
     CloudSetMenuInfo cloudSetMenuInfo = Info.getCloudSetMenuInfo();
     ImageView onlineFlag = holder.getView(R.id.iv_online);
     View offlineFlag = holder.getView(R.id.iv_offline);
@@ -75,16 +75,16 @@ public class CloudStatusItemAdapter implements ItemBinder<DeviceCloudServiceInfo
     if (file.exists()) {
       devIcon = "" + file.lastModified();
     }
-    f_2 imageRequest = n.c(UlifeplusApp.instance).a(file.getAbsolutePath());
-    imageRequest.a_12(onlineFlag.getDrawable());
-    imageRequest.a_7(new c_2(devIcon));
-    imageRequest.c(300);
-    imageRequest.a_5(R.drawable.ic_fg_device_item);
-    imageRequest.a(onlineFlag);
+    DrawableTypeRequest<String> imageRequest = Glide.with(UlifeplusApp.instance).load(file.getAbsolutePath());
+    imageRequest.placeholder(onlineFlag.getDrawable());
+    imageRequest.signature(new StringSignature(devIcon));
+    imageRequest.crossFade(300);
+    imageRequest.error(R.drawable.ic_fg_device_item);
+    imageRequest.into(onlineFlag);
   }
 
   @Override
-  public boolean isEnabled(DeviceCloudServiceInfo Info, int position) {
+  public boolean isForViewType(DeviceCloudServiceInfo Info, int position) {
     return true;
   }
 }

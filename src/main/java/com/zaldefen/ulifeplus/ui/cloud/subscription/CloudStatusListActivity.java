@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.base.MultiTypeAdapter;
 import com.zaldefen.ulifeplus.adapter.recycler.ItemBinder;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
@@ -18,7 +18,7 @@ import com.projectnursery.smartcameraplus.R;
 
 import java.util.List;
 
-import debug.log.app.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresenter> implements CloudStatusView {
   private static final String TAG = "CloudStatusListActivity";
@@ -27,7 +27,7 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
   TextView mTextTitle;
   RecyclerView mRecyclerView;
 
-  protected BaseRecyclerAdapter adapter;
+  protected MultiTypeAdapter adapter;
 
   @Override
   protected int getLayoutId() {
@@ -39,7 +39,7 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
     mTextTitle.setText(R.string.cloud_service_subscriptions);
     // This only requests the device list; rows appear later, when the presenter's onResult calls
     // showDeviceList.
-    mPresenter.registerNetworkReceiver();
+    presenter.registerNetworkReceiver();
   }
 
   @Override
@@ -52,25 +52,25 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
     AppLogger.log(TAG, "onActivityResult >>> requestCode=" + requestCode + " >>> resultCode=" + resultCode);
     // Only results for request code 100 are handled; other request codes are ignored.
     if (requestCode== 100){
-      if (mPresenter!=null){
+      if (presenter!=null){
         switch (resultCode){
           // Result 1 drops the clicked row before cancelling, so the device id has to come from
           // the returned intent. The cancel is skipped when the intent or its id is empty.
           case 1:
-            AppLogger.log(TAG, "onActivityResult >>> mPresenter.mClickedPosition=" + mPresenter.clickedPosition);
+            AppLogger.log(TAG, "onActivityResult >>> mPresenter.mClickedPosition=" + presenter.clickedPosition);
             // clickedPosition must still index the row chosen by the last item click.
-            adapter.getData().remove(mPresenter.clickedPosition);
-            adapter.notifyItemRemoved(mPresenter.clickedPosition);
+            adapter.getData().remove(presenter.clickedPosition);
+            adapter.notifyItemRemoved(presenter.clickedPosition);
             if (data != null) {
               String deviceId = data.getStringExtra("EXTRA_CLOUD_DEVICE_ID");
               if (!TextUtils.isEmpty(deviceId)) {
-                mPresenter.cancelSubscription(deviceId);
+                presenter.cancelSubscription(deviceId);
               }
             }
             break;
           // Result 2 keeps the row, so the id is read from the adapter at the clicked position.
           case 2:
-            mPresenter.cancelSubscription(((DeviceCloudServiceInfo) adapter.getData().get(mPresenter.clickedPosition)).getDeviceId());
+            presenter.cancelSubscription(((DeviceCloudServiceInfo) adapter.getData().get(presenter.clickedPosition)).getDeviceId());
             break;
         }
       }
@@ -99,7 +99,7 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
     AppLogger.log("CloudStatusListActivity", "initRecyclerView >>> deviceCloudServiceInfoList=" + cloudServiceInfoList);
     // A new adapter is built on every non-empty call. The click listener holds the same list
     // instance the adapter shows.
-    adapter = new BaseRecyclerAdapter(this, cloudServiceInfoList);
+    adapter = new MultiTypeAdapter(this, cloudServiceInfoList);
     ItemBinder itemBinder = new CloudStatusItemAdapter();
     adapter.setItemBinder(itemBinder);
     adapter.setOnItemClickListener(new DeviceItemClickListener(this,cloudServiceInfoList));

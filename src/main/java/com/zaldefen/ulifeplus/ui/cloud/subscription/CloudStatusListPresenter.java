@@ -13,7 +13,7 @@ import com.zaldefen.ulifeplus.cloud.model.CurrentCloudServiceRequest;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 
-import debug.log.app.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusView> imp
     }
 
     @Override
-    public void onCommandResult(String event, DevResult response) {
+    public void onDevResult(String event, DevResult response) {
     }
 
     public void cancelSubscription(String deviceId) {

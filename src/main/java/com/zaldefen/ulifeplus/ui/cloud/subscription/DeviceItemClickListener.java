@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.cloud.subscription;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.ui.cloud.subscription.detail.CloudDetailActivity;
 
@@ -28,7 +28,7 @@ class DeviceItemClickListener implements BaseRecyclerAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewholder, int i) {
-        CloudStatusListPresenter cloudstatuslistpresenter = (CloudStatusListPresenter) activity.mPresenter;
+        CloudStatusListPresenter cloudstatuslistpresenter = (CloudStatusListPresenter) activity.presenter;
         // Stored so onActivityResult can later remove or look up this row.
         cloudstatuslistpresenter.clickedPosition = i;
         // The row is read from the adapter's current data, while the full deviceList goes to the

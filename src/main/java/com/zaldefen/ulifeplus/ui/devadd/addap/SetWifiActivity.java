@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.lan.LanDevice;
 
-import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.devadd.addlan.AddLanActivityCM;

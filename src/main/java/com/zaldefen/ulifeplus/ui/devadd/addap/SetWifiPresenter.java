@@ -15,7 +15,7 @@ import java.util.List;
 public class SetWifiPresenter extends BasePresenter<ApScanView> implements ApPresenterContract {
 
   @Override
-  public void onPlatResult(PlatResult platResult) {
+  public void onResult(PlatResult platResult) {
 
   }
 

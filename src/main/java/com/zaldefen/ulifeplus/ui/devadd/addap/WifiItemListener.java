@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zaldefen.ulifeplus.adapter.recycler.MultiItemAdapter.ItemClickListener;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter.ItemClickListener;
 
 class WifiItemListener implements ItemClickListener{
     final SetWifiActivity activity;

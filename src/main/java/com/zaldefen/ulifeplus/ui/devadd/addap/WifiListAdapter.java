@@ -3,8 +3,8 @@ package com.zaldefen.ulifeplus.ui.devadd.addap;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 
-import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
-import com.zaldefen.ulifeplus.adapter.recycler.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.projectnursery.smartcameraplus.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ class WifiListAdapter extends BaseRecyclerAdapter<ScanResult> {
     }
 
     @Override
-    protected void bindView(RecyclerViewHolder holder, ScanResult item, int position) {
+    protected void convert(RecyclerViewHolder holder, ScanResult item, int position) {
         holder.setText(R.id.ssid_tv,item.SSID);
         holder.setText(R.id.type_tv,""+item.level);
     }

@@ -30,25 +30,25 @@ public class AddLanActivity_ViewBinding implements Unbinder {
     // this field and handler.
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg =
-        Utils.a(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
+        Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
     // Kept so unbind can detach its click listener.
     backImgView = view;
     view.setOnClickListener(new AddLanBackClickListener(this, target));
     target.mTextTitle =
-        Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
     target.mRightImg =
-        Utils.b(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_lan_scan, "field 'mBtnLanScan' and method 'onClick'");
     target.mBtnLanScan =
-        Utils.a(view, R.id.btn_lan_scan, "field 'mBtnLanScan'", Button.class);
+        Utils.castView(view, R.id.btn_lan_scan, "field 'mBtnLanScan'", Button.class);
     scanButtonView = view;
     view.setOnClickListener(new AddLanScanClickListener(this, target));
     target.mTvErrorMsg =
-        Utils.b(source, R.id.tv_error_msg, "field 'mTvErrorMsg'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'mTvErrorMsg'", TextView.class);
     target.mTvTagMsg =
-        Utils.b(source, R.id.tv_tag_msg, "field 'mTvTagMsg'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_tag_msg, "field 'mTvTagMsg'", TextView.class);
     target.mTvTagMsg1 =
-        Utils.b(source, R.id.tv_tag_msg_1, "field 'mTvTagMsg1'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_tag_msg_1, "field 'mTvTagMsg1'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.LanScanner;
 import com.projectnursery.smartcameraplus.R;
 
-import debug.app.analytics.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Searches the LAN for the UID held in AddDeviceInfo and binds the device once it is found.
@@ -27,7 +27,7 @@ public class AddLanPresenter extends BasePresenter<AddLanView> implements AddLan
     boolean scanning;
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         PlatCmd platCmd = result.getPlatCmd();
         int code = result.getResponseCode();
         // Only bind replies are handled here. Other platform commands are ignored.
@@ -93,7 +93,7 @@ public class AddLanPresenter extends BasePresenter<AddLanView> implements AddLan
     }
 
     @Override
-    public void onResult(String serialNumber, DevResult result) {
+    public void onDevResult(String serialNumber, DevResult result) {
 
     }
 

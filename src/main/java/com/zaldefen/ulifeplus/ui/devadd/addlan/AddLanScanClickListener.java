@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.addlan;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The debouncing base drops quick repeat taps, so one press on the scan button reaches onClick
  * once.
  */
-class AddLanScanClickListener extends DebouncingClickListener {
+class AddLanScanClickListener extends DebouncingOnClickListener {
   final AddLanActivity_ViewBinding binding;
   final AddLanActivity activity;
 

@@ -29,17 +29,17 @@ public class AddLanTipsActivity_ViewBinding implements Unbinder {
     // A required view. A missing id fails with a message naming this field and handler.
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg =
-        Utils.a(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
+        Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
     // Kept so unbind can detach its click listener.
     backImgView = view;
     view.setOnClickListener(new AddLanTipsBackClickListener(this, target));
     target.mTextTitle =
-        Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
     target.mRightImg =
-        Utils.b(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onClick'");
     target.mBtnNext =
-        Utils.a(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
+        Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     nextButtonView = view;
     view.setOnClickListener(new AddLanTipsNextClickListener(this, target));
   }

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.addlan;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The debouncing base drops quick repeat taps, so one press on the back icon reaches onClick once.
  */
-class AddLanTipsBackClickListener extends DebouncingClickListener {
+class AddLanTipsBackClickListener extends DebouncingOnClickListener {
   final AddLanTipsActivity_ViewBinding binding;
   final AddLanTipsActivity activity;
 

@@ -12,12 +12,12 @@ public class AddLanTipsPresenter extends BasePresenter<AddLanTipsView> implement
 
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 
     @Override
-    public void onResult(String serialNumber, DevResult result) {
+    public void onDevResult(String serialNumber, DevResult result) {
 
     }
 }

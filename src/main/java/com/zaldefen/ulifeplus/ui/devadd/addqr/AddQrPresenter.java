@@ -25,10 +25,10 @@ public class AddQrPresenter extends BasePresenter<AddQrView> implements AddQrPre
 
     }
 
-    @Override public void onLoaded(Bitmap bitmap, boolean loadSuccess) {
+    @Override public void onBitmapLoaded(Bitmap bitmap, boolean loadSuccess) {
         // Loading is dismissed even on failure. A failed load or a null bitmap leaves the buttons
         // disabled.
-        dismissLoading();
+        showScanProgress();
         if (loadSuccess && bitmap != null) {
             view.showQrCode(bitmap.getWidth(), bitmap.getHeight(), bitmap);
         }
@@ -48,7 +48,7 @@ public class AddQrPresenter extends BasePresenter<AddQrView> implements AddQrPre
         if (Preferences.getBoolean(Preferences.PrefKey.qrTipShown + userName, true)) {
             view.showTipDialog();
         }
-        showLoading();
+        showScanSuccess();
 
         // The QR text carries the device uid, the SSID and the Wi-Fi password.
         String qrText = QRCodec.getSmartCfgQRTextV1(AddDeviceInfo.getInfo().devUid,AddDeviceInfo.getInfo().ssid, AddDeviceInfo.getInfo().wifiPsw);

@@ -127,8 +127,8 @@ public class AddQrScanActivity extends BaseActivity<AddQrScanPresenter> implemen
         TextView tv = (TextView) view.findViewById(R.id.tv_ambarella_tip2);
         tv.setText(R.string.ambarella_setup05_fail_txt2_qr);
         addFailDialog.setContentView(view);
-        view.findViewById(R.id.btn_ambarella_tosetup_wifi).setOnClickListener(new AddFailSetupWifiClickListener(this));
-        view.findViewById(R.id.btn_ambarella_return_addcamrea).setOnClickListener(new AddFailReturnClickListener(this));
+        view.findViewById(R.id.btn_ambarella_tosetup_wifi).setOnClickListener(new ConfigWifiClickListener(this));
+        view.findViewById(R.id.btn_ambarella_return_addcamrea).setOnClickListener(new WaySelectClickListener(this));
       }
       dialog = addFailDialog;
     }

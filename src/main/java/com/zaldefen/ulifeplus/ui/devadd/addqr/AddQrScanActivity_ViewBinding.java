@@ -33,18 +33,18 @@ public class AddQrScanActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
     backImgView = view;
-    view.setOnClickListener(new ScanBackClickDelegate(this, target));
+    view.setOnClickListener(new QrScanButtonClick(this, target));
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
     target.mRightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_lan_scan, "field 'mBtnLanScan' and method 'onClick'");
     target.mBtnLanScan = Utils.castView(view, R.id.btn_lan_scan, "field 'mBtnLanScan'", Button.class);
     lanScanButtonView = view;
-    view.setOnClickListener(new LanScanClickDelegate(this, target));
+    view.setOnClickListener(new QrScanSecondButtonClick(this, target));
     view = Utils.findRequiredView(source, R.id.tv_lan_scan, "field 'mTvLanScan' and method 'onClick'");
     target.mTvLanScan = Utils.castView(view, R.id.tv_lan_scan, "field 'mTvLanScan'", TextView.class);
     lanScanTipView = view;
     // The tip text is clickable and opens the failure dialog.
-    view.setOnClickListener(new LanScanTipClickDelegate(this, target));
+    view.setOnClickListener(new QrScanThirdButtonClick(this, target));
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.zaldefen.ulifeplus.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.LanScanner;
 
-import logger.core.util.tools.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Runs the LAN scan for the new device and binds it through the platform once it is found.
@@ -32,7 +32,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrViewContract> impleme
   @Override public void onResult(PlatResult platResult) {
     PlatResult.PlatCmd platCmd = platResult.getPlatCmd();
     int responseCode = platResult.getResponseCode();
-    dismissLoading();
+    showScanProgress();
     // Only bind replies are handled. Success hands off to the delayed exit, and failure shows a
     // toast with the mapped error.
     if (PlatResult.PlatCmd.bindSmartDevice == platCmd) {
@@ -52,10 +52,10 @@ public class AddQrScanPresenter extends BasePresenter<AddQrViewContract> impleme
       if (5 == AddDeviceInfo.getInfo().addType) {
         view.showScanError();
       } else {
-        showLoading();
+        showScanSuccess();
         String devName = AddDeviceInfo.getInfo().devName;
         int devType = AddDeviceInfo.getInfo().devType;
-        platClient.bindSmartDevice(token, true, devName, devType);
+        cameraManager.bindSmartDevice(token, true, devName, devType);
       }
     }
 
@@ -86,7 +86,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrViewContract> impleme
    * Cancelled by removeCallbacks(this) if it is still queued on the handler.
    */
   @Override public void run() {
-    deviceManager.refresh(0);
+    cameraManager.getDeviceList();
   }
 
   public void stopScan() {

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.addqr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder for the back arrow. It passes the view on so onClick can switch on its id.
  */
-class BackClickDelegate extends DebouncingClickListener {
+class BackClickDelegate extends DebouncingOnClickListener {
   final AddQrActivity_ViewBinding binding;
   final AddQrActivity activity;
 

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.addqr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder for the can-listen button into the activity's shared onClick.
  */
-class CanListenClickDelegate extends DebouncingClickListener {
+class CanListenClickDelegate extends DebouncingOnClickListener {
   final AddQrActivity_ViewBinding binding;
   final AddQrActivity activity;
 

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.addqr;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced forwarder for the no-noise button into the activity's shared onClick.
  */
-class NoNoiseClickDelegate extends DebouncingClickListener {
+class NoNoiseClickDelegate extends DebouncingOnClickListener {
   final AddQrActivity_ViewBinding binding;
   final AddQrActivity activity;
 

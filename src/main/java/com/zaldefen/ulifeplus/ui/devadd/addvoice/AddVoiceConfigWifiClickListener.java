@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.addvoice;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler that calls the activity's no-argument onClick, so the clicked view is
  * not passed on.
  */
-class AddVoiceConfigWifiClickListener extends DebouncingClickListener {
+class AddVoiceConfigWifiClickListener extends DebouncingOnClickListener {
     final AddVoiceConfigWifiActivity_ViewBinding binding;
     final AddVoiceConfigWifiActivity activity;
 

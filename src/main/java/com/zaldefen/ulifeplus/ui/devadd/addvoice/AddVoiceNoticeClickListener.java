@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.addvoice;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler for the notice screen; it drops the view, so every view bound to it
  * triggers the same action.
  */
-class AddVoiceNoticeClickListener extends DebouncingClickListener {
+class AddVoiceNoticeClickListener extends DebouncingOnClickListener {
     final AddVoiceNoticeActivity_ViewBinding binding;
     final AddVoiceNoticeActivity activity;
 

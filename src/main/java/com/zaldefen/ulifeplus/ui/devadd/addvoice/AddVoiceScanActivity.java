@@ -13,7 +13,7 @@ import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.views.BindStatusView;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.logging.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class AddVoiceScanActivity extends BaseActivity<AddVoiceScanPresenter> implements AddVoiceScanView {
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.addvoice;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click handler that passes the clicked view on, so onClick(View) can tell which view
  * fired.
  */
-class AddVoiceScanFirstClickListener extends DebouncingClickListener {
+class AddVoiceScanFirstClickListener extends DebouncingOnClickListener {
     final AddVoiceScanActivity_ViewBinding binding;
     final AddVoiceScanActivity activity;
 

@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.LanScanner;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.logging.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 import voice.decoder.VoiceRecognizer;
 import voice.decoder.VoiceRecognizerListener;
 import voice.encoder.DataEncoder;
@@ -23,7 +23,7 @@ import voice.encoder.VoicePlayer;
 /**
  * Implements Runnable as its own timeout task: startScan posts it and stopScan removes it.
  */
-public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> implements AddSRScanContract, VoiceRecognizerListener, LanScanner.ScanListener, Runnable {
+public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> implements AddVoiceScanContract, VoiceRecognizerListener, LanScanner.ScanListener, Runnable {
     /**
      * 2 * 60 * 1000 = 120000 ms, which is two minutes.
      */
@@ -67,7 +67,7 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
             view.showConnecting();
             String deviceName = AddDeviceInfo.getInfo().devName;
             int devType = AddDeviceInfo.getInfo().devType;
-            cameraManager.a(modelInfo, true, deviceName, devType);
+            cameraManager.bindSmartDevice(modelInfo, true, deviceName, devType);
         }
 
     }
@@ -110,7 +110,8 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
     }
 
     public void release() {
-
+        // stops the LAN search onDevUidDecoded may have started, so it cannot report to a closed screen
+        LanScanner.getInstance().stopScan();
     }
 
 
@@ -148,6 +149,18 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
     public void onRecognizeEnd(float recognizeTime, int staring, String str) {
         // Posts to handler so the result is processed on the thread that created this presenter.
         handler.post(new ScanResultTask(this, recognizeTime, staring, str));
+    }
+
+    /**
+     * The camera answered by sound with its id (decodedUid). Only the camera being added counts:
+     * having taken the Wi-Fi settings it joins the network, so it is now looked for on the LAN,
+     * and onDeviceFound binds it. Other answers are ignored and listening goes on.
+     */
+    void onDevUidDecoded(boolean isEqual, String decodedUid, String devUid) {
+        if (!isEqual || !scanning) {
+            return;
+        }
+        LanScanner.getInstance().startScan(devUid, this);
     }
 
     @Override

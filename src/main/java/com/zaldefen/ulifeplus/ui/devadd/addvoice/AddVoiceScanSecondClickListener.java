@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.addvoice;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same as the first listener; both go through onClick(View), one per bound view.
  */
-class AddVoiceScanSecondClickListener extends DebouncingClickListener {
+class AddVoiceScanSecondClickListener extends DebouncingOnClickListener {
     final AddVoiceScanActivity_ViewBinding binding;
     final AddVoiceScanActivity activity;
 

@@ -16,7 +16,7 @@ class ScanResultTask implements Runnable {
 
     @Override
     public void run() {
-        d.a.a.a.a_2.a("scan", "onRecognizeEnd::" + progress + "," + status + "," + data);
+        debug.log.core.impl.AppLogger.log("scan", "onRecognizeEnd::" + progress + "," + status + "," + data);
         // Only status 0 is decoded. Because this branch requires it, every decode call below gets
         // 0 as its status.
         if (status == 0) {
@@ -38,7 +38,7 @@ class ScanResultTask implements Runnable {
                 str = "mac:" + wiFiInfo.mac;
             }
 
-            d.a.a.a.a_2.a("scan", "onRecognizeEnd Status_Success::" + str);
+            debug.log.core.impl.AppLogger.log("scan", "onRecognizeEnd Status_Success::" + str);
         }
     }
 

@@ -58,7 +58,7 @@ public class AddWifiPresenter extends BasePresenter<AddWifiView> implements AddW
     }
 
     @Override
-    public void onDeviceResult(String uid, DevResult data) {
+    public void onDevResult(String uid, DevResult data) {
 
     }
 

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.addwifi;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced; passes the view so onClick matches back_img and finishes the screen.
  */
-class BackClickListener extends DebouncingClickListener {
+class BackClickListener extends DebouncingOnClickListener {
     final AddWifiActivity_ViewBinding binding;
     final AddWifiActivity activity;
 

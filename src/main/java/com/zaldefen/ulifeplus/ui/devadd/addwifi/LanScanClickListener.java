@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.addwifi;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced; passes the view so onClick matches btn_lan_scan and restarts the connection.
  */
-class LanScanClickListener extends DebouncingClickListener {
+class LanScanClickListener extends DebouncingOnClickListener {
     final AddWifiActivity_ViewBinding binding;
     final AddWifiActivity activity;
 

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.addwifi;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced; passes the view so onClick matches tv_time_out and opens the failure dialog.
  */
-class TimeoutClickListener extends DebouncingClickListener {
+class TimeoutClickListener extends DebouncingOnClickListener {
     final AddWifiActivity_ViewBinding binding;
     final AddWifiActivity activity;
 

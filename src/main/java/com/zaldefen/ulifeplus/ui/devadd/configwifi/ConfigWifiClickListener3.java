@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.configwifi;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click from a bound view to the activity's onClick, which switches on the
  * view's ID.
  */
-class ConfigWifiClickListener3 extends DebouncingClickListener {
+class ConfigWifiClickListener3 extends DebouncingOnClickListener {
   final ConfigWifiActivity_ViewBinding binding;
   final ConfigWifiActivity activity;
 

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.qrscan;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced back click to the activity's onClick, which finishes the screen.
  */
-class ScanDevInfoBackClickListener extends DebouncingClickListener {
+class ScanDevInfoBackClickListener extends DebouncingOnClickListener {
   final ScanDevInfoActivity_ViewBinding binding;
   final ScanDevInfoActivity activity;
 

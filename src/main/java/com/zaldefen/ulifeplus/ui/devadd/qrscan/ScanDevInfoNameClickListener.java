@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.qrscan;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced name-field click to onClick, which opens the name picker with the current
  * trimmed name.
  */
-class ScanDevInfoNameClickListener extends DebouncingClickListener {
+class ScanDevInfoNameClickListener extends DebouncingOnClickListener {
   final ScanDevInfoActivity_ViewBinding binding;
   final ScanDevInfoActivity activity;
 

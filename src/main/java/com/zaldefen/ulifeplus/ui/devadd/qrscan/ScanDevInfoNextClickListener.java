@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.qrscan;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced next-step click to onClick, which sends the trimmed ID and name to the
  * presenter.
  */
-class ScanDevInfoNextClickListener extends DebouncingClickListener {
+class ScanDevInfoNextClickListener extends DebouncingOnClickListener {
   final ScanDevInfoActivity_ViewBinding binding;
   final ScanDevInfoActivity activity;
 

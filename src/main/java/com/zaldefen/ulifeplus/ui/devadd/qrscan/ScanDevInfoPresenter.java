@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.devadd.qrscan;
 
 import app.net.request.CheckDeviceBindStatusRequest;
 import app.net.request.PlatResult;
-import debug.tools.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import android.content.res.Configuration;
 import android.goscam.qrcode.QRCodec;
@@ -190,7 +190,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 if (result.getResponseCode() != 0) {
                     text = ErrorMessages.getErrorMessage(result.getResponseCode());
                 } else {
-                    int ret = temp.getBindStatus().status;
+                    int ret = temp.getBindStatus().count;
                     // Only status 0 enables the next step.
                     if (ret == 0) {    //0 未绑定; 1: 绑定自己；2:绑定共享用户 ；3:绑定其他用户。
                         view.onDeviceIdReady(devUid, devType, addType);
@@ -226,7 +226,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
     }
 
     @Override
-    public void a(String devUid, DevResult result) {
+    public void onDevResult(String devUid, DevResult result) {
 
     }
 

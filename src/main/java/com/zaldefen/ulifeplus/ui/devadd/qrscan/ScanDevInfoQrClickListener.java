@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.devadd.qrscan;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced scan-button click to onClick, which opens the capture screen for a result.
  */
-class ScanDevInfoQrClickListener extends DebouncingClickListener {
+class ScanDevInfoQrClickListener extends DebouncingOnClickListener {
   final ScanDevInfoActivity_ViewBinding binding;
   final ScanDevInfoActivity activity;
 

@@ -16,7 +16,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.ui.devadd.wayn.AddWaySelectActivity;
 import com.projectnursery.smartcameraplus.R;
 
-import lib.common.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
     private boolean isQrSupported(QRCodec param, String qrCodeResult) {
         // isBackEnabled always returns true in ScanDevInfoActivity, so there only hasScanQrConWifi
         // decides. Sharing codes are always excluded.
-        boolean isQRSupported = (param.hasScanQrConWifi() || !mView.isBackEnabled()) && !param.isIPCSharing();
+        boolean isQRSupported = (param.hasScanQrConWifi() || !view.isBackEnabled()) && !param.isIPCSharing();
         return isQRSupported;
     }
 
@@ -84,25 +84,25 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         // A null decode result or an empty ID counts as an unreadable code.
         if (qrCodec == null || TextUtils.isEmpty(qrCodec.szDevID)) {
             showQrError();
-            mView.setDeviceId(null);
+            view.setDeviceId(null);
             return false;
         }
         // A scan whose raw text is itself just the ID is refused.
         if (TextUtils.equals(qrCodec.szDevID, scanResults)) {
             showQrError();
-            mView.setDeviceId(null);
+            view.setDeviceId(null);
             return false;
         }
         // Only factory-produced or sharing codes are accepted.
         if (!(qrCodec.isFactoryProduction() || qrCodec.isIPCSharing())) {
             showQrError();
-            mView.setDeviceId(null);
+            view.setDeviceId(null);
             return false;
         }
         // IDs must be exactly 15 or 28 characters long.
         if (qrCodec.szDevID.length() != 28 && qrCodec.szDevID.length() != 15) {
             showQrError();
-            mView.setDeviceId(null);
+            view.setDeviceId(null);
             return false;
         }
 
@@ -113,11 +113,11 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         // non-Chinese locale. Z IDs mirror this with 102, or with 100 and a Chinese locale.
         if (qrCodec.szDevID.startsWith("A") && ((!isChineseLauguage && activity.getResources().getInteger(R.integer.server_type) == 100) || activity.getResources().getInteger(R.integer.server_type) == 101)) {
             showShortToast((CharSequence) activity.getString(R.string.dev_not_support_en_app));
-            mView.setDeviceId(null);
+            view.setDeviceId(null);
             return false;
         } else if (qrCodec.szDevID.startsWith("Z") && ((isChineseLauguage && activity.getResources().getInteger(R.integer.server_type) == 100) || activity.getResources().getInteger(R.integer.server_type) == 102)) {
             showShortToast((CharSequence) activity.getString(R.string.dev_not_support_cn_app));
-            mView.setDeviceId(null);
+            view.setDeviceId(null);
             return false;
         }
 
@@ -152,16 +152,16 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         // onResult under bindSmartDevice.
         if (AddDeviceInfo.getInfo().isShareAdd) {
             showScanSuccess();
-            mView.setDeviceId(AddDeviceInfo.getInfo().devUid);
+            view.setDeviceId(AddDeviceInfo.getInfo().devUid);
             cameraManager.bindSmartDevice(AddDeviceInfo.getInfo().devUid, false, "", AddDeviceInfo.getInfo().devType);
-            mView.setDeviceId(AddDeviceInfo.getInfo().devUid);
+            view.setDeviceId(AddDeviceInfo.getInfo().devUid);
             return true;
         } else if (AddDeviceInfo.getInfo().isSupportWIFI || AddDeviceInfo.getInfo().isSupportQR || AddDeviceInfo.getInfo().isSupportLAN || AddDeviceInfo.getInfo().isSupportAP || AddDeviceInfo.getInfo().isShareAdd || AddDeviceInfo.getInfo().isSupportVOICE) {
             showScanSuccess();
             cameraManager.checkDeviceBindStatus(AddDeviceInfo.getInfo().devUid);
             return true;
         } else {
-            mView.setDeviceId(null);
+            view.setDeviceId(null);
             showQrError();
             return false;
         }
@@ -206,9 +206,9 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 showScanProgress();
                 CheckDeviceBindStatusRequest request = (CheckDeviceBindStatusRequest) result;
                 if (result.getResponseCode() == 0) {
-                    int bindStatus = request.getBindStatus().bindStatus;
+                    int bindStatus = request.getBindStatus().count;
                     if (bindStatus == 0) {
-                        mView.setDeviceId(AddDeviceInfo.getInfo().devUid);
+                        view.setDeviceId(AddDeviceInfo.getInfo().devUid);
                         return;
                     } else if (bindStatus == 1 || bindStatus == 2) {
                         showShortToast((CharSequence) activity.getString(R.string.dev_already_bind_yourself));
@@ -243,7 +243,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
     }
 
     @Override
-    public void onDeviceResult(String callBackID, DevResult result) {
+    public void onDevResult(String callBackID, DevResult result) {
 
     }
 
@@ -253,7 +253,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         // The default name is the prefix plus one more than the largest numeric suffix in use.
         // With prefix Cam and devices Cam, Cam3 and CamX, the indices are 0 and 3 (CamX is
         // skipped), giving Cam4. If no device matches, the bare prefix is returned.
-        List<Device> ownDevs = DeviceManager.getInstance().getDeviceList();
+        List<Device> ownDevs = DeviceManager.getInstance().getDevices();
         String preFix = activity.getResources().getString(R.string.camera_default_name);
         Integer maxIdx = null;
         for (Device sd : ownDevs) {
@@ -285,6 +285,6 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         // The temporary add data is cleared before the default name is computed and shown.
         AddDeviceInfo.release();
         String name = getDefaultName();
-        mView.setDeviceName(name);
+        view.setDeviceName(name);
     }
 }

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.streampsw;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends back clicks to StreamPswActivity.onClick, which finishes the screen. Rapid repeat taps are
  * dropped.
  */
-class StreamPswBackClickListener extends DebouncingClickListener {
+class StreamPswBackClickListener extends DebouncingOnClickListener {
   final StreamPswActivity_ViewBinding binding;
 
   final StreamPswActivity activity;

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.streampsw;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends save clicks to StreamPswActivity.onClick. Taps that come too soon after the previous one
  * are dropped.
  */
-class StreamPswSaveClickListener extends DebouncingClickListener {
+class StreamPswSaveClickListener extends DebouncingOnClickListener {
   final StreamPswActivity_ViewBinding binding;
 
   final StreamPswActivity activity;

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.way;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends back clicks to AddWaySelectActivity.onClick, which finishes the screen. Rapid repeat taps
  * are dropped.
  */
-class AddWayBackClickListener extends DebouncingClickListener {
+class AddWayBackClickListener extends DebouncingOnClickListener {
   final AddWaySelectActivity_ViewBinding binding;
 
   final AddWaySelectActivity activity;

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.way;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends LAN clicks to AddWaySelectActivity.onClick, which selects add type 3. Rapid repeat taps
  * are dropped.
  */
-class AddWayLanClickListener extends DebouncingClickListener {
+class AddWayLanClickListener extends DebouncingOnClickListener {
   final AddWaySelectActivity_ViewBinding binding;
 
   final AddWaySelectActivity activity;

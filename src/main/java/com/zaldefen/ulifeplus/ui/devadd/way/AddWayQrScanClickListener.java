@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.way;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends QR scan clicks to AddWaySelectActivity.onClick, which selects add type 2. Rapid repeat
  * taps are dropped.
  */
-class AddWayQrScanClickListener extends DebouncingClickListener {
+class AddWayQrScanClickListener extends DebouncingOnClickListener {
   final AddWaySelectActivity_ViewBinding binding;
 
   final AddWaySelectActivity activity;

@@ -105,7 +105,7 @@ public class AddWaySelectActivity extends BaseActivity<AddWaySelectPresenter> im
             case 4: {
                 // Empty results mean the request was interrupted, and this is treated as a denial.
                 if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    AlertDialogHelper.showResDialog(this, R.string.help, R.string.wifi_msg, false,
+                    AlertDialogHelper.showResDialogWithTheme(this, R.string.help, R.string.wifi_msg, false,
                             R.string.exit, new AddWayPermissionExitListener(this),
                             -1, null,
                             R.string.set_up, new AddWayPermissionSettingsListener(this),android.R.style.Theme_DeviceDefault_Light_Dialog
@@ -130,7 +130,7 @@ public class AddWaySelectActivity extends BaseActivity<AddWaySelectPresenter> im
                 // Coarse location permission is asked for only once location services are on.
                 PermissionHelper.requestCoarseLocationPermission(this);
             } else {
-                AlertDialogHelper.showResDialog(this, R.string.help, R.string.gps_msg, false,
+                AlertDialogHelper.showResDialogWithTheme(this, R.string.help, R.string.gps_msg, false,
                         R.string.exit, new AddWayGpsExitListener(this),
                         -1, null,
                         R.string.set_up, new AddWayLocationSettingsListener(this),

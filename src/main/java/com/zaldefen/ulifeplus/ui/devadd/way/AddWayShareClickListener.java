@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.way;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends share clicks to AddWaySelectActivity.onClick, which selects add type 4. Rapid repeat taps
  * are dropped.
  */
-class AddWayShareClickListener extends DebouncingClickListener {
+class AddWayShareClickListener extends DebouncingOnClickListener {
   final AddWaySelectActivity_ViewBinding binding;
 
   final AddWaySelectActivity activity;

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.devadd.way;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends Wi-Fi smart clicks to AddWaySelectActivity.onClick, which selects add type 1. Rapid repeat
  * taps are dropped.
  */
-class AddWayWifiClickListener extends DebouncingClickListener {
+class AddWayWifiClickListener extends DebouncingOnClickListener {
   final AddWaySelectActivity_ViewBinding binding;
 
   final AddWaySelectActivity activity;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.projectnursery.smartcameraplus.R;
@@ -28,7 +28,7 @@ public class AddDevNoticeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_add_dev_next_step, "method 'onClick'");
     viewNextStep = view;
     // Debounced so a fast double tap runs onClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.message.center;
 
 import android.widget.CompoundButton;
 
-import debug.logging.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 改变item的选中状态
@@ -20,6 +20,6 @@ class CheckedChangeHandler implements MessageCenterAdapter.OnItemCheckedListener
         AppLogger.log("MessageCenterActivity", "onItemCheckedChanged >>> position=" + position + " >>> isChecked=" + isChecked);
         // Called on taps and during rebinding alike, so setting the same value repeatedly must do
         // no harm.
-        activity.presenter.setMessageSelected(position, isChecked);
+        activity.presenter.setItemSelected(position, isChecked);
     }
 }

@@ -2,8 +2,8 @@ package com.zaldefen.ulifeplus.ui.message.center;
 
 import android.widget.CompoundButton;
 
-import com.zaldefen.ulifeplus.base.adapter.RecyclerViewHolder;
-import debug.logging.util.core.AppLogger;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 注意，如果去监听布局中的CheckBox，即便是用代码设置该CheckBox的选中或不选中，

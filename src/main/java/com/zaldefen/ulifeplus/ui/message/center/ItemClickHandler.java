@@ -3,9 +3,9 @@ package com.zaldefen.ulifeplus.ui.message.center;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.zaldefen.ulifeplus.base.adapter.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.projectnursery.smartcameraplus.R;
-import debug.logging.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * 点击Item

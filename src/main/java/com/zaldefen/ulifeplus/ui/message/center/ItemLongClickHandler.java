@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.message.center;
 
 import android.view.View;
 
-import com.zaldefen.ulifeplus.base.adapter.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 
 /**
  * 点击可长按的Item

@@ -15,8 +15,8 @@ import app.constant.StateConstants;
 
 import butterknife.Optional;
 
-import com.zaldefen.ulifeplus.adapter.base.listener.ItemClickListener;
-import com.zaldefen.ulifeplus.common.ULifePlusApplication;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter.ItemClickListener;
+import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.MessageData;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
@@ -157,7 +157,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 					return;
 				}
 				//判断是哪个推送类型
-				int pushType = ULifePlusApplication.serverType;
+				int pushType = UlifeplusApp.serverType;
 				Class cls;
 				if(StateConstants.serverType == pushType)
 				{

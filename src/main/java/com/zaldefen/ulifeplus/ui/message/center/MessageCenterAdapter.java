@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.zaldefen.ulifeplus.base.adapter.RecyclerViewHolder;
-import com.zaldefen.ulifeplus.base.adapter.listener.ItemClickListener;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter.ItemClickListener;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.MessageData;
 import com.projectnursery.smartcameraplus.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
-import debug.logging.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.List;
 
@@ -80,9 +80,9 @@ public class MessageCenterAdapter extends SwipeMenuAdapter<RecyclerViewHolder> {
      */
     protected void bindListeners(final RecyclerViewHolder holder) {
         //点击事件
-        holder.getConvertView().setOnClickListener(new ItemClickHandler(this, holder));
+        holder.getItemView().setOnClickListener(new ItemClickHandler(this, holder));
         //长按事件
-        holder.getConvertView().setOnLongClickListener(new ItemLongClickHandler(this, holder));
+        holder.getItemView().setOnLongClickListener(new ItemLongClickHandler(this, holder));
         //check事件
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cbox_select);
         checkBox.setOnCheckedChangeListener(new ItemCheckedChangeHandler(this, holder));
@@ -115,17 +115,17 @@ public class MessageCenterAdapter extends SwipeMenuAdapter<RecyclerViewHolder> {
         holder.setText(R.id.tv_name, device == null ? messageData.getPushMessage().name : device.deviceName);
         holder.setText(R.id.tv_time, messageData.getTimestamp());
         holder.setImageResource(R.id.iv_type, messageData.getMessageTypeDrawableId());
-        holder.setVisible(R.id.iv_unread, messageData.getMessageIsReadImageVisible());
+        holder.setVisibility(R.id.iv_unread, messageData.getMessageIsReadImageVisible());
 
         if (isEditMode()) {
-            holder.setVisible(R.id.cbox_select, View.VISIBLE);
+            holder.setVisibility(R.id.cbox_select, View.VISIBLE);
             //设置checkbox的状态,防止因为滚动Item重用导致的状态混乱显示
             CheckBox checkBox = (CheckBox) holder.getView(R.id.cbox_select);
             // This setChecked fires ItemCheckedChangeHandler, which reports the stored selection
             // back to the listener during binding.
             checkBox.setChecked(messageData.isSelected());
         } else {
-            holder.setVisible(R.id.cbox_select, View.GONE);
+            holder.setVisibility(R.id.cbox_select, View.GONE);
         }
     }
 
@@ -143,7 +143,7 @@ public class MessageCenterAdapter extends SwipeMenuAdapter<RecyclerViewHolder> {
     @Override
     public RecyclerViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         //创建ViewHolder并绑定监听
-        RecyclerViewHolder holder = RecyclerViewHolder.createViewHolder(realContentView.getContext(), realContentView);
+        RecyclerViewHolder holder = RecyclerViewHolder.create(realContentView.getContext(), realContentView);
         // Listeners are attached once per created holder, not per bind, so they must read position
         // and edit mode when the event happens.
         bindListeners(holder);

@@ -5,18 +5,19 @@ import android.view.View;
 import app.net.request.PlatResult;
 
 import com.obravia.platform.device.result.DevResult;
-import com.zaldefen.ulifeplus.common.event.request.PushMsgAddedEvent;
-import com.zaldefen.ulifeplus.common.event.request.PushMsgListEvent;
-import com.zaldefen.ulifeplus.common.event.request.RequestEvent;
-import com.zaldefen.ulifeplus.common.event.request.RequestEvent.RequestType;
+import com.zaldefen.ulifeplus.core.db.event.PushMsgAddedEvent;
+import com.zaldefen.ulifeplus.core.db.event.PushMsgListEvent;
+import com.zaldefen.ulifeplus.core.db.event.RequestEvent;
+import com.zaldefen.ulifeplus.core.db.event.RequestEvent.RequestType;
 import com.zaldefen.ulifeplus.entity.MessageData;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.mvp.Presenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.PushNotifier;
 import com.projectnursery.smartcameraplus.R;
 
-import debug.app.log.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -186,7 +187,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
 	}
 
 	@Override
-	public void onDeviceResult(String deviceId, DevResult result)
+	public void onDevResult(String deviceId, DevResult result)
 	{
 
 	}
@@ -268,7 +269,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
 		MessageData messageData = messageList.remove(position);
 		PushMessage pushMessage = messageData.getPushMessage();
 		PushNotifier.getInstance().cancel(pushMessage.id);
-		requestManager.deletePushMsg(pushMessage);
+		manager.deletePushMsg(pushMessage);
 	}
 
 	public synchronized PushMessage getPushMessage2(int position)
@@ -284,7 +285,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
 		PushMessage pushMessage = messageData.getPushMessage();
 		pushMessage.isRead = true;
 		messageData.setMessageIsReadImageVisible(View.INVISIBLE);
-		requestManager.updatePushMsgReadStatus(pushMessage, true);
+		manager.savePushMessageAsync(pushMessage, true);
 	}
 
 
@@ -306,7 +307,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
 		// With nothing selected, no delete request is sent.
 		if(deleteList.size() > 0)
 		{
-			requestManager.deletePushMsgList(deleteList);
+			manager.deletePushMsgs(deleteList);
 		} else
 		{
 
@@ -336,6 +337,13 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
 	public void clearAll()
 	{
 		showScanSuccess();
-		requestManager.queryForAllPushMsg();
+		manager.loadAllPushMsgs();
 	}
+}
+
+/**
+ * Adds nothing to Presenter; it only binds the view type to MessageCenterView.
+ */
+interface PresenterContract extends Presenter<MessageCenterView> {
+
 }

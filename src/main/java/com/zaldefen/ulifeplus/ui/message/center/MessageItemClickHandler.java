@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.message.center;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zaldefen.ulifeplus.base.adapter.listener.ItemClickListener;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter.ItemClickListener;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 
 /**
@@ -18,7 +18,7 @@ class MessageItemClickHandler implements ItemClickListener {
     }
 
     @Override
-    public void onViewClick(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 
@@ -32,7 +32,7 @@ class MessageItemClickHandler implements ItemClickListener {
         // before the detail screen opens.
         activity.presenter.markAsRead(position);
         activity.adapter.notifyItemChanged(position);
-        PushMessage pushMessage = activity.presenter.getPushMessage(position);
+        PushMessage pushMessage = activity.presenter.getPushMessage2(position);
         activity.openNotificationDetail(pushMessage);
     }
 

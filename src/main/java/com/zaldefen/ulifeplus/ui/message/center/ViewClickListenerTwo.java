@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 防抖点击，转发到MessageCenterActivity#onViewClicked
  */
-class ViewClickListenerTwo extends butterknife.a.b_2 {
+class ViewClickListenerTwo extends butterknife.internal.DebouncingOnClickListener {
     final MessageCenterActivity_ViewBinding binding;
     final MessageCenterActivity activity;
 
@@ -15,7 +15,7 @@ class ViewClickListenerTwo extends butterknife.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         // Passes the view through unchanged, so onViewClicked tells the buttons apart by the view
         // alone.
         activity.onViewClicked(view);

@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.message.detail;
 
-import a.b.a.d.d.a.m;
-import a.b.a.f_2;
-import a.b.a.n;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,19 +18,19 @@ import com.zaldefen.ulifeplus.manager.TaskExecutor;
 import com.zaldefen.ulifeplus.mvp.BasePresenter;
 import com.projectnursery.smartcameraplus.R;
 
-import debug.android.app.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class MessageDetailPresenter extends BasePresenter<MessageDetailView> implements MessageDetailPresenterApi {
 
     PushMessage pushMessage;
 
     @Override
-    public void onEvent(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
 
     }
 
     @Override
-    public void onResult(String requestFlag, DevResult platResult) {
+    public void onDevResult(String requestFlag, DevResult platResult) {
 
     }
 
@@ -41,16 +41,16 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView> imp
     public void loadPushMessage(Intent intent, String extra) {
         pushMessage = (PushMessage) intent.getSerializableExtra(extra);
         pushMessage.isRead = true;
-        manager.updateMessage(pushMessage, false);
+        manager.savePushMessageAsync(pushMessage, false);
     }
 
     // 在后台线程中把图片保存到文件
     public void saveImage(Drawable drawable) {
-        // Only a drawable of type m is saved. Anything else, including null, shows the save-failed
+        // Only a GlideBitmapDrawable is saved. Anything else, including null, shows the save-failed
         // toast.
-        if (drawable instanceof m) {
-            m gifDrawable = (m) drawable;
-            Bitmap bitmap = gifDrawable.b();
+        if (drawable instanceof GlideBitmapDrawable) {
+            GlideBitmapDrawable gifDrawable = (GlideBitmapDrawable) drawable;
+            Bitmap bitmap = gifDrawable.getBitmap();
             // The file name is built from the url, so an empty url shows the message_edit toast
             // and writes nothing.
             if (!TextUtils.isEmpty(pushMessage.url)) {
@@ -71,10 +71,10 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView> imp
     public void loadImage(ImageView iv) {
 
         AppLogger.log("MessageDetailPresenter", "mPushMessage.url=" + pushMessage.url);
-        f_2 imageLoader = n.a(activity).a(pushMessage.url);
-        imageLoader.a_6(a.b.a.d.b.b_2.RESULT);
-        imageLoader.e();
-        imageLoader.a_5(R.drawable.message_load_error);
-        imageLoader.a(iv);
+        DrawableTypeRequest<String> imageLoader = Glide.with(activity).load(pushMessage.url);
+        imageLoader.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT);
+        imageLoader.dontAnimate();
+        imageLoader.error(R.drawable.message_load_error);
+        imageLoader.into(iv);
     }
 }

@@ -24,7 +24,7 @@ public class MessageSettingsAdapter extends BaseRecyclerAdapter<Device> {
      * when the switch changes.
      */
     @Override
-    protected void setupItemView(ViewGroup parent, final RecyclerViewHolder viewHolder, int viewType) {
+    protected void onViewHolderCreated(ViewGroup parent, final RecyclerViewHolder viewHolder, int viewType) {
         ((SwitchButton) viewHolder.getView(R.id.switch_button)).setOnCheckedChangeListener(new SwitchCheckedListener(this,viewHolder));
 
     }
@@ -37,9 +37,9 @@ public class MessageSettingsAdapter extends BaseRecyclerAdapter<Device> {
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder viewHolder, Device device, int position) {
+    protected void convert(RecyclerViewHolder viewHolder, Device device, int position) {
         viewHolder.setText(R.id.tv_name, device.deviceName);
-        ((SwitchButton) viewHolder.getView(R.id.switch_button)).setChecked(data.get(position).isPushMsgOpen());
+        ((SwitchButton) viewHolder.getView(R.id.switch_button)).setChecked(dataList.get(position).isPushMsgOpen());
     }
 
     /**

@@ -20,12 +20,12 @@ public class MessageSettingsPresenter extends BasePresenter<MessageSettingsView>
     List<Device> devices = new ArrayList<>();
 
     @Override
-    public void onEvent(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
 
     }
 
     @Override
-    public void onResult(String requestFlag, DevResult platResult) {
+    public void onDevResult(String requestFlag, DevResult platResult) {
 
     }
 

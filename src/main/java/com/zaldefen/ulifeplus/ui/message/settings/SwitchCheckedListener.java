@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.message.settings;
 import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.suke.widget.SwitchButton;
 
-import debug.android.app.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Created per view holder when the item view is set up, and reports toggles with the holder's

@@ -38,7 +38,7 @@ public class MessageSettingsNewPresenter extends BasePresenter<MessageSettingsVi
     }
 
     @Override
-    public void onEvent(String eventId, DevResult result) {
+    public void onDevResult(String eventId, DevResult result) {
 
     }
 

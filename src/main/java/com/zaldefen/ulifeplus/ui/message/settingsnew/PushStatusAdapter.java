@@ -3,8 +3,8 @@ package com.zaldefen.ulifeplus.ui.message.settingsnew;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
-import com.zaldefen.ulifeplus.adapter.recycler.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.MessagePushStatus;
 import com.zaldefen.ulifeplus.manager.DeviceManager;

@@ -1,9 +1,9 @@
 package com.zaldefen.ulifeplus.ui.message.settingsnew;
 
-import com.zaldefen.ulifeplus.adapter.recycler.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.suke.widget.SwitchButton;
 
-import debug.log.app.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * One instance is created per view holder. The position is read when the switch changes, because

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.message.settingsnew;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click on the back image. It calls onViewClicked, which goes back.
  */
-class ViewClickListener extends DebouncingClickListener {
+class ViewClickListener extends DebouncingOnClickListener {
 
     final MessageSettingsNewActivity_ViewBinding binding;
     final MessageSettingsNewActivity activity;

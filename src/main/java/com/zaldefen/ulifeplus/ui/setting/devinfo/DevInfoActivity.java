@@ -152,7 +152,7 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
     public void showProgress(final int progress) {
         Log.e("code", "code>>>>>>>" + progress);
         // Codes 0 and 100 or more are progress, and 1 to 99 are status codes handled in the else
-        // branch. The version id from the update query also arrives here.
+        // branch.
         if (progress == 0 || progress >= maxProgress) {
             // The dialog is built once and dismissed straight away so it starts hidden. Below, it
             // is shown only while progressVisible is set, and message 100 is then posted to the
@@ -272,15 +272,15 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
                 TextView updateName = (TextView) dialog1.findViewById(R.id.tv_versionName);
                 // Appended, so the layout's own text for this view stays in front of the version
                 // name.
-                updateName.append(presenter.updateInfo.versionName);
+                updateName.append(presenter.updateInfo.newVersion);
                 StringBuilder builder = new StringBuilder();
-                // Features and fixes are joined by one newline; either may be empty and is then
+                // The app and firmware notes are joined by one newline; either may be empty and is then
                 // left out.
-                if (!TextUtils.isEmpty(presenter.updateInfo.features)) {
-                    builder.append(presenter.updateInfo.features + "\n");
+                if (!TextUtils.isEmpty(presenter.updateInfo.desApp)) {
+                    builder.append(presenter.updateInfo.desApp + "\n");
                 }
-                if (!TextUtils.isEmpty(presenter.updateInfo.fixes)) {
-                    builder.append(presenter.updateInfo.fixes);
+                if (!TextUtils.isEmpty(presenter.updateInfo.desFw)) {
+                    builder.append(presenter.updateInfo.desFw);
                 }
 
                 TextView updateContent = (TextView) dialog1.findViewById(R.id.tv_updateContent);

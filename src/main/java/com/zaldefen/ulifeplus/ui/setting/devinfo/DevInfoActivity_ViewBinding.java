@@ -44,13 +44,13 @@ public class DevInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
     viewBackImg = view;
-    view.setOnClickListener(new BackImgClickDelegate(this, target));
+    view.setOnClickListener(new DevInfoClickDelegate1(this, target));
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
     target.mRightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.siv_dev_name, "field 'mSivDevName' and method 'onClick'");
     target.mSivDevName = Utils.castView(view, R.id.siv_dev_name, "field 'mSivDevName'", SettingItemView.class);
     viewDevName = view;
-    view.setOnClickListener(new DevNameClickDelegate(this, target));
+    view.setOnClickListener(new DevInfoClickDelegate2(this, target));
     target.mSivXtSoft = Utils.findRequiredViewAsType(source, R.id.siv_xt_soft, "field 'mSivXtSoft'", SettingItemView.class);
     target.mSivYySoft = Utils.findRequiredViewAsType(source, R.id.siv_yy_soft, "field 'mSivYySoft'", SettingItemView.class);
     target.mSivDevType = Utils.findRequiredViewAsType(source, R.id.siv_dev_type, "field 'mSivDevType'", SettingItemView.class);
@@ -58,19 +58,19 @@ public class DevInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.siv_shan, "field 'mSivShan' and method 'onClick'");
     target.mSivShan = Utils.castView(view, R.id.siv_shan, "field 'mSivShan'", SettingItemView.class);
     viewShan = view;
-    view.setOnClickListener(new ShanClickDelegate(this, target));
+    view.setOnClickListener(new DevInfoClickDelegate3(this, target));
     target.mSivUsedSpace = Utils.findRequiredViewAsType(source, R.id.siv_used_space, "field 'mSivUsedSpace'", SettingItemView.class);
     target.mSivUnUseedSpace = Utils.findRequiredViewAsType(source, R.id.siv_un_useed_space, "field 'mSivUnUseedSpace'", SettingItemView.class);
     view = Utils.findRequiredView(source, R.id.btn_format_sd, "field 'mBtnFormatSd' and method 'onClick'");
     target.mBtnFormatSd = Utils.castView(view, R.id.btn_format_sd, "field 'mBtnFormatSd'", Button.class);
     viewFormatSd = view;
-    view.setOnClickListener(new FormatSdClickDelegate(this, target));
+    view.setOnClickListener(new DevInfoClickDelegate4(this, target));
     target.mTvDevInfoTf = Utils.findRequiredViewAsType(source, R.id.tv_dev_info_tf, "field 'mTvDevInfoTf'", TextView.class);
     target.mSivWifiName = Utils.findRequiredViewAsType(source, R.id.siv_wifi_name, "field 'mSivWifiName'", SettingItemView.class);
     view = Utils.findRequiredView(source, R.id.siv_stream_psw_setting, "field 'mSivStreamPswSetting' and method 'onClick'");
     target.mSivStreamPswSetting = Utils.castView(view, R.id.siv_stream_psw_setting, "field 'mSivStreamPswSetting'", SettingItemView.class);
     viewStreamPswSetting = view;
-    view.setOnClickListener(new StreamPswSettingClickDelegate(this, target));
+    view.setOnClickListener(new DevInfoClickDelegate5(this, target));
     target.mTvStreamPswSetting = Utils.findRequiredViewAsType(source, R.id.tv_stream_psw_setting, "field 'mTvStreamPswSetting'", TextView.class);
   }
 

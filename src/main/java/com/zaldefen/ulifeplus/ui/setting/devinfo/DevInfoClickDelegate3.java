@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.setting.devinfo;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click forwarding to DevInfoActivity.onClick. The binding reference is stored but
  * unused.
  */
-class DevInfoClickDelegate3 extends DebouncingClickListener {
+class DevInfoClickDelegate3 extends DebouncingOnClickListener {
 	final DevInfoActivity activity;
 	final DevInfoActivity_ViewBinding binding;
 

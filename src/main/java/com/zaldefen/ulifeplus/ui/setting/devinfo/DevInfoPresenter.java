@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.devinfo;
 
 import android.util.Log;
 
-import app.logging.core.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 import app.bean.NewerVersionInfo;
 import app.net.request.PlatResult;
 import app.net.request.QueryNewerVersionResult;
-import sdk.camera.platform.device.info.DevInfo;
-import sdk.camera.platform.device.info.SdCardInfo;
+import sdk.camera.client.device.info.DevInfo;
+import app.device.core.task.model.SdCardInfo;
 
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.FormatDevSdResult;
@@ -24,7 +24,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
  * firmware updates, and turns the results into view calls. Each request calls showScanSuccess, and
  * each result calls showScanProgress first whatever its error code.
  */
-public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevInfoPresenterContract {
+public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevInfoPresenter2 {
 
     protected int frequencyHz; // 电源频率
 
@@ -54,13 +54,13 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
         if (cmd == PlatResult.PlatCmd.queryNewerVersion && platResult.getResponseCode() == 0) {
             QueryNewerVersionResult version = (QueryNewerVersionResult) platResult;
             updateInfo = version.getNewerVersion();
-            view.showProgress(updateInfo.id);
-            Log.e("id", "id>>>>>" + updateInfo.id);
+            view.setActionEnabled(updateInfo.hasNewer);
+            Log.e("id", "id>>>>>" + updateInfo.newVersion);
         }
     }
 
     @Override
-    public void onResult(String deviceID, DevResult alarmResult) {
+    public void onDevResult(String deviceID, DevResult alarmResult) {
         DevResult.DevCmd cmd = alarmResult.getDevCmd();
         int errorCode = alarmResult.getResponseCode();
         switch (cmd) {
@@ -81,12 +81,12 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
                     DevInfo devInfo = result.getDevInfo();
                     AppLogger.debug("devInfo", "devInfo = " + devInfo.toString());
                     // 显示设备信息
-                    view.showStatus(devInfo.xtSoftVersion, devInfo.yySoftVersion);
+                    view.showStatus(devInfo.systemVersion, devInfo.appVersion);
                     // Runs before the remaining rows are filled, so an exception here leaves type,
                     // frequency, card and Wi-Fi name unset.
-                    sendFirmwareCommand(devInfo.yySoftVersion, devInfo.xtSoftVersion);
+                    sendFirmwareCommand(devInfo.appVersion, devInfo.systemVersion);
                     // 设置设备型号
-                    view.showWarning(devInfo.devType);
+                    view.showWarning(devInfo.deviceType);
                     // 显示频率
                     view.showTimeout(devInfo.frequency);
                     // 设备TF卡信息
@@ -137,14 +137,14 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
     /**
      * Does nothing before updateInfo is set. showDialog only decides whether showScanSuccess runs.
      */
-    public void checkUpdate(boolean showDialog) {
+    public void startTask(boolean showDialog) {
         if (null == updateInfo) {
             return;
         }
         if (showDialog) {
             showScanSuccess();
         }
-        device.setUpdate(0, updateInfo.url, updateInfo.md5);
+        device.setUpdate(0, updateInfo.fw, updateInfo.newVersion);
     }
 
 
@@ -153,16 +153,16 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
     /**
      * 设置电源频率
      */
-    public void setNtscPal(int frequencyHz) {
+    public void setInterval(int frequencyHz) {
         showScanSuccess();
         pendingFrequencyHz = frequencyHz;
         device.setDevNtscPal(0, frequencyHz);
     }
 
-    public void registerNetworkReceiver() {
+    public void stopTask() {
         showScanSuccess();
-        // Sends cancelUpdate with the stored url and md5, so updateInfo must already be set.
-        device.cancelUpdate(0, updateInfo.url, updateInfo.md5);
+        // Sends cancelUpdate with the stored package and version, so updateInfo must already be set.
+        device.cancelUpdate(0, updateInfo.fw, updateInfo.newVersion);
     }
 
     public void unregisterNetworkReceiver() {
@@ -190,7 +190,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
         this.device.getDevInfo(0);
     }
 
-    public void requestDevInfo() {
+    public void confirmAction() {
         showScanSuccess();
         device.requestDevInfo(0);
     }

@@ -2,8 +2,8 @@ package com.zaldefen.ulifeplus.ui.setting.devinfo;
 
 import android.content.Context;
 
-import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
-import com.zaldefen.ulifeplus.adapter.recycler.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.projectnursery.smartcameraplus.R;
 
 import java.util.List;
@@ -20,7 +20,7 @@ class DevNameAdapter extends BaseRecyclerAdapter<String> {
 	}
 
 	@Override
-	protected void bindItem(RecyclerViewHolder recyclerViewHolder, String devName, int pos) {
+	protected void convert(RecyclerViewHolder recyclerViewHolder, String devName, int pos) {
 		// Only the name text is bound per row; the activity field plays no part here.
 		recyclerViewHolder.setText(R.id.tv_device_name, devName);
 	}

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zaldefen.ulifeplus.adapter.recycler.ItemAdapter;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.projectnursery.smartcameraplus.R;
@@ -19,7 +19,7 @@ import com.projectnursery.smartcameraplus.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter> implements ModifyDevNameView, ItemAdapter.ItemClickListener {
+public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter> implements ModifyDevNameView, BaseRecyclerAdapter.ItemClickListener {
     ImageView mBackImg;
     TextView mTextTitle;
     ImageView mRightImg;
@@ -63,11 +63,11 @@ public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter> 
         // The preset list must exist before the adapter is built, since the adapter is given this
         // list.
         initDevNames();
-        ItemAdapter<String> itemAdapter = new DevNameAdapter(this, this, R.layout.item_modify_dev_name, devNames);
+        BaseRecyclerAdapter<String> itemAdapter = new DevNameAdapter(this, this, R.layout.item_modify_dev_name, devNames);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        itemAdapter.setItemClickListener(this);
+        itemAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(itemAdapter);
-        presenter.registerNetworkReceiver();
+        presenter.initDevName();
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.setting.devinfo;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced back-image click forwarded to ModifyDevNameActivity.onClick. The binding reference is
  * unused.
  */
-class ModifyDevNameClickDelegate1 extends DebouncingClickListener {
+class ModifyDevNameClickDelegate1 extends DebouncingOnClickListener {
 	final ModifyDevNameActivity activity;
 	final ModifyDevNameActivity_ViewBinding binding;
 

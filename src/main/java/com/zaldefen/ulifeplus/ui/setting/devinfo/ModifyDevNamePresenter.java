@@ -32,15 +32,15 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> imp
 		if (devNameType == 1004) {
 			originalName = activity.getIntent().getStringExtra("EXTRA_SELECTED_DEV_NAME");
 		} else {
-			// The findDevice result is used without a null check, so deviceId must name a known
+			// The getDevice result is used without a null check, so deviceId must name a known
 			// device.
-			originalName = DeviceManager.getInstance().findDevice(deviceId).deviceName;
+			originalName = DeviceManager.getInstance().getDevice(deviceId).deviceName;
 		}
 		view.showName(originalName);
 	}
 
 	@Override
-	public void onDeviceResult(String devId, DevResult result) {
+	public void onDevResult(String devId, DevResult result) {
 
 	}
 
@@ -57,7 +57,7 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> imp
 			if (responseCode == 0) {
 				// The cached device name changes only on response code 0, using the name saved at
 				// submit time.
-				DeviceManager.getInstance().findDevice(deviceId).deviceName = s_deviceName;
+				DeviceManager.getInstance().getDevice(deviceId).deviceName = s_deviceName;
 				activity.finish();
 			} else {
 				showShortToast((CharSequence) ErrorMessages.getErrorMessage(responseCode));

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zaldefen.ulifeplus.adapter.recycler.listener.ItemClickListener;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter.ItemClickListener;
 import com.zaldefen.ulifeplus.entity.FileData;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
@@ -21,7 +21,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 
 import java.util.List;
 
-import debug.logging.app.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Screen listing the saved videos or pictures for one device. Tapping "edit" enters select mode
@@ -117,7 +117,7 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
         mRecyclerView.setHasFixedSize(true);
 
         mAdapter = new GalleryAdapter(fileList);
-        mAdapter.bindItemListeners(mItemClickListener);
+        mAdapter.setItemClickListener(mItemClickListener);
         mAdapter.setOnItemCheckedListener(mCheckListener);
         mRecyclerView.setAdapter(mAdapter);
         updateEmptyTip();

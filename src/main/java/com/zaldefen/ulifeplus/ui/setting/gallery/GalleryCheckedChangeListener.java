@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 
-import dev.app.log.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Reports checkbox changes with the holder's position at the time of the change.

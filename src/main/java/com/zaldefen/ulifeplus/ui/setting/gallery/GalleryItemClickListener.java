@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.log.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Handles a tap on a gallery row. Outside select mode it forwards to the item listener. In select

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import debug.logging.app.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Keeps one cached list per type (imageList, videoList). fileList is the visible copy of whichever
@@ -137,7 +137,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
         // Any suffix other than ".jpg" or ".mp4" leaves fileList empty. The first call must pass
         // isStartLoad true so the adapter exists before onFileListChanged is used.
         this.fileSuffix = fileSuffix;
-        showLoading();
+        showScanSuccess();
         fileList.clear();
         if (this.fileSuffix.equals(".jpg")) {
             loadFilesIfEmpty(imageList,
@@ -153,7 +153,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
         } else {
             view.onFileListChanged();
         }
-        dismissLoading();
+        showScanProgress();
     }
 
     public synchronized void setAllSelected(boolean selected, boolean updateUI) {
@@ -229,7 +229,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
             }
         }
         view.onFileListChanged();
-        dismissLoading();
+        showScanProgress();
     }
 
     public String getFileSuffix() {

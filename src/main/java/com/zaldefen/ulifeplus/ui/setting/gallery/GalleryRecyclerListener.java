@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.setting.gallery;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zaldefen.ulifeplus.adapter.recycler.listener.ItemClickListener;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter.ItemClickListener;
 
 /**
  * A tap opens the file unless select mode is on. In select mode taps are ignored so only checkbox
@@ -24,7 +24,7 @@ class GalleryRecyclerListener implements ItemClickListener {
   }
 
   @Override
-  public void onChildClick(View itemView, int position) {
+  public void onItemClick(View itemView, int position) {
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.log.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.List;
 import java.util.Locale;

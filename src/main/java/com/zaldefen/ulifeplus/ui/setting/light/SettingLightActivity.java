@@ -18,7 +18,7 @@ import com.zaldefen.ulifeplus.util.AppUtils;
 import com.projectnursery.smartcameraplus.R;
 import com.suke.widget.SwitchButton;
 
-import dev.app.log.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.List;
 

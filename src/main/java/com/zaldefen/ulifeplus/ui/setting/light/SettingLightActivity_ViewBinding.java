@@ -34,12 +34,12 @@ public class SettingLightActivity_ViewBinding implements Unbinder {
         target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
         // Clickable views are kept so unbind can remove their listeners.
         this.backImgView = view;
-        view.setOnClickListener(new FirstClickListener(this, target));
+        view.setOnClickListener(new SettingLightFirstClickListener(this, target));
         target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.right_text, "field 'mRightText' and method 'onViewClicked'");
         target.mRightText = Utils.castView(view, R.id.right_text, "field 'mRightText'", TextView.class);
         this.rightTextView = view;
-        view.setOnClickListener(new SecondClickListener(this, target));
+        view.setOnClickListener(new SettingLightSecondClickListener(this, target));
         target.mSwitchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'mSwitchButton'", SwitchButton.class);
         target.mTvTurnOnLeft = Utils.findRequiredViewAsType(source, R.id.tv_turn_on_left, "field 'mTvTurnOnLeft'", TextView.class);
         target.mIvTurnOnRight = Utils.findRequiredViewAsType(source, R.id.iv_turn_on_right, "field 'mIvTurnOnRight'", ImageView.class);
@@ -47,14 +47,14 @@ public class SettingLightActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_turn_on, "field 'mBtnTurnOn' and method 'onViewClicked'");
         target.mBtnTurnOn = Utils.castView(view, R.id.btn_turn_on, "field 'mBtnTurnOn'", RelativeLayout.class);
         this.turnOnView = view;
-        view.setOnClickListener(new ThirdClickListener(this, target));
+        view.setOnClickListener(new SettingLightThirdClickListener(this, target));
         target.mTvTurnOffLeft = Utils.findRequiredViewAsType(source, R.id.tv_turn_off_left, "field 'mTvTurnOffLeft'", TextView.class);
         target.mIvTurnOffRight = Utils.findRequiredViewAsType(source, R.id.iv_turn_off_right, "field 'mIvTurnOffRight'", ImageView.class);
         target.mTvTurnOffRight = Utils.findRequiredViewAsType(source, R.id.tv_turn_off_right, "field 'mTvTurnOffRight'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_turn_off, "field 'mBtnTurnOff' and method 'onViewClicked'");
         target.mBtnTurnOff = Utils.castView(view, R.id.btn_turn_off, "field 'mBtnTurnOff'", RelativeLayout.class);
         this.turnOffView = view;
-        view.setOnClickListener(new FourthClickListener(this, target));
+        view.setOnClickListener(new SettingLightFourthClickListener(this, target));
         target.mTvRepeat = Utils.findRequiredViewAsType(source, R.id.tv_repeat, "field 'mTvRepeat'", TextView.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }

@@ -18,7 +18,7 @@ class SettingLightItemClickListener implements LightAdapter.OnItemClickListener2
     public void onItemClick(View view, int position, RecyclerView.ViewHolder holder) {
         // An unchecked switch means enabled, so days can be edited only then.
         if (!activity.mSwitchButton.isChecked()) {
-            activity.presenter.onDayClicked(position);
+            activity.presenter.toggleDay(position);
         }
     }
 }

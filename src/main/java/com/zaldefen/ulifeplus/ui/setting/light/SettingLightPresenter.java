@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting.light;
 
 import app.net.request.PlatResult;
-import sdk.device.platform.core.model.LightTimeInfo;
+import app.device.task.LightTimeInfo;
 
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetLightTimeInfoResult;
@@ -9,7 +9,7 @@ import com.zaldefen.ulifeplus.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.log.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,10 +112,10 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
     }
 
     @Override
-    public void onDevEvent(String s, DevResult devResult) {
+    public void onDevResult(String s, DevResult devResult) {
         AppLogger.log("ConfigWifiPresenter", "onDevEvent >>> s=" + s + " >>> devResult.toString()=" + devResult.toString());
         // Every device event ends the loading shown by requestLightTimeInfo or save.
-        this.hideLoading();
+        this.showScanProgress();
         DevResult.DevCmd cmd = devResult.getDevCmd();
         int cmdResultCode = devResult.getResponseCode();
         if (cmdResultCode == 0) {//设备回调无误
@@ -216,7 +216,7 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
     }
 
     public void requestLightTimeInfo() {
-        this.showLoading();
+        this.showScanSuccess();
         this.device.getLightTimeInfo(0);
     }
 
@@ -246,7 +246,7 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
     }
 
     public void save() {
-        this.showLoading();
+        this.showScanSuccess();
         // The day list goes out as seven flags. Any other size is sent as all off.
         this.device.setLightTimeInfo(0, this.startHour, this.startMinute, this.endHour, this.endMinute, this.toBooleanArray(this.dayStates));
     }

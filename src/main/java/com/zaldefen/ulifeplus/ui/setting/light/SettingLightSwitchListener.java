@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.setting.light;
 
 import com.suke.widget.SwitchButton;
 
-import debug.app.core.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Saves the inverse of the switch, so a checked switch means disabled.
@@ -18,12 +18,12 @@ class SettingLightSwitchListener implements SwitchButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         // Ignores changes while the presenter reports it is not editable.
-        if (!activity.presenter.isEditable()) {
+        if (!activity.presenter.isRepeat()) {
             return;
         }
         AppLogger.log("onCheckedChanged", "isChecked=" + isChecked);
         // The UI and the saved state both take the inverse of isChecked, so they stay in step.
         activity.updateEnabledState(!isChecked);
-        activity.presenter.saveSwitchState(!isChecked);
+        activity.presenter.setAllDays(!isChecked);
     }
 }

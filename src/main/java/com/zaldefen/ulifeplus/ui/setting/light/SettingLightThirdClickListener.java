@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.light;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards to onViewClicked, which picks the action by view id.
  */
-class SettingLightThirdClickListener extends DebouncingClickListener {
+class SettingLightThirdClickListener extends DebouncingOnClickListener {
 
     final SettingLightActivity_ViewBinding binding;
     final SettingLightActivity activity;

@@ -15,7 +15,7 @@ class SettingLightTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.presenter.setTouching(true);
+        activity.presenter.setRepeat(true);
         // Returning false leaves the event unconsumed, so the view still handles it normally.
         return false;
     }

@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.setting.move;
 
-import a.b.a.f_2;
-import a.b.a.i.c_2;
-import a.b.a.n;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -97,7 +97,7 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
     }
 
     @Override
-    public void onSwitchChanged(SettingItemView settingItemView, boolean isOn) {
+    public void onItemCheckedChanged(SettingItemView settingItemView, boolean isOn) {
         mRightText.setVisibility(View.VISIBLE);
     }
 
@@ -153,12 +153,12 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
         if (image.exists()) {
             lastModify = image.lastModified()+"";
         }
-        f_2 imageRequest = n.a(this).a(icon);
-        imageRequest.b_5(R.drawable.ic_fg_device_item);
-        imageRequest.a_7(new c_2(lastModify));
-        imageRequest.c(300);
-        imageRequest.a_5(R.drawable.ic_fg_device_item);
-        imageRequest.a(mIvSelectedView);
+        DrawableTypeRequest<String> imageRequest = Glide.with(this).load(icon);
+        imageRequest.placeholder(R.drawable.ic_fg_device_item);
+        imageRequest.signature(new StringSignature(lastModify));
+        imageRequest.crossFade(300);
+        imageRequest.error(R.drawable.ic_fg_device_item);
+        imageRequest.into(mIvSelectedView);
         // FIT_XY stretches the preview to fill the view without keeping its aspect ratio.
         mIvSelectedView.setScaleType(ImageView.ScaleType.FIT_XY);
     }

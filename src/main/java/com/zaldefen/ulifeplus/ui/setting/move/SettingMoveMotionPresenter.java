@@ -1,7 +1,8 @@
 package com.zaldefen.ulifeplus.ui.setting.move;
 
-import app.net.request.H;
-import a.c.b.b.c.s;
+import app.net.request.PlatResult;
+import app.device.common.ModeConstants;
+import app.device.task.MotionDetectInfo;
 
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetMotionDetectResult;
@@ -34,54 +35,54 @@ public class SettingMoveMotionPresenter extends BasePresenter<MoveMotionView> im
     private boolean[] pendingItems;
 
     @Override
-    public void onResult(H o) {
+    public void onResult(PlatResult o) {
     }
 
     /**
      * Only get and set motion-detect results are handled; every other command is ignored.
      */
     @Override
-    public void onCommandResult(String uid, DevResult result) {
+    public void onDevResult(String uid, DevResult result) {
         DevResult.DevCmd cmd = result.getDevCmd();
         int resultCode = result.getResponseCode();
         if (DevResult.DevCmd.getMotionDetect == cmd) {
-            hideLoading();
+            showScanProgress();
             if (resultCode == 0) {
                 GetMotionDetectResult detectResult = (GetMotionDetectResult) result;
-                s detectinf = detectResult.getDetectInfo();
+                MotionDetectInfo detectinf = detectResult.getDetectInfo();
                 // Only exactly 1 counts as enabled.
-                motionEnabled = detectinf.a == 1;
+                motionEnabled = detectinf.cSwitch == 1;
                 int level;
                 // Device values map to levels as 30 to 100, 60 to 50, and anything else to 0.
-                if (detectinf.b == 30) {
+                if (detectinf.sensitivity == 30) {
                     level = 100;
-                } else if (detectinf.b == 60) {
+                } else if (detectinf.sensitivity == 60) {
                     level = 50;
                 } else {
                     level = 0;
                 }
                 motionLevel = level;
-                selectedItems = detectinf.e;
-                view2.showSettings(motionEnabled, motionLevel, selectedItems);
+                selectedItems = detectinf.enable;
+                view.showSettings(motionEnabled, motionLevel, selectedItems);
             } else {
                 showShortToast(ErrorMessages.getErrorMessage(resultCode));
             }
         } else if (DevResult.DevCmd.setMotionDetect == cmd) {
-            hideLoading();
+            showScanProgress();
             if (resultCode == 0) {
                 motionEnabled = pendingEnabled;
                 motionLevel = pendingLevel;
                 selectedItems = pendingItems;
                 showShortToast(activity.getString(R.string.save_success));
-                view2.setSaveButtonVisible(true);
+                view.setSaveButtonVisible(true);
 
                 // Closes the page only after a successful save; after a failure the user stays on
                 // it.
-                view2.closePage();
+                view.closePage();
             } else {
                 showShortToast(ErrorMessages.getErrorMessage(resultCode));
-                view2.showSettings(motionEnabled, motionLevel, selectedItems);
-                view2.setSaveButtonVisible(false);
+                view.showSettings(motionEnabled, motionLevel, selectedItems);
+                view.setSaveButtonVisible(false);
             }
         }
     }
@@ -90,7 +91,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<MoveMotionView> im
         this.pendingEnabled = enable;
         this.pendingLevel = level;
         this.pendingItems = selectedItems;
-        showLoading();
+        showScanSuccess();
         // Levels map back as 100 to 30, 50 to 60, and anything else to 90. For example, level 0 is
         // sent as 90, and reading 90 back gives 0.
         int lvl = 0;
@@ -102,16 +103,16 @@ public class SettingMoveMotionPresenter extends BasePresenter<MoveMotionView> im
             lvl = 90;
         }
         // The switch is sent as 1 when on and 0 when off.
-        device.b(0, pendingEnabled ? 1 : 0, lvl, a.c.b.b.b.c_2.a, (int) 3, pendingItems);
+        device.setMotionDetect(0, pendingEnabled ? 1 : 0, lvl, ModeConstants.MODE_DETECT, (int) 3, pendingItems);
     }
 
     public void registerNetworkReceiver() {
         // The loading shown here is hidden only when a motion-detect result reaches
-        // onCommandResult.
-        showLoading();
-        device.o(0);
+        // onDevResult.
+        showScanSuccess();
+        device.getMotionDetect(0);
         // Requires UlifeplusApp.instance.userInfo to be set before this is called.
         String path = FileUtils.getDevicePreviewPath(UlifeplusApp.instance.userInfo.userName, deviceId);
-        view2.showPreview(path);
+        view.showPreview(path);
     }
 }

@@ -3,12 +3,12 @@ package com.zaldefen.ulifeplus.ui.setting.music;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zaldefen.ulifeplus.adapter.base.ItemClickSupport;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
 
 /**
  * A tap on a row checks it, then plays it.
  */
-class MusicItemClickListener implements ItemClickSupport.ItemClickListener {
+class MusicItemClickListener implements BaseRecyclerAdapter.ItemClickListener {
     final SoothingMusicActivity activity;
 
     MusicItemClickListener(SoothingMusicActivity activity) {
@@ -21,7 +21,7 @@ class MusicItemClickListener implements ItemClickSupport.ItemClickListener {
     }
 
     @Override
-    public void onItemTap(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
 
     }
 

@@ -8,7 +8,7 @@ import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.List;
 import java.util.Map;

@@ -8,13 +8,13 @@ import app.net.request.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetDevRingResult;
 import com.zaldefen.media.player.AudioPlayer;
-import com.zaldefen.ulifeplus.device.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.log.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class SoothingMusicPresenter extends BasePresenter<SoothingMusicView>
     }
 
     @Override
-    public void onDevEvent(String devId, DevResult result) {
+    public void onDevResult(String devId, DevResult result) {
         DevResult.DevCmd devCmd = result.getDevCmd();
         // getDevRing reply. While the device is playing, the row with the matching RingNo becomes
         // current. If no row matches, currentIndex keeps its old value.

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.setting.night;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards back_img taps to SettingNightActivity.onClick, which finishes the
  * screen.
  */
-class BackImgClickListener extends DebouncingClickListener {
+class BackImgClickListener extends DebouncingOnClickListener {
   final SettingNightActivity_ViewBinding binding;
 
   final SettingNightActivity activity;

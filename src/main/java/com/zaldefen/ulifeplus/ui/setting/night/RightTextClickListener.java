@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.night;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards right_text taps to SettingNightActivity.onClick, whose switch has no case for that id.
  */
-class RightTextClickListener extends DebouncingClickListener {
+class RightTextClickListener extends DebouncingOnClickListener {
   final SettingNightActivity_ViewBinding binding;
 
   final SettingNightActivity activity;

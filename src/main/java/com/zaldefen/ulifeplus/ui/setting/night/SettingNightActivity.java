@@ -81,7 +81,7 @@ public class SettingNightActivity extends BaseActivity<SettingNightPresenter> im
 	}
 
 	@Override
-	public void onCheckedChanged(SettingItemView view, boolean checked) {
+	public void onItemCheckedChanged(SettingItemView view, boolean checked) {
 		mRightText.setVisibility(View.VISIBLE);
 		switch (view.getId()) {
 			case R.id.siv_night_switch:

@@ -24,7 +24,7 @@ public class SettingNightPresenter extends BasePresenter<SettingNightView> imple
 	private int autoState = 0;
 
 	@Override
-	public void onDevCommandResult(String deviceId, DevResult result) {
+	public void onDevResult(String deviceId, DevResult result) {
 		DevResult.DevCmd devCmd = result.getDevCmd();
 		int rc = result.getResponseCode();
 		if (DevResult.DevCmd.getDevNightSwitch == devCmd) {

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.record;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced back_img taps to TFRecordActivity.onClick, which runs the back-press logic.
  */
-class BackImgClickListener extends DebouncingClickListener {
+class BackImgClickListener extends DebouncingOnClickListener {
   final TFRecordActivity_ViewBinding binding;
 
   final TFRecordActivity activity;

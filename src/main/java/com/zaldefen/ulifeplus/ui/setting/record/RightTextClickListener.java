@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.record;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced right_text taps to TFRecordActivity.onClick, which saves the switch.
  */
-class RightTextClickListener extends DebouncingClickListener {
+class RightTextClickListener extends DebouncingOnClickListener {
   final TFRecordActivity_ViewBinding binding;
 
   final TFRecordActivity activity;

@@ -33,7 +33,7 @@ public class TFRecordActivity extends BaseActivity<TFRecordPresenter> implements
         sivTfRecord.setOnCheckedChangeListener(this);
         // The inline image src is a drawable resource id. The image getter below turns it back
         // into a number with Integer.valueOf, so it must stay numeric.
-        String msg = getResources().getString(R.string.tf_description)+"<img src='2131231362'>";
+        String msg = getResources().getString(R.string.tf_description)+"<img src='" + R.drawable.shape_record_rec + "'>";
 
         tv_tf_description.setText(Html.fromHtml(msg, new Html.ImageGetter() {
             @Override
@@ -87,7 +87,7 @@ public class TFRecordActivity extends BaseActivity<TFRecordPresenter> implements
     }
 
     @Override
-    public void onCheckedChanged(SettingItemView view, boolean checked) {
+    public void onItemCheckedChanged(SettingItemView view, boolean checked) {
         mRightText.setVisibility(View.VISIBLE);
     }
 

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.record;
 
-import app.sdk.platform.device.info.DevParamInfo;
+import app.device.core.task.model.DevParamInfo;
 import app.net.request.PlatResult;
 
 import com.obravia.platform.device.result.DevResult;
@@ -27,7 +27,7 @@ public class TFRecordPresenter extends BasePresenter<TFRecordView> implements TF
 	}
 
 	@Override
-	public void onDevCommandResult(String deviceId, DevResult result) {
+	public void onDevResult(String deviceId, DevResult result) {
 		DevResult.DevCmd devCmd = result.getDevCmd();
 		int rc = result.getResponseCode();
 		switch (devCmd) {
@@ -37,8 +37,8 @@ public class TFRecordPresenter extends BasePresenter<TFRecordView> implements TF
 				if (rc == 0) {
 					DevParamInfo info = getDevParamInfoResult.getDevParamInfo();
 					// Only the device value 1 counts as enabled.
-					recordState = info.recordEnabled == 1;
-					view.setRecordChecked(info.recordEnabled == 1);
+					recordState = info.recordSwitch == 1;
+					view.setRecordChecked(info.recordSwitch == 1);
 				} else {
 					showShortToast(ErrorMessages.getErrorMessage(rc));
 				}

@@ -13,7 +13,7 @@ class QrCodeCallback implements BitmapLoader.Callback {
     }
 
     @Override
-    public void onQrCodeGenerated(Bitmap qrBitmap, boolean success) {
+    public void onBitmapLoaded(Bitmap qrBitmap, boolean success) {
         presenter.showScanProgress();
         presenter.view.showQrCode(success, qrBitmap);
     }

@@ -2,9 +2,9 @@ package com.zaldefen.ulifeplus.ui.setting.share;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class ShareBackClickListener extends DebouncingClickListener {
+class ShareBackClickListener extends DebouncingOnClickListener {
   final ShareActivity_ViewBinding binding;
 
   final ShareActivity activity;

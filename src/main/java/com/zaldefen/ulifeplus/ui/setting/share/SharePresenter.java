@@ -10,7 +10,7 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.BitmapLoader;
-import debug.log.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class SharePresenter extends BasePresenter<ShareView> implements SharePresenterContract {
     @Override
@@ -19,7 +19,7 @@ public class SharePresenter extends BasePresenter<ShareView> implements SharePre
     }
 
     @Override
-    public void onDeviceResult(String devId, DevResult result) {
+    public void onDevResult(String devId, DevResult result) {
 
     }
 

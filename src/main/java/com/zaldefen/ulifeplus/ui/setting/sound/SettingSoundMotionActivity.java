@@ -64,7 +64,7 @@ public class SettingSoundMotionActivity extends BaseActivity<SettingSoundMotionP
 
 
     @Override
-    public void onCheckedChanged(SettingItemView view, boolean isChecked) {
+    public void onItemCheckedChanged(SettingItemView view, boolean isChecked) {
         mRightText.setVisibility(View.VISIBLE);
     }
 

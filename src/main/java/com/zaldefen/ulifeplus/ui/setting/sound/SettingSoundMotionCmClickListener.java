@@ -2,9 +2,9 @@ package com.zaldefen.ulifeplus.ui.setting.sound;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class SettingSoundMotionCmClickListener extends DebouncingClickListener {
+class SettingSoundMotionCmClickListener extends DebouncingOnClickListener {
   final SettingSoundMotionActivityCM_ViewBinding binding;
 
   final SettingSoundMotionActivityCM cm;

@@ -25,7 +25,7 @@ public class SettingSoundMotionPresenter extends BasePresenter<SettingSoundMotio
     }
 
     @Override
-    public void onDeviceResult(String devId, DevResult result) {
+    public void onDevResult(String devId, DevResult result) {
         DevResult.DevCmd devCmd = result.getDevCmd();
         int errCode = result.getResponseCode();
         if (DevResult.DevCmd.getAudioDetect == devCmd) {

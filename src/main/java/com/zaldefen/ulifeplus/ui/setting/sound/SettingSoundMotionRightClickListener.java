@@ -2,9 +2,9 @@ package com.zaldefen.ulifeplus.ui.setting.sound;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-class SettingSoundMotionRightClickListener extends DebouncingClickListener {
+class SettingSoundMotionRightClickListener extends DebouncingOnClickListener {
   final SettingSoundMotionActivity_ViewBinding binding;
 
   final SettingSoundMotionActivity activity;

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.temp;
 
-import platform.sdk.core.device.model.TempInfo;
+import app.device.core.task.model.TempInfo;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -118,17 +118,17 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
     @Override
     public void setTempInfo(TempInfo info) {
         // tempType 0 means Celsius; any other value is shown in Fahrenheit.
-        boolean isTempCUnit = info.tempType == 0;
+        boolean isTempCUnit = info.temperatureType == 0;
         String unit = getString(isTempCUnit ? R.string.temp_setting_centigrade : R.string.temp_setting_degrees_F);
         // 1. 当前设备上下限
-        showCurrentLimits((isTempCUnit ? info.upperLimitC : info.upperLimitF) + unit,
-                (isTempCUnit ? info.lowerLimitC : info.lowerLimitF) + unit);
+        showCurrentLimits((isTempCUnit ? info.maxCelsius : info.maxFahrenheit) + unit,
+                (isTempCUnit ? info.minCelsius : info.minFahrenheit) + unit);
         // 2. 设置栏设置上下限
         mTvUpperLimit.setText(mTvCurrentUpperLimit.getText());
         mTvLowerLimit.setText(mTvCurrentLowerLimit.getText());
         // 3. 启用状态
-        mSwitchButtonUpperLimit.setChecked(info.alarmSwitch == 3 || info.alarmSwitch == 1);
-        mSwitchButtonLowerLimit.setChecked(info.alarmSwitch == 3 || info.alarmSwitch == 2);
+        mSwitchButtonUpperLimit.setChecked(info.alarmEnable == 3 || info.alarmEnable == 1);
+        mSwitchButtonLowerLimit.setChecked(info.alarmEnable == 3 || info.alarmEnable == 2);
         // 4. 温度单位
         // 先置空监听，避免check()时回调onCheckedChanged
         mRadioGroupUnit.setOnCheckedChangeListener(null);

@@ -40,12 +40,12 @@ public class TempSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onViewClicked'");
         target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
         backImgView = view;
-        view.setOnClickListener(new BackImgClickListener(this, target));
+        view.setOnClickListener(new TempSettingClickListener1(this, target));
         target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.right_text, "field 'mRightText' and method 'onViewClicked'");
         target.mRightText = Utils.castView(view, R.id.right_text, "field 'mRightText'", TextView.class);
         rightTextView = view;
-        view.setOnClickListener(new RightTextClickListener(this, target));
+        view.setOnClickListener(new TempSettingClickListener2(this, target));
         target.mRadioGroupUnit = Utils.findRequiredViewAsType(source, R.id.radioGroup_unit, "field 'mRadioGroupUnit'", RadioGroup.class);
         target.mTvUpperLimit = Utils.findRequiredViewAsType(source, R.id.tv_upper_limit, "field 'mTvUpperLimit'", TextView.class);
         target.mSwitchButtonUpperLimit = Utils.findRequiredViewAsType(source, R.id.switch_button_upper_limit, "field 'mSwitchButtonUpperLimit'", SwitchButton.class);
@@ -65,11 +65,11 @@ public class TempSettingActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_upperLimit, "field 'mLlUpperLimit' and method 'onViewClicked'");
         target.mLlUpperLimit = Utils.castView(view, R.id.ll_upperLimit, "field 'mLlUpperLimit'", LinearLayout.class);
         upperLimitLayoutView = view;
-        view.setOnClickListener(new UpperLimitClickListener(this, target));
+        view.setOnClickListener(new TempSettingClickListener3(this, target));
         view = Utils.findRequiredView(source, R.id.ll_lowerLimit, "field 'mLlLowerLimit' and method 'onViewClicked'");
         target.mLlLowerLimit = Utils.castView(view, R.id.ll_lowerLimit, "field 'mLlLowerLimit'", LinearLayout.class);
         lowerLimitLayoutView = view;
-        view.setOnClickListener(new LowerLimitClickListener(this, target));
+        view.setOnClickListener(new TempSettingClickListener4(this, target));
         target.mLlTempSet = Utils.findRequiredViewAsType(source, R.id.ll_tempSet, "field 'mLlTempSet'", LinearLayout.class);
     }
 

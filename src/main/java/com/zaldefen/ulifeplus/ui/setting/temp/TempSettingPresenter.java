@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.setting.temp;
 
 import app.net.request.PlatResult;
-import platform.sdk.core.device.model.TempInfo;
-import platform.sdk.core.device.util.ConfigFactory;
+import app.device.core.task.model.TempInfo;
+import app.sdk.core.device.config.ConfigFactory;
 
 import android.text.TextUtils;
 
@@ -32,16 +32,16 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
 
     public TempSettingPresenter() {
         defaultTempInfo = new TempInfo();
-        defaultTempInfo.alarmSwitch = 0;
-        defaultTempInfo.tempType = 0;
+        defaultTempInfo.alarmEnable = 0;
+        defaultTempInfo.temperatureType = 0;
         // The two units agree: 50°C = 50*1.8+32 = 122°F, and -10°C = -18+32 = 14°F.
-        defaultTempInfo.upperLimitC = 50;
-        defaultTempInfo.upperLimitF = 122;
-        defaultTempInfo.lowerLimitC = -10;
-        defaultTempInfo.lowerLimitF = 14;
+        defaultTempInfo.maxCelsius = 50;
+        defaultTempInfo.maxFahrenheit = 122;
+        defaultTempInfo.minCelsius = -10;
+        defaultTempInfo.minFahrenheit = 14;
         // Alarm values are in the unit given by tempType, here Celsius.
-        defaultTempInfo.topAlarmValue = 50;
-        defaultTempInfo.bottomAlarmValue = -10;
+        defaultTempInfo.maxAlarmValue = 50;
+        defaultTempInfo.minAlarmValue = -10;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
      * @param result 返回值结果
      */
     @Override
-    public void onDeviceResult(String devUid, DevResult result) {
+    public void onDevResult(String devUid, DevResult result) {
         showScanProgress();
         DevResult.DevCmd cmd = result.getDevCmd();
         int resultCode = result.getResponseCode();
@@ -99,36 +99,36 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
         int upperTemp = parseTemp(upperLimit);
         int lowerTemp = parseTemp(lowerLimit);
         // 0代表C，1表示F
-        tempInfo.topAlarmValue = upperTemp;
+        tempInfo.maxAlarmValue = upperTemp;
         // Alarm values stay in the selected unit.
-        tempInfo.bottomAlarmValue = lowerTemp;
+        tempInfo.minAlarmValue = lowerTemp;
         // The other unit's limits are derived with rounding, e.g. 30°C gives 86°F and 86°F gives
         // 30°C. Any other radio id leaves tempType and the per-unit limits untouched.
         switch (radioBtnId) {
             case R.id.radioBtn_temp_c:
-                tempInfo.tempType = 0;
-                tempInfo.upperLimitC = upperTemp;
-                tempInfo.lowerLimitC = lowerTemp;
-                tempInfo.upperLimitF = (int) toFahrenheit(tempInfo.topAlarmValue);
-                tempInfo.lowerLimitF = (int) toFahrenheit(tempInfo.bottomAlarmValue);
+                tempInfo.temperatureType = 0;
+                tempInfo.maxCelsius = upperTemp;
+                tempInfo.minCelsius = lowerTemp;
+                tempInfo.maxFahrenheit = (int) toFahrenheit(tempInfo.maxAlarmValue);
+                tempInfo.minFahrenheit = (int) toFahrenheit(tempInfo.minAlarmValue);
 
                 break;
             case R.id.radioBtn_temp_f:
-                tempInfo.tempType = 1;
-                tempInfo.upperLimitF = upperTemp;
-                tempInfo.lowerLimitF = lowerTemp;
-                tempInfo.upperLimitC = (int) toCelsius(tempInfo.topAlarmValue);
-                tempInfo.lowerLimitC = (int) toCelsius(tempInfo.bottomAlarmValue);
+                tempInfo.temperatureType = 1;
+                tempInfo.maxFahrenheit = upperTemp;
+                tempInfo.minFahrenheit = lowerTemp;
+                tempInfo.maxCelsius = (int) toCelsius(tempInfo.maxAlarmValue);
+                tempInfo.minCelsius = (int) toCelsius(tempInfo.minAlarmValue);
                 break;
         }
         // Upper limit sets 0x01 and lower limit 0x02, so both give 0x03.
-        tempInfo.alarmSwitch = alarmSwitch;
+        tempInfo.alarmEnable = alarmSwitch;
     }
 
     /**
      * 转换为数值
      */
-    private int parseTemp(String tempStr) {
+    int parseTemp(String tempStr) {
         // Null or empty text counts as 0.
         if (TextUtils.isEmpty(tempStr)) {
             return 0;
@@ -155,13 +155,13 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
         if (radioBtnId == R.id.radioBtn_temp_c) {
             unit = activity.getString(R.string.temp_setting_centigrade);
             // Empty text falls back to the default limit in the new unit.
-            upperLimitText = (TextUtils.isEmpty(upperLimit) ? defaultTempInfo.upperLimitC : Math.round(toCelsius(parseTemp(upperLimit)))) + unit;
-            lowerLimitText = (TextUtils.isEmpty(lowerLimit) ? defaultTempInfo.lowerLimitC : Math.round(toCelsius(parseTemp(lowerLimit)))) + unit;
+            upperLimitText = (TextUtils.isEmpty(upperLimit) ? defaultTempInfo.maxCelsius : Math.round(toCelsius(parseTemp(upperLimit)))) + unit;
+            lowerLimitText = (TextUtils.isEmpty(lowerLimit) ? defaultTempInfo.minCelsius : Math.round(toCelsius(parseTemp(lowerLimit)))) + unit;
         } else {
             unit = activity.getString(R.string.temp_setting_degrees_F);
             // c2f
-            upperLimitText = (TextUtils.isEmpty(upperLimit) ? defaultTempInfo.upperLimitF : Math.round(toFahrenheit(parseTemp(upperLimit)))) + unit;
-            lowerLimitText = (TextUtils.isEmpty(lowerLimit) ? defaultTempInfo.lowerLimitF : Math.round(toFahrenheit(parseTemp(lowerLimit)))) + unit;
+            upperLimitText = (TextUtils.isEmpty(upperLimit) ? defaultTempInfo.maxFahrenheit : Math.round(toFahrenheit(parseTemp(upperLimit)))) + unit;
+            lowerLimitText = (TextUtils.isEmpty(lowerLimit) ? defaultTempInfo.minFahrenheit : Math.round(toFahrenheit(parseTemp(lowerLimit)))) + unit;
         }
         view.setTempLimits(upperLimitText, lowerLimitText);
     }
@@ -215,14 +215,14 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
         // 2.返回相应的比较结果
         TempInfo compareTempInfo = tempInfo != null ? tempInfo : defaultTempInfo;
         // Per-unit limits are not part of this comparison.
-        AppLogger.log("TempSettingPresenter", "tempInfo1.alarmSwitch=" + cacheTempInfo.alarmSwitch + " >>> tempInfo2.alarmSwitch=" + compareTempInfo.alarmSwitch);
-        AppLogger.log("TempSettingPresenter", "tempInfo1.tempType=" + cacheTempInfo.tempType + " >>> tempInfo2.tempType=" + compareTempInfo.tempType);
-        AppLogger.log("TempSettingPresenter", "tempInfo1.topAlarmValue=" + cacheTempInfo.topAlarmValue + " >>> tempInfo2.topAlarmValue=" + compareTempInfo.topAlarmValue);
-        AppLogger.log("TempSettingPresenter", "tempInfo1.bottomAlarmValue=" + cacheTempInfo.bottomAlarmValue + " >>> tempInfo2.bottomAlarmValue=" + compareTempInfo.bottomAlarmValue);
-        return cacheTempInfo.alarmSwitch != compareTempInfo.alarmSwitch ||
-                cacheTempInfo.tempType != compareTempInfo.tempType ||
-                cacheTempInfo.topAlarmValue != compareTempInfo.topAlarmValue ||
-                cacheTempInfo.bottomAlarmValue != compareTempInfo.bottomAlarmValue;
+        AppLogger.log("TempSettingPresenter", "tempInfo1.alarmSwitch=" + cacheTempInfo.alarmEnable + " >>> tempInfo2.alarmSwitch=" + compareTempInfo.alarmEnable);
+        AppLogger.log("TempSettingPresenter", "tempInfo1.tempType=" + cacheTempInfo.temperatureType + " >>> tempInfo2.tempType=" + compareTempInfo.temperatureType);
+        AppLogger.log("TempSettingPresenter", "tempInfo1.topAlarmValue=" + cacheTempInfo.maxAlarmValue + " >>> tempInfo2.topAlarmValue=" + compareTempInfo.maxAlarmValue);
+        AppLogger.log("TempSettingPresenter", "tempInfo1.bottomAlarmValue=" + cacheTempInfo.minAlarmValue + " >>> tempInfo2.bottomAlarmValue=" + compareTempInfo.minAlarmValue);
+        return cacheTempInfo.alarmEnable != compareTempInfo.alarmEnable ||
+                cacheTempInfo.temperatureType != compareTempInfo.temperatureType ||
+                cacheTempInfo.maxAlarmValue != compareTempInfo.maxAlarmValue ||
+                cacheTempInfo.minAlarmValue != compareTempInfo.minAlarmValue;
     }
 
     /**
@@ -238,8 +238,8 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
         // 3. 填充详细结果信息
         fillTempInfo(cacheTempInfo, radioId, checkedUpperLimit, checkedLowerLimit, upperLimit, lowerLimit);
         // 4. 保存用户设置的温度信息
-        return device.setDevTemperature(0, cacheTempInfo.alarmSwitch, cacheTempInfo.tempType, cacheTempInfo.topAlarmValue,
-                cacheTempInfo.bottomAlarmValue);
+        return device.setDevTemperature(0, cacheTempInfo.alarmEnable, cacheTempInfo.temperatureType, cacheTempInfo.maxAlarmValue,
+                cacheTempInfo.minAlarmValue);
     }
 
     public boolean registerNetworkReceiver() {

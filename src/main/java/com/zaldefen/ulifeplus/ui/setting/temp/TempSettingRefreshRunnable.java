@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.setting.temp;
 
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.util.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Runs on the UI thread after TempListLoadRunnable refills pickerItems, then sets the title, the

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.temp;
 
-import app.core.sdk.device.task.TempInfo;
+import app.device.core.task.model.TempInfo;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.zaldefen.ulifeplus.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.ToastUtils;
 import com.projectnursery.smartcameraplus.R;
 
-import dev.app.util.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 public class TimeSettingPresenter extends BasePresenter<TimeSettingView>
         implements TimeSettingPresenterContract {
@@ -27,7 +27,7 @@ public class TimeSettingPresenter extends BasePresenter<TimeSettingView>
      * the failed toast.
      */
     @Override
-    public void onDeviceResult(String targetUid, DevResult res) {
+    public void onDevResult(String targetUid, DevResult res) {
         DevResult.DevCmd cmd = res.getDevCmd();
         int resultCode = res.getResponseCode();
         if (DevResult.DevCmd.getTimeInfo == cmd) {// 获取到时间信息
@@ -63,7 +63,7 @@ public class TimeSettingPresenter extends BasePresenter<TimeSettingView>
 
     /**
      * Calls showScanSuccess, then asks the device to reset its time. The reply is handled in
-     * onDeviceResult.
+     * onDevResult.
      */
     public void registerNetworkReceiver() {
         showScanSuccess();

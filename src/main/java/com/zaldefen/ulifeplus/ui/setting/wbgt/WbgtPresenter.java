@@ -15,7 +15,7 @@ public class WbgtPresenter extends BasePresenter<WbgtView> implements WbgtPresen
     }
 
     @Override
-    public void onDeviceResult(String uuid, DevResult devResult) {
+    public void onDevResult(String uuid, DevResult devResult) {
 
     }
 }

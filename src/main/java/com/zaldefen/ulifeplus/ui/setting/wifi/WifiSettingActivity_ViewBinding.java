@@ -33,18 +33,18 @@ public class WifiSettingActivity_ViewBinding implements Unbinder {
     // Each clickable view is kept in a field so unbind can detach its listener. The title has no
     // listener, so it gets no field.
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onViewClicked'");
-    target.mBackImg = Utils.a(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
+    target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
     backImgView = view;
     // All three listeners forward to the same onViewClicked, which tells the buttons apart by view
     // id.
     view.setOnClickListener(new WifiBackClickListener(this, target));
-    target.mTextTitle = Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_wifi_setting_offline, "field 'mBtnWifiSettingOffline' and method 'onViewClicked'");
-    target.mBtnWifiSettingOffline = Utils.a(view, R.id.btn_wifi_setting_offline, "field 'mBtnWifiSettingOffline'", RelativeLayout.class);
+    target.mBtnWifiSettingOffline = Utils.castView(view, R.id.btn_wifi_setting_offline, "field 'mBtnWifiSettingOffline'", RelativeLayout.class);
     offlineView = view;
     view.setOnClickListener(new WifiOfflineClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_wifi_setting_online, "field 'mBtnWifiSettingOnline' and method 'onViewClicked'");
-    target.mBtnWifiSettingOnline = Utils.a(view, R.id.btn_wifi_setting_online, "field 'mBtnWifiSettingOnline'", RelativeLayout.class);
+    target.mBtnWifiSettingOnline = Utils.castView(view, R.id.btn_wifi_setting_online, "field 'mBtnWifiSettingOnline'", RelativeLayout.class);
     onlineView = view;
     view.setOnClickListener(new WifiOnlineClickListener(this, target));
   }

@@ -17,7 +17,7 @@ public class WifiSettingPresenter extends BasePresenter<WifiSettingView> impleme
     }
 
     @Override
-    public void onDeviceResult(String deviceUid, DevResult error) {
+    public void onDevResult(String deviceUid, DevResult error) {
 
     }
 

@@ -33,11 +33,11 @@ public class UserGuidePresenter extends BasePresenter<UserGuideView> implements 
 			imageView.setLayoutParams(params);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			DrawableTypeRequest<Integer> rq = Glide.with(activity).load(Integer.valueOf(images[i]));
-			rq.e();
+			rq.dontAnimate();
 			// Each image is decoded at the given screen size, for example 1080 by 1920. FIT_XY
 			// then stretches it to fill the page.
 			rq.override(width, height);
-			rq.d();
+			rq.fitCenter();
 			// RESULT keeps the resized image on disk, not the source.
 			rq.diskCacheStrategy(DiskCacheStrategy.RESULT);
 			rq.into(imageView);
@@ -52,7 +52,7 @@ public class UserGuidePresenter extends BasePresenter<UserGuideView> implements 
 	}
 
 	@Override
-	public void onResult(String id, DevResult position) {
+	public void onDevResult(String id, DevResult position) {
 		
 	}
 

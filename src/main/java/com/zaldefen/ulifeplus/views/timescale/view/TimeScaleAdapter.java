@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zaldefen.ulifeplus.views.R;
+import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.views.timeline.model.AlarmType;
 import com.zaldefen.ulifeplus.views.timeline.model.CameraEvent;
 import com.zaldefen.ulifeplus.views.timeline.model.TimeScale;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zaldefen.ulifeplus.views.R;
+import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.views.timeline.model.AlarmType;
 import com.zaldefen.ulifeplus.views.timeline.model.CameraEvent;
 import com.zaldefen.ulifeplus.views.timeline.model.CenterPosition;

@@ -14,11 +14,11 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import com.zaldefen.ulifeplus.views.dimens.Attrs;
-import com.zaldefen.ulifeplus.views.dimens.model.AlarmType;
-import com.zaldefen.ulifeplus.views.dimens.model.CameraEvent;
-import com.zaldefen.ulifeplus.views.dimens.model.TimeScale;
-import com.zaldefen.ulifeplus.views.dimens.listener.PlayerEventListener;
-import com.zaldefen.ulifeplus.views.dimens.listener.TimeChangeListener;
+import com.zaldefen.ulifeplus.views.timeline.model.AlarmType;
+import com.zaldefen.ulifeplus.views.timeline.model.CameraEvent;
+import com.zaldefen.ulifeplus.views.timeline.model.TimeScale;
+import com.zaldefen.ulifeplus.views.timeline.listener.PlayerEventListener;
+import com.zaldefen.ulifeplus.views.timeline.listener.TimeChangeListener;
 import com.zaldefen.ulifeplus.views.timeline.DebugLog;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public class TimeScaleRecyclerView extends RecyclerView implements ScaleGestureD
      * @param fromUser     是否用户
      * @return 是否移动定位标志
      */
-    private boolean autoMoveToNextTimePosition(long indicateTime, boolean fromUser) {
+    boolean autoMoveToNextTimePosition(long indicateTime, boolean fromUser) {
         DebugLog.log("TimeScaleRecyclerView", "autoMoveToNextTimePosition >>> mAutoMoveToCurrentTime="
                 + autoMoveToCurrentTime + " >>> mAutoMoveToNextTime=" + autoMoveToNextTime);
 
@@ -163,7 +163,7 @@ public class TimeScaleRecyclerView extends RecyclerView implements ScaleGestureD
                     if (this.timeIndicateListener != null) {
                         int centerPosition = this.adapter.getPositionByTime(newIndicateTime);
                         CameraEvent[] centerData = ((TimeScaleItemView) findChildViewUnder(centerLineX, 0)).getEventsAtTime(newIndicateTime);
-                        this.timeIndicateListener.onTimeIndicate(fromUser, isCurrentTime, centerPosition, newIndicateTime, this.adapter.getItemTimeRange(centerPosition)[0], ScaleView.currentScale.getSecondsPerUnit(), centerData[0], centerData[1]);
+                        this.timeIndicateListener.onTimeIndicate(fromUser, isCurrentTime, centerPosition, newIndicateTime, this.adapter.getItemTimeRange(centerPosition)[0], ScaleView.timeScale.getDuration(), centerData[0], centerData[1]);
                     }
                     // 仅在找到中心子视图时才算移动成功
                     moved = true;
@@ -294,7 +294,7 @@ public class TimeScaleRecyclerView extends RecyclerView implements ScaleGestureD
         // elapsed units. For example, width 120 px, 600 s per unit and a time 300 s into the item
         // give an offset of 60 px, so the item starts at centerLineX - 60 and the time sits under
         // the center line.
-        float offset = width * (indicateTime - this.adapter.getItemTimeRange(position)[0]) / ScaleView.currentScale.getSecondsPerUnit();
+        float offset = width * (indicateTime - this.adapter.getItemTimeRange(position)[0]) / ScaleView.timeScale.getDuration();
         int itemOffset = (int) (this.centerLineX - offset);
         // For the first item the offset is taken from the list's left edge instead of the center
         // line, so the result is simply -offset.
@@ -568,7 +568,7 @@ public class TimeScaleRecyclerView extends RecyclerView implements ScaleGestureD
             int position = this.adapter.getPositionByTime(this.centerLineTime);
             // Same formula as scrollToTimePosition, but centerLineTime is left unchanged so the
             // zoom stays anchored on it.
-            float offset = scaledWidth * (this.centerLineTime - this.adapter.getItemTimeRange(position)[0]) / ScaleView.currentScale.getSecondsPerUnit();
+            float offset = scaledWidth * (this.centerLineTime - this.adapter.getItemTimeRange(position)[0]) / ScaleView.timeScale.getDuration();
             int itemOffset = (int) (this.centerLineX - offset);
             if (position == 0) {
                 itemOffset -= this.centerLineX;

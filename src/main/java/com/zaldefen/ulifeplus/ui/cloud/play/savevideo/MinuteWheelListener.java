@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import lib.logging.android.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Minute wheel handler. It stores the minute, then rebuilds the second wheel, because the allowed

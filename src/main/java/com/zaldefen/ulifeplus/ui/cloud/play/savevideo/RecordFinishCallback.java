@@ -2,8 +2,8 @@ package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
 import com.obravia.avplayer.jni.AvPlayerCodec;
 
-import app.sdk.player.record.PlayRecordEvent;
-import debug.log.app.util.AppLogger;
+import base.core.player.type.PlayRecordEvent;
+import debug.log.core.impl.AppLogger;
 
 import java.io.File;
 

@@ -17,7 +17,7 @@ import com.zaldefen.ulifeplus.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.projectnursery.smartcameraplus.R;
 
-import debug.log.core.util.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.List;
 
@@ -48,12 +48,12 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
         getWindow().addFlags(128);
         this.mRightText.setVisibility(View.VISIBLE);
         this.mRightText.setText(getString(R.string.save));
-        // The string returned by registerNetworkReceiver() becomes the default save name.
-        this.mEtSaveName.setText(this.presenter.registerNetworkReceiver());
+        // The string returned by buildFileName() becomes the default save name.
+        this.mEtSaveName.setText(this.presenter.buildFileName());
         EditText editText = this.mEtSaveName;
         // Put the cursor after the pre-filled name so typing appends to it.
         editText.setSelection(editText.getText().length());
-        this.mTvSaveStartTime.setText(this.presenter.unregisterNetworkReceiver());
+        this.mTvSaveStartTime.setText(this.presenter.buildTimeText());
         this.presenter.loadDefaultWheelViewData();
         // A disabled row does not fire its click, so the duration wheels can never be opened here.
         if (!((SaveVideoPresenter) this.presenter).indicateAtStart) {
@@ -91,7 +91,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
         this.mTvSaveContinueTime.setText(dateTime);
         // Every duration change rebuilds the save name from the presenter, overwriting anything
         // the user typed.
-        setSaveName(this.presenter.registerNetworkReceiver());
+        setSaveName(this.presenter.buildFileName());
     }
 
     public void setSaveName(String saveVideoTimeName) {

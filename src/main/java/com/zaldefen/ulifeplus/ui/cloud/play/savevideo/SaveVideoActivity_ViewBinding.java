@@ -70,14 +70,14 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
         // castView fails if the found view is not an ImageView.
         target.mBackImg = Utils.castView(view1, R.id.back_img, "field 'mBackImg'", ImageView.class);
         this.backImgView = view1;
-        view1.setOnClickListener(new BackImgClickListener(this, target));
+        view1.setOnClickListener(new ViewClickListenerA(this, target));
         target.mLeftText = Utils.findRequiredViewAsType(source, R.id.left_text, "field 'mLeftText'", TextView.class);
         target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
         target.mRightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
         View view2 = Utils.findRequiredView(source, R.id.right_text, "field 'mRightText' and method 'onViewClicked'");
         target.mRightText = Utils.castView(view2, R.id.right_text, "field 'mRightText'", TextView.class);
         this.rightTextView = view2;
-        view2.setOnClickListener(new RightTextClickListener(this, target));
+        view2.setOnClickListener(new ViewClickListenerB(this, target));
         target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
         target.mTvSaveNameTip = Utils.findRequiredViewAsType(source, R.id.tv_save_name_tip, "field 'mTvSaveNameTip'", TextView.class);
         target.mEtSaveName = Utils.findRequiredViewAsType(source, R.id.et_save_name, "field 'mEtSaveName'", EditText.class);
@@ -89,6 +89,6 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.rl_save_continueTimeRooter, "field 'mRlSaveContinueTimeRooter' and method 'onViewClicked'");
         target.mRlSaveContinueTimeRooter = Utils.castView(view3, R.id.rl_save_continueTimeRooter, "field 'mRlSaveContinueTimeRooter'", RelativeLayout.class);
         this.continueTimeRooterView = view3;
-        view3.setOnClickListener(new ContinueTimeRooterClickListener(this, target));
+        view3.setOnClickListener(new ViewClickListenerC(this, target));
     }
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.obravia.platform.device.result.DevResult;
-import com.zaldefen.media.player.BasePlayerView;
-import com.zaldefen.media.player.CloudMediaPlayerImpl;
+import com.zaldefen.media.player.PlayerView;
+import com.zaldefen.media.player.GosCloudMediaPlayerImpl;
 import com.zaldefen.media.player.PlayerControl;
 import com.zaldefen.media.player.StreamPlayer;
 import com.zaldefen.ulifeplus.UlifeplusApp;
@@ -21,8 +21,8 @@ import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
 import com.projectnursery.smartcameraplus.R;
 
-import app.sdk.platform.device.task.DeviceConnection;
-import lib.logging.android.core.AppLogger;
+import app.device.task.DeviceConnection;
+import debug.log.core.impl.AppLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -84,7 +84,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
 
 
     @Override
-    public void onCommandResult(String cmd, DevResult devResult) {
+    public void onDevResult(String cmd, DevResult devResult) {
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
             // The TF stream player is created only here, and saveVideo and detachView use it only
             // when backPlayMode is not 0.
             tfRecordStream = new TfRecordPlayerCallback(this, device3.productType);
-            tfRecordStream.setStreamMode(BasePlayerView.StreamType.TFRecStream);
+            tfRecordStream.setStreamMode(PlayerView.StreamType.TFRecStream);
         }
         // Span from the start point to the event end, e.g. end 1000 and start 940 give 60, then
         // capped by computeTotalTime.
@@ -168,7 +168,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
                 // Whole hours of the raw offset plus 24, e.g. UTC+8 gives 32 and UTC-5 gives 19; a
                 // half-hour part is dropped by integer division.
                 int localTimeZoneCode = TimeZone.getDefault().getRawOffset() / 1000 / 3600 + 24;
-                connection.connect(decChannel, 4, device3.getStreamPsw(), curSecond, localTimeZoneCode, tfRecordStream);
+                connection.startLive(decChannel, 4, device3.getStreamPsw(), curSecond, localTimeZoneCode, tfRecordStream);
             }
             tfRecordStream.startVideo();
             // Output goes to saveFile, and TfRecordPlayerCallback reports the result when the
@@ -177,9 +177,9 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
             // indicateTime is narrowed to int for the command; product type 2 is sent 1 in place
             // of the selected length.
             if (device3.productType == 2) {
-                device.sendCommand(decChannel, (int) indicateTime, 2, 1, (subDevice != null ? subDevice.subId : ""));
+                device.controlRecordPlay(decChannel, (int) indicateTime, 2, 1, (subDevice != null ? subDevice.subId : ""));
             } else {
-                device.sendCommand(decChannel, (int) indicateTime, 2, saveTime, (subDevice == null ? "" : subDevice.subId));
+                device.controlRecordPlay(decChannel, (int) indicateTime, 2, saveTime, (subDevice == null ? "" : subDevice.subId));
             }
         }
     }
@@ -292,7 +292,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         // player before the view detaches.
         if (backPlayMode != 0) {
             if (connection != null)
-                connection.control(decChannel, 4, tfRecordStream);
+                connection.stopStreaming(decChannel, 4, tfRecordStream);
             tfRecordStream.stop();
         }
         super.detachView();
@@ -399,7 +399,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         FileUtils.deleteFile(saveFile);
         // One converter instance is reused across saves; only its callback is replaced.
         if (recordPlayer == null) {
-            recordPlayer = new CloudMediaPlayerImpl();
+            recordPlayer = new GosCloudMediaPlayerImpl();
         }
         recordPlayer.setOnRecCallBack(new RecordFinishCallback(this, saveFile));
         AppLogger.log(logTag, "convertVideo >>> seekTo=" + seekTo);

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import lib.logging.android.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Second wheel handler. It stores the second and refreshes the time text, leaving the minute wheel

@@ -1,9 +1,9 @@
 package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
 import com.zaldefen.media.player.StreamPlayer;
-import lib.logging.android.core.AppLogger;
-import app.sdk.media.type.MediaFrameType;
-import app.sdk.media.type.PlayRecordEvent;
+import debug.log.core.impl.AppLogger;
+import base.core.player.type.MediaFrameType;
+import base.core.player.type.PlayRecordEvent;
 
 /**
  * Stream player for TF-card recording. Only the record-finish frame is acted on; other frames and

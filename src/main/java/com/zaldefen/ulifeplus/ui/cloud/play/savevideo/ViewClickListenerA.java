@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click forwarder, so rapid repeated taps reach onViewClicked only once within the
  * debounce window.
  */
-class ViewClickListenerA extends DebouncingClickListener {
+class ViewClickListenerA extends DebouncingOnClickListener {
     final SaveVideoActivity_ViewBinding binding;
     final SaveVideoActivity activity;
 

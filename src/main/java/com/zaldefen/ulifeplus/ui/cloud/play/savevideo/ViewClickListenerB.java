@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click forwarder to onViewClicked, which tells views apart by the View passed in.
  */
-class ViewClickListenerB extends DebouncingClickListener {
+class ViewClickListenerB extends DebouncingOnClickListener {
     final SaveVideoActivity_ViewBinding binding;
     final SaveVideoActivity activity;
 

@@ -2,13 +2,13 @@ package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click forwarder to onViewClicked; a tap repeated within the debounce window is
  * dropped.
  */
-class ViewClickListenerC extends DebouncingClickListener {
+class ViewClickListenerC extends DebouncingOnClickListener {
     final SaveVideoActivity_ViewBinding binding;
     final SaveVideoActivity activity;
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.adapter.recycler.RecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.base.MultiTypeAdapter;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
@@ -26,7 +26,7 @@ import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.projectnursery.smartcameraplus.R;
 
-import debug.log.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
     RecyclerView mRecyclerViewPurchaseRecord;
     LinearLayout mLlPurchaseRecord;
 
-    protected RecyclerAdapter<CloudSetMenuInfo> mPurchaseRecordAdapter;
+    protected MultiTypeAdapter<CloudSetMenuInfo> mPurchaseRecordAdapter;
 
     /**
      * Opens the detail screen for devHwid with request code 100. The list carries cloud service
@@ -140,14 +140,14 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
             // replace the items in place.
             if (mPurchaseRecordAdapter == null) {
                 mLlPurchaseRecord.setVisibility(View.VISIBLE);
-                mPurchaseRecordAdapter = new RecyclerAdapter<>(this, records);
+                mPurchaseRecordAdapter = new MultiTypeAdapter<>(this, records);
                 PurchaseRecordItemBinder itemBinder = new PurchaseRecordItemBinder();
                 mPurchaseRecordAdapter.setItemBinder(itemBinder);
                 mRecyclerViewPurchaseRecord.setLayoutManager(new LinearLayoutManager(this));
                 mRecyclerViewPurchaseRecord.setAdapter(mPurchaseRecordAdapter);
             } else {
-                mPurchaseRecordAdapter.getItems().clear();
-                mPurchaseRecordAdapter.getItems().addAll(records);
+                mPurchaseRecordAdapter.getData().clear();
+                mPurchaseRecordAdapter.getData().addAll(records);
                 mPurchaseRecordAdapter.notifyDataSetChanged();
             }
         }

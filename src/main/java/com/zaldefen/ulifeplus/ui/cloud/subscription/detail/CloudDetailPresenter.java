@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.cloud.model.CloudStoreServiceRequest;
 import com.zaldefen.ulifeplus.cloud.model.QueryOrderRequest;
-import com.zaldefen.ulifeplus.net.event.model.RequestEvent;
+import com.zaldefen.ulifeplus.core.db.event.RequestEvent;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.entity.Device;
@@ -18,7 +18,7 @@ import app.bean.DeviceBrief;
 import app.net.request.GetSubDevListRecordRequest2;
 import app.net.request.PlatResult;
 
-import debug.log.util.core.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
     // Records are shown only on code 0. In transfer state, a multi-split device then fetches its
     // sub-device list from the platform, because no local device supplies it.
     if (platResult.getPlatCmd() == PlatResult.PlatCmd.getCloudstoreService) {
-      hideLoading();
+      showScanProgress();
       if (platResult.getResponseCode() == 0) {
         CloudStoreServiceRequest request = (CloudStoreServiceRequest) platResult;
         ((CloudDetailView) view).showPurchaseRecords(request.getMenuInfos());
@@ -62,7 +62,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
         requestCloudService();
       }
     } else if (platResult.getPlatCmd() == PlatResult.PlatCmd.getSubDevListRecord) {
-      hideLoading();
+      showScanProgress();
       GetSubDevListRecordRequest2 record = (GetSubDevListRecordRequest2) platResult;
       // A missing or empty list keeps any earlier subDevRecords.
       if (record.subDevices != null && !record.subDevices.isEmpty()) {
@@ -70,7 +70,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
         subDevRecords.addAll(record.subDevices);
       }
     } else if (platResult.getPlatCmd() == PlatResult.PlatCmd.transferCloudService) {
-      hideLoading();
+      showScanProgress();
       if (platResult.getResponseCode() == 0) {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_CLOUD_DEVICE_ID", cloudDeviceId);
@@ -167,7 +167,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
   public void onEvent(RequestEvent event) {
     super.onEvent(event);
     AppLogger.log("CloudDetailPresenter", "onDataEvent >>> dataResult.getCmd()=" + event.getRequestType());
-    RequestEvent.RequestTypeEnum requestType = event.getRequestType();
+    RequestEvent.RequestType requestType = event.getRequestType();
     switch (requestType) {
       case deleteDevicePushMsg:
         // The transfer from deviceId to cloudDeviceId is sent on this event. Its reply is handled
@@ -183,7 +183,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
   }
 
   public void requestCloudStoreService() {
-    showLoading();
+    showScanSuccess();
     cameraManager.getCloudStoreService(deviceId);
   }
 
@@ -213,7 +213,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
   }
 
   public void requestCloudService() {
-    showLoading();
+    showScanSuccess();
     cameraManager.getSubDevListRecord(deviceId);
   }
 

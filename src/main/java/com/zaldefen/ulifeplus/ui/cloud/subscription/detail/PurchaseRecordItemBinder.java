@@ -4,7 +4,7 @@ import android.text.format.DateFormat;
 import android.widget.TextView;
 
 import com.zaldefen.ulifeplus.adapter.recycler.ItemBinder;
-import com.zaldefen.ulifeplus.adapter.recycler.RecyclerViewHolder;
+import com.zaldefen.ulifeplus.adapter.base.RecyclerViewHolder;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.projectnursery.smartcameraplus.R;
 

@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.light.timesetting;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced cancel click, forwarded to onViewClicked by view id.
  */
-class TimePickerLeftClickListener extends DebouncingClickListener {
+class TimePickerLeftClickListener extends DebouncingOnClickListener {
     final TimePickerActivity_ViewBinding binding;
     final TimePickerActivity activity;
 

@@ -31,7 +31,7 @@ public class TimePickerPresenter extends BasePresenter<TimePickerView> implement
     }
 
     @Override
-    public void onDeviceResult(String cmd, DevResult devResult) {
+    public void onDevResult(String cmd, DevResult devResult) {
 
     }
 

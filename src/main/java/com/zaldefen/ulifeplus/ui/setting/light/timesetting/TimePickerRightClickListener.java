@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.light.timesetting;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced done click, forwarded to onViewClicked, which sets the result.
  */
-class TimePickerRightClickListener extends DebouncingClickListener {
+class TimePickerRightClickListener extends DebouncingOnClickListener {
     final TimePickerActivity_ViewBinding binding;
     final TimePickerActivity activity;
 

@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.setting.light.timesetting;
 
 import com.wx.wheelview.widget.WheelView;
 
-import debug.app.core.log.AppLogger;
+import debug.log.core.impl.AppLogger;
 
 /**
  * Stores the selected hour wheel position in the presenter.

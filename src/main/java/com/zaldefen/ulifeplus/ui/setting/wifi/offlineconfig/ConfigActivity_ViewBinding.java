@@ -33,17 +33,17 @@ public class ConfigActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
-    target.mBackImg = Utils.a(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
+    target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
     backImgView = view;
     view.setOnClickListener(new ConfigBackClickListener(this, target));
-    target.mTextTitle = Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mEtWifiSsid = Utils.b(source, R.id.et_wifi_ssid, "field 'mEtWifiSsid'", EditText.class);
-    target.mEtWifiPsw = Utils.b(source, R.id.et_wifi_psw, "field 'mEtWifiPsw'", EditText.class);
-    target.mLeftText = Utils.b(source, R.id.left_text, "field 'mLeftText'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mEtWifiSsid = Utils.findRequiredViewAsType(source, R.id.et_wifi_ssid, "field 'mEtWifiSsid'", EditText.class);
+    target.mEtWifiPsw = Utils.findRequiredViewAsType(source, R.id.et_wifi_psw, "field 'mEtWifiPsw'", EditText.class);
+    target.mLeftText = Utils.findRequiredViewAsType(source, R.id.left_text, "field 'mLeftText'", TextView.class);
     // The checkbox gets a checked-change listener, not a click listener. That is why it is cast to
     // CompoundButton here and again in unbind.
     view = Utils.findRequiredView(source, R.id.cbox_showPwd, "field 'mCboxShowPwd' and method 'onCheckedChanged'");
-    target.mCboxShowPwd = Utils.a(view, R.id.cbox_showPwd, "field 'mCboxShowPwd'", CheckBox.class);
+    target.mCboxShowPwd = Utils.castView(view, R.id.cbox_showPwd, "field 'mCboxShowPwd'", CheckBox.class);
     showPwdView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new ConfigCheckedChangeListener(this, target));
     // The next-step button is bound only for its click. The activity has no field for it.

@@ -29,7 +29,7 @@ public class ConfigPresenter extends BasePresenter<ConfigView> implements Config
     }
 
     @Override
-    public void onDeviceResult(String uid, DevResult result) {
+    public void onDevResult(String uid, DevResult result) {
     }
 
     /**

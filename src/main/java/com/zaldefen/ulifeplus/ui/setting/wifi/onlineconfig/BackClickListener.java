@@ -2,12 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.wifi.onlineconfig;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debouncing drops rapid repeat taps, so a burst of taps triggers a single back press.
  */
-class BackClickListener extends DebouncingClickListener {
+class BackClickListener extends DebouncingOnClickListener {
   final ConfigWifiActivity_ViewBinding binding;
   final ConfigWifiActivity activity;
 

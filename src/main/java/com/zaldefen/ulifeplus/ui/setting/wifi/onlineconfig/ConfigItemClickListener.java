@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.setting.wifi.onlineconfig;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zaldefen.ulifeplus.adapter.base.listener.ItemClickListener;
+import com.zaldefen.ulifeplus.adapter.base.BaseRecyclerAdapter.ItemClickListener;
 
 class ConfigItemClickListener implements ItemClickListener {
 

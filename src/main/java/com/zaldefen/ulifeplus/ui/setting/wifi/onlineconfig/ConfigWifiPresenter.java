@@ -30,8 +30,8 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
      * failure toast and then the mapped error message.
      */
     @Override
-    public void onDevEvent(String s, DevResult devResult) {
-        ensureConnected();
+    public void onDevResult(String s, DevResult devResult) {
+        showScanProgress();
 
         AppLogger.d("ConfigWifiPresenter", "onDevEvent >>> s=" + s
                 + " >>> devResult.toString()=" + devResult.toString());
@@ -95,7 +95,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
      */
     public void sendWifiInfo(String ssid ,String password){
 
-        ensureDeviceReady();
+        showScanSuccess();
         device.setWifiInfo(0 ,ssid ,password ,0 ,0);
     }
 
@@ -104,7 +104,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
      * getDevWifiList.
      */
     public void registerNetworkReceiver(){
-        ensureDeviceReady();
+        showScanSuccess();
         device.requestWifiList(0);
     }
 }

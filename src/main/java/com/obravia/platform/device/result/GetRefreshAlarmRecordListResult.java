@@ -1,0 +1,18 @@
+package com.obravia.platform.device.result;
+
+import app.device.task.RecordInfo;
+
+import java.util.List;
+
+/**
+ * One page of alarm records; a subclass parser fills stInfo. handleCode is the sequence number of
+ * the request the reply answers.
+ */
+public class GetRefreshAlarmRecordListResult extends DevResult {
+    public List<RecordInfo> stInfo;
+    public int handleCode;
+
+    public GetRefreshAlarmRecordListResult(int requestId, int errorCode, int responseCode, String content) {
+        super(requestId, DevCmd.getRefreshAlarmRecordList, errorCode, responseCode, content);
+    }
+}

@@ -1,0 +1,16 @@
+package com.obravia.platform.device.result;
+
+/**
+ * Stream password; a subclass parser fills it.
+ */
+public class GetStreamPswResult extends DevResult {
+    protected String streamPsw;
+
+    public GetStreamPswResult(int requestId, int errorCode, int responseCode, String content) {
+        super(requestId, DevCmd.getStreamPsw, errorCode, responseCode, content);
+    }
+
+    public String getStreamPsw() {
+        return streamPsw;
+    }
+}

@@ -1,0 +1,57 @@
+package com.obravia.platform.device.result;
+
+import com.obravia.platform.api.response.BaseResponse;
+import com.obravia.platform.device.ulife.response.DevResponse;
+
+/**
+ * Result of enabling or disabling a timer of an Iot switch device.
+ */
+public class IotValidTimeingResult extends DevResult {
+    protected int pinPort;
+    protected int timeId;
+    protected int valid;
+
+    public IotValidTimeingResult(int requestId, int errorCode, int responseCode, String content) {
+        super(requestId, DevCmd.iotValidTimeing, errorCode, responseCode, content);
+    }
+
+    @Override
+    protected void parserJson(String json) {
+        Response response = gson.fromJson(json, Response.class);
+        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
+            Response.Param param = response.Body.DeviceParam;
+            pinPort = param.PinPort;
+            timeId = param.timeID;
+            valid = param.valid;
+        }
+    }
+
+    public int getPinPort() {
+        return pinPort;
+    }
+
+    public int getTimeId() {
+        return timeId;
+    }
+
+    public int getValid() {
+        return valid;
+    }
+
+    /**
+     * The reply; field names are the JSON keys of Body.DeviceParam.
+     */
+    public static class Response extends BaseResponse {
+        public DevBody Body;
+
+        public static class DevBody extends BaseResponse.DevResponseBody {
+            public Param DeviceParam;
+        }
+
+        public static class Param extends DevResponse.ResponseDeviceParam {
+            public int PinPort;
+            public int timeID;
+            public int valid;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.obravia.platform.device.ulife.response;
+
+import com.obravia.platform.api.response.BaseResponse;
+
+/**
+ * Reply to a firmware update command: result is the device's own result (progress or error).
+ * Field names are the JSON keys (Gson matches them by name), so they keep the device's spelling.
+ */
+public class SetUpdateResponse extends BaseResponse {
+    public DevBody Body;
+
+    public static class DevBody extends BaseResponse.DevResponseBody {
+        public Param DeviceParam;
+    }
+
+    public static class Param extends DevResponse.ResponseDeviceParam {
+        public int result;
+    }
+}

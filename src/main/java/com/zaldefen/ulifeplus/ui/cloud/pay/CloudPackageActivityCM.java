@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.cloud.pay;
+
+public class CloudPackageActivityCM extends CloudPackageActivity {
+}

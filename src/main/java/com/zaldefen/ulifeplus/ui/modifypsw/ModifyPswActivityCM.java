@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.modifypsw;
+
+public class ModifyPswActivityCM extends ModifyPswActivity {
+}

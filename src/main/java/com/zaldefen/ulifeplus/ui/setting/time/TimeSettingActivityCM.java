@@ -1,0 +1,7 @@
+package com.zaldefen.ulifeplus.ui.setting.time;
+
+/**
+ * Subclass that start() launches.
+ */
+public class TimeSettingActivityCM extends TimeSettingActivity {
+}

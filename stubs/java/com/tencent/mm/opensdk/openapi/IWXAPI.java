@@ -1,0 +1,18 @@
+// Stand-in for com.tencent.mm.opensdk.openapi.IWXAPI (WeChat Open SDK, not served by Maven Central): the
+// app's link to the WeChat app.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}

@@ -1938,8 +1938,8 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_soothingMusic:
-                // Selected calls stopLullaby(0), otherwise playLullaby(0), and then the state flips. Turning it off
-                // reschedules the control hide.
+                // Selected calls stopLullaby(0), otherwise playLullaby(0), and then the state flips.
+                // Turning it off reschedules the control hide.
                 if (mIvSoothingMusic.isSelected()) {
                     mMultiViewPlayView.getSingleView().getDevice().getConnection().stopLullaby(0);
                 } else {

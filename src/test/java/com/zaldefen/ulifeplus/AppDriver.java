@@ -1,0 +1,131 @@
+package com.zaldefen.ulifeplus;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obravia.platform.server.PlatformServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user does, for the start command and the tests: opens the launcher screen
+ * and follows the screens the app opens, running the main thread while the app's background
+ * threads talk to the stand-ins. As a test rule it starts the stand-ins before each test and ends
+ * the app's screens after it.
+ */
+public class AppDriver extends ExternalResource {
+    public PlatformServer server;
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    public static final String[] BASIC_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE};
+
+    @Override
+    protected void before() throws Exception {
+        server = StandIns.start();
+    }
+
+    @Override
+    protected void after() {
+        closeAll();
+        server.stop();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void grantBasicPermissions() {
+        shadowOf(app()).grantPermissions(BASIC_PERMISSIONS);
+    }
+
+    /** Opens the manifest's launcher screen. */
+    public static Activity launch() {
+        return open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(screen);
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main thread (and lets background work land) for about the given time. */
+    public static void run(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+                if (screen.get().isFinishing()) {
+                    close(screen);
+                    screens.remove(screen);
+                }
+            }
+        }
+    }
+
+    /** Closes every screen still open, as when the app's process ends; for the end of each test. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            close(screen);
+        }
+        screens.clear();
+    }
+
+    /** Takes a screen through the rest of its life, as Android does once it is finished or gone. */
+    private static void close(ActivityController<? extends Activity> screen) {
+        screen.pause().stop().destroy();
+    }
+
+    /** The intent of the next screen the app starts within about 8 s, or null. */
+    public static Intent nextStarted(Activity current) {
+        for (int i = 0; i < 80; i++) {
+            run(100);
+            Intent started = startedScreen();
+            if (started == null && current != null) {
+                started = shadowOf(current).getNextStartedActivity();
+            }
+            if (started != null && started.getComponent() != null) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    /** The next app screen started so far (system screens such as the permission prompt skipped), or null. */
+    public static Intent startedScreen() {
+        Intent started;
+        while ((started = shadowOf(app()).getNextStartedActivity()) != null && started.getComponent() == null) {
+            // not a screen of the app
+        }
+        return started;
+    }
+
+    /** Opens the next screen the app starts; null when it opens none. */
+    public static Activity next(Activity current) {
+        Intent started = nextStarted(current);
+        return started == null ? null : open(started);
+    }
+}

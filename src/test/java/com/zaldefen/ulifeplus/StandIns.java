@@ -21,8 +21,8 @@ public class StandIns {
         server.addDevice(ACCOUNT, CAMERA, "Living room", true);
         server.addDevice(ACCOUNT, OFFLINE_CAMERA, "Garage", false);
         CameraNetwork.clear();
-        CameraNetwork.addDevice(CAMERA, "admin", null);
-        CameraNetwork.addDevice(OFFLINE_CAMERA, "admin", null).setOnline(false);
+        CameraNetwork.addDevice(CAMERA, "<device-password>", null);
+        CameraNetwork.addDevice(OFFLINE_CAMERA, "<device-password>", null).setOnline(false);
         return server;
     }
 }

@@ -6,7 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.EditText;
+
 import com.obravia.platform.server.PlatformServer;
+import com.projectnursery.smartcameraplus.R;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -16,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +96,29 @@ public class AppDriver extends ExternalResource {
             close(screen);
         }
         screens.clear();
+    }
+
+    /** Runs the app until the condition holds; false if it still fails after about 10 s. */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            run(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts the app, passes the guide and the login screen with the given account; the screen after login. */
+    public static Activity login(String account, String password) {
+        grantBasicPermissions();
+        Activity guide = next(launch());
+        guide.findViewById(R.id.btn_start).performClick();
+        Activity login = next(guide);
+        ((EditText) login.findViewById(R.id.et_userName)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(login);
     }
 
     /** Takes a screen through the rest of its life, as Android does once it is finished or gone. */

@@ -21,6 +21,7 @@ import com.obravia.platform.device.result.GetBatteryLevelResult;
 import com.obravia.platform.device.result.GetDevChnNumResult;
 import com.obravia.platform.device.result.GetDevInfoResult;
 import com.obravia.platform.device.result.GetDevParamInfoResult;
+import com.obravia.platform.device.result.GetDevSwitchResult;
 import com.obravia.platform.device.result.GetDevWifiListResult;
 import com.obravia.platform.device.result.GetNvrRecFileResult;
 import com.obravia.platform.device.result.RecStreamCtrlResult;
@@ -113,6 +114,7 @@ public class DeviceConnection implements DevSession.Callback {
     private final Map<FrameListener, Integer> players = new ConcurrentHashMap<>();
     private final AtomicInteger nextSeq = new AtomicInteger(1);
     private final Map<Integer, DevResult.DevCmd> pending = new ConcurrentHashMap<>();
+    private final Map<Integer, String> requests = new ConcurrentHashMap<>();
 
     public DeviceConnection(String deviceId, String username, String password, ConnectType connType) {
         this.deviceId = deviceId;
@@ -443,7 +445,7 @@ public class DeviceConnection implements DevSession.Callback {
                 break;
             case EVENT_COMMAND:
                 DevResult.DevCmd cmd = pending.remove(seq);
-                res = commandResult(cmd, seq, result, json);
+                res = commandResult(cmd, requests.remove(seq), seq, result, json);
                 // record lists come in batches; the last one is empty and carries the total
                 if (res instanceof GetAllRecordListResult && !((GetAllRecordListResult) res).stInfo.isEmpty()
                         || res instanceof GetAllAlarmListResult && !((GetAllAlarmListResult) res).stInfo.isEmpty()) {
@@ -474,9 +476,11 @@ public class DeviceConnection implements DevSession.Callback {
 
     /**
      * Replies of commands that DevResultParser does not know are built here; the rest go through
-     * the parser. A failed command without a reply gives a plain DevResult with the error.
+     * the parser. A failed command without a reply gives the result of its kind (the listeners
+     * cast by DevCmd), the parser reading the kind from the request; else a plain DevResult with
+     * the error.
      */
-    private DevResult commandResult(DevResult.DevCmd cmd, int seq, int result, String json) {
+    private DevResult commandResult(DevResult.DevCmd cmd, String request, int seq, int result, String json) {
         if (cmd == null) {
             return null;
         }
@@ -485,8 +489,11 @@ public class DeviceConnection implements DevSession.Callback {
                 return new GetDevInfoResult(seq, result, result, json);
             case getDevParamInfo:
                 return new GetDevParamInfoResult(seq, result, result, json);
+            case getDevSwitch:
+                return new GetDevSwitchResult(seq, result, result, json);
             case getDevCapability:
-                return new TutkGetDevCapabilityResult(seq, result, result, json);
+                // the reply's code is the capability layout (101..103), a negative one a failure
+                return new TutkGetDevCapabilityResult(seq, result < 0 ? result : 0, result, json);
             case getDevSdInfo:
                 return new TutkGetDevSdInfoResult(seq, result, result, json);
             case getDevWifiList:
@@ -506,7 +513,7 @@ public class DeviceConnection implements DevSession.Callback {
             default:
                 break;
         }
-        DevResult res = json == null ? null : DevResultParser.parseResponse(0, result, json, seq, null);
+        DevResult res = DevResultParser.parseResponse(0, result, json != null ? json : request, seq, null);
         if (res == null) {
             res = new DevResult(seq, cmd, result, result == 0 ? -1 : result, json);
         }
@@ -540,6 +547,7 @@ public class DeviceConnection implements DevSession.Callback {
         final int seq = nextSeq.getAndIncrement();
         if (cmd != null) {
             pending.put(seq, cmd);
+            requests.put(seq, request);
         }
         if (!isReady()) {
             onEventCallback(seq, EVENT_COMMAND, -1, connType.getValue(), null);
@@ -575,6 +583,14 @@ public class DeviceConnection implements DevSession.Callback {
 
     public boolean getDevParamInfo(int channel) {
         return send(DevResult.DevCmd.getDevParamInfo, 0x0302, channel);
+    }
+
+    /**
+     * Asks whether the camera is switched on: a getDevSwitch result (the device_switch of the
+     * parameter reply).
+     */
+    public boolean getDevSwitch(int channel) {
+        return send(DevResult.DevCmd.getDevSwitch, 0x0302, channel);
     }
 
     public boolean requestCapability(int channel) {

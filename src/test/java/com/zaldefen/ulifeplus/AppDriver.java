@@ -10,6 +10,9 @@ import android.widget.EditText;
 
 import com.obravia.platform.server.PlatformServer;
 import com.projectnursery.smartcameraplus.R;
+import com.zaldefen.ulifeplus.entity.Device;
+import com.zaldefen.ulifeplus.entity.UpdateInfo;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -44,8 +47,15 @@ public class AppDriver extends ExternalResource {
 
     @Override
     protected void after() {
+        // lets work the app has already posted run (butterknife re-enables clicks that way: a
+        // re-enable left queued would swallow the first click of the next test)
+        shadowOf(Looper.getMainLooper()).idle();
         closeAll();
         server.stop();
+        // the version check's findings and the device list live as long as the app's process,
+        // which ends with the test
+        UpdateInfo.clear();
+        DeviceManager.getInstance().setDevices(new ArrayList<Device>());
     }
 
     public static Application app() {
@@ -62,6 +72,9 @@ public class AppDriver extends ExternalResource {
     }
 
     public static Activity open(Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            closeAll(); // the screens of the task end, as Android ends them
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
@@ -98,9 +111,13 @@ public class AppDriver extends ExternalResource {
         screens.clear();
     }
 
-    /** Runs the app until the condition holds; false if it still fails after about 10 s. */
+    /**
+     * Runs the app until the condition holds; false if it still fails after 20 s of real time (the
+     * stand-ins work on the real clock, e.g. a device reconnect waits 2 s first).
+     */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (System.nanoTime() < end) {
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -121,14 +138,34 @@ public class AppDriver extends ExternalResource {
         return next(login);
     }
 
+    /** Sends the open screen to the background (the user switches to another app): paused, stopped. */
+    public static void background(Activity activity) {
+        controller(activity).pause().stop();
+    }
+
+    /** Brings a screen sent to the background back to the front: restarted, resumed. */
+    public static void foreground(Activity activity) {
+        controller(activity).restart().resume();
+    }
+
+    private static ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (screen.get() == activity) {
+                return screen;
+            }
+        }
+        throw new IllegalStateException(activity + " is not open");
+    }
+
     /** Takes a screen through the rest of its life, as Android does once it is finished or gone. */
     private static void close(ActivityController<? extends Activity> screen) {
         screen.pause().stop().destroy();
     }
 
-    /** The intent of the next screen the app starts within about 8 s, or null. */
+    /** The intent of the next screen the app starts within 10 s of real time, or null. */
     public static Intent nextStarted(Activity current) {
-        for (int i = 0; i < 80; i++) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < end) {
             run(100);
             Intent started = startedScreen();
             if (started == null && current != null) {

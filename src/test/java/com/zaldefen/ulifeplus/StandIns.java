@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus;
 
 import com.obravia.platform.device.camera.CameraNetwork;
+import com.obravia.platform.device.camera.SimCamera;
 import com.obravia.platform.server.PlatformServer;
 
 /**
@@ -18,11 +19,21 @@ public class StandIns {
         PlatformServer server = new PlatformServer().start();
         System.setProperty("platform.address", "127.0.0.1:" + server.port());
         server.addAccount(ACCOUNT, PASSWORD);
-        server.addDevice(ACCOUNT, CAMERA, "Living room", true);
-        server.addDevice(ACCOUNT, OFFLINE_CAMERA, "Garage", false);
         CameraNetwork.clear();
-        CameraNetwork.addDevice(CAMERA, "<device-password>", null);
-        CameraNetwork.addDevice(OFFLINE_CAMERA, "<device-password>", null).setOnline(false);
+        addCamera(server, CAMERA, "Living room", true);
+        addCamera(server, OFFLINE_CAMERA, "Garage", false);
         return server;
+    }
+
+    /**
+     * A camera of the account, listed by the platform and reachable as a stand-in camera with the
+     * stream password the platform gives the app.
+     */
+    public static SimCamera addCamera(PlatformServer server, String deviceId, String name, boolean online) {
+        server.addDevice(ACCOUNT, deviceId, name, online);
+        SimCamera camera = CameraNetwork.addDevice(deviceId, "<device-password>", null);
+        camera.set("stream.password", server.streamPassword(deviceId));
+        camera.setOnline(online);
+        return camera;
     }
 }

@@ -208,6 +208,14 @@ public class PlatformServer {
     }
 
     /**
+     * The stream password the device list gives the app for the device (the camera must have it).
+     */
+    public synchronized String streamPassword(String deviceId) {
+        DeviceRecord device = devices.get(deviceId);
+        return device == null ? null : device.streamPassword;
+    }
+
+    /**
      * Marks the device as one the user must keep (listed by GetUserForceDev).
      */
     public synchronized void setForceDevice(String deviceId, boolean force, String capability) {

@@ -662,8 +662,9 @@ public abstract class PlayerView extends RelativeLayout implements DevEventListe
                 if (this.screenType == 10)
                     this.setStreamQuality(1);
             } else {
-                // A disconnected device is reported as failed and the status stays 20.
-                this.deviceConnection.notifyFailed(0);
+                // A disconnected device is connected first; the status stays 20, so the connect
+                // result starts the stream (or shows the failure).
+                this.deviceConnection.connect(0);
             }
         }
     }

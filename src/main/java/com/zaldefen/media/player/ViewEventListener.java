@@ -20,7 +20,7 @@ class ViewEventListener extends PlayerOverlay {
     }
 
     @Override
-    public void onRetry() {
+    public void onAddDevice() {
         ((Integer) owner.getTag()).intValue();
         owner.onDevReady(owner);
     }
@@ -44,7 +44,7 @@ class ViewEventListener extends PlayerOverlay {
     }
 
     @Override
-    public void onAddDevice() {
+    public void onRetry() {
         AppLogger.log("retry", "--------000--------");
         // A running live stream is stopped first unless videoStatus is 23. startStream runs in
         // every case.

@@ -331,7 +331,7 @@ public class DeviceCommander implements Binding<DevEventListener>, DevEventListe
     }
 
     public boolean sendChannelQuery(int where) {
-        return device.getConnection().getDevChnNum(where);
+        return device.getConnection().getDevSwitch(where);
     }
 
     public boolean requestDevInfo(int where) {

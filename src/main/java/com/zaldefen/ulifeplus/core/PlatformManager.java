@@ -110,6 +110,7 @@ public class PlatformManager implements ResultListener {
                 if (code == 0) {
                     UlifeplusApp.instance.userInfo = new UserInfo(userName, password);
                     Preferences.putBoolean(Preferences.PrefKey.LOGGED_OUT, false);
+                    Preferences.putString(Preferences.PrefKey.USER_ID, session.getUserId());
                     // the platform link carries device status, pushes and the heartbeat
                     session.connectNet(3);
                 }
@@ -206,8 +207,9 @@ public class PlatformManager implements ResultListener {
     }
 
     /**
-     * Closes the platform link. With exit false the user is also logged out and the login screen
-     * replaces the activity; with exit true the app is only leaving and the login is kept.
+     * Closes the platform link. With exit false the user is also logged out (no automatic login at
+     * the next start) and the login screen replaces the activity; with exit true the app is only
+     * leaving and the login is kept.
      */
     public void logout(Activity activity, boolean exit) {
         session.stopHeartbeat();
@@ -216,6 +218,8 @@ public class PlatformManager implements ResultListener {
             return;
         }
         Preferences.putBoolean(Preferences.PrefKey.LOGGED_OUT, true);
+        // the splash logs in by itself only after a login that was not logged out of
+        Preferences.putBoolean(Preferences.PrefKey.LOGIN_SUCCESS, false);
         UlifeplusApp.instance.userInfo = null;
         userName = null;
         password = null;

@@ -1,8 +1,9 @@
 // Stand-in for the native platform session (the JNI class of the closed platform SDK, libDevPlatform),
 // written from its callers in app.device.parse. It carries the request JSON over TCP in the frames of
 // com.obravia.platform.server.PlatformWire. Every platform address is redirected to the address in the
-// Java system property "platform.address" (host:port); without it nothing is dialled and every send
-// or connect fails with -101.
+// Java system property "platform.address" (host:port), or, when set, in "platform.address.<address>"
+// for that one address (e.g. a closed port for a server that is down); without either nothing is
+// dialled and every send or connect fails with -101.
 package com.obravia.platform.api.jni;
 
 import com.obravia.platform.api.response.BaseResponse;
@@ -315,11 +316,11 @@ public class PlatformSession {
     }
 
     /**
-     * The address to dial in place of ip:port: the one in platform.address, or null (refuse) when
-     * the property is unset or malformed.
+     * The address to dial in place of ip:port: the one in platform.address.<ip>, else the one in
+     * platform.address, or null (refuse) when the property is unset or malformed.
      */
     static InetSocketAddress resolve(String ip, int port) {
-        String redirect = System.getProperty(ADDRESS_PROPERTY);
+        String redirect = System.getProperty(ADDRESS_PROPERTY + "." + ip, System.getProperty(ADDRESS_PROPERTY));
         if (redirect == null) {
             return null;
         }

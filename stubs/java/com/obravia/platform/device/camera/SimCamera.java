@@ -20,6 +20,7 @@
 //   firmware: "2.1.0.3"   model: "SC-100"   mac: "00:11:22:33:44:55"   channels: 1
 //   update.progress: -1 (none running)   feed.portions: 0   iot.sensors: ""   client.type: 0
 //   talk.bytes: 0 (PCM bytes received)   talk.files: 0 (talk files played)   last.text: ""
+//   pings: 0 (keep-alives received)
 package com.obravia.platform.device.camera;
 
 import com.google.gson.JsonArray;
@@ -120,7 +121,7 @@ public class SimCamera {
                 "music.no", 1, "music.playing", 0, "ptz.x", 0, "ptz.y", 0, "battery", 90, "signal", 75,
                 "firmware", "2.1.0.3", "model", "SC-100", "mac", "00:11:22:33:44:55", "channels", 1,
                 "update.progress", -1, "feed.portions", 0, "iot.sensors", "", "client.type", 0,
-                "talk.bytes", 0L, "talk.files", 0, "last.text", ""};
+                "talk.bytes", 0L, "talk.files", 0, "last.text", "", "pings", 0};
         for (int i = 0; i < kv.length; i += 2) {
             settings.put((String) kv[i], kv[i + 1]);
         }
@@ -165,6 +166,13 @@ public class SimCamera {
 
     public int connectionCount() {
         return sessions.size();
+    }
+
+    /**
+     * Streams open now, video and audio, of every connection.
+     */
+    public int streamCount() {
+        return streams.size();
     }
 
     private int getInt(String key) {
@@ -285,7 +293,10 @@ public class SimCamera {
                 settings.put("last.text", str(p, "text"));
                 return new Reply(0, null);
             case 0x0312:
+                return new Reply(0, null);
             case 0x0318:
+                // keep-alive: counted, answered with nothing
+                settings.put("pings", getInt("pings") + 1);
                 return new Reply(0, null);
             // ---- replies in the envelope format
             case 0x03E5:
@@ -374,7 +385,8 @@ public class SimCamera {
                 return setting(type, "stream.password", str(p, "password"));
             case 0x0332:
                 if (!getString("stream.password").equals(str(p, "old_password"))) {
-                    return env(type, WRONG_STREAM_PASSWORD);
+                    // the code the app reads as a wrong old password (StreamPswPresenter)
+                    return env(type, -1);
                 }
                 return setting(type, "stream.password", str(p, "password"));
             case 0x0780:
@@ -777,10 +789,29 @@ public class SimCamera {
         return 0;
     }
 
+    /**
+     * Sound goes with the picture: a connection hears a channel only while it has that channel's
+     * video open (a video stream refused for a wrong stream password brings no sound either).
+     */
+    private boolean videoOpen(DevSession session, int channel) {
+        for (StreamJob job : streams.values()) {
+            if (job.session == session && job.channel == channel && job.type != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Closes a stream; closing the video of a channel ends its sound too.
+     */
     public void closeStream(DevSession session, int channel, int type) {
         StreamJob job = streams.remove(key(session, channel, type));
         if (job != null) {
             job.stop();
+        }
+        if (type != 0) {
+            closeStream(session, channel, 0);
         }
     }
 
@@ -913,7 +944,9 @@ public class SimCamera {
                 }
                 long ms = System.currentTimeMillis() - started;
                 if (type == 0) {
-                    session.data(channel, packet(2, 0, 8000, 1, ms, pcm(tick++), System.currentTimeMillis() / 1000));
+                    if (videoOpen(session, channel)) {
+                        session.data(channel, packet(2, 0, 8000, 1, ms, pcm(tick++), System.currentTimeMillis() / 1000));
+                    }
                 } else if (playback) {
                     if (record != null) {
                         playRecord();

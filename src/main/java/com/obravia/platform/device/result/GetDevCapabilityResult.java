@@ -14,8 +14,14 @@ public class GetDevCapabilityResult extends DevResult {
     protected CapabilityB B;
     protected CapabilityC C;
 
+    /**
+     * responseCode is the layout code of the reply (101, 102 or 103), which the subclass parser
+     * reads as capType; errorCode is the command's outcome. Once parsed, the outcome becomes the
+     * response code the listeners check (0 = success), so the two are kept apart.
+     */
     public GetDevCapabilityResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getDevCapability, errorCode, responseCode, content);
+        this.responseCode = errorCode;
     }
 
     public int getCapabilityType() {

@@ -155,8 +155,6 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
             showShortToast((CharSequence)activity.getString(R.string.account_format_error_tip));
             AppLogger.log("SignUpPresenter", "signUp >>> ! " + activity.getString(R.string.account_format_error_tip));
             return false;
-        } else if (!checkAccountMatch(account, verifyCode)) {
-            return false;
         } else if (!checkPasswordValid(psw, pwdAgain)) {
             return false;
         } else {

@@ -25,6 +25,7 @@ import com.obravia.platform.device.result.GetDevSwitchResult;
 import com.obravia.platform.device.result.GetDevWifiListResult;
 import com.obravia.platform.device.result.GetNvrRecFileResult;
 import com.obravia.platform.device.result.RecStreamCtrlResult;
+import com.obravia.platform.device.result.RecordListResult;
 import com.obravia.platform.device.result.SetLocalStoreCfgResult;
 import com.obravia.platform.device.tutk.result.TutkGetDevCapabilityResult;
 import com.obravia.platform.device.tutk.result.TutkGetDevSdInfoResult;
@@ -447,8 +448,7 @@ public class DeviceConnection implements DevSession.Callback {
                 DevResult.DevCmd cmd = pending.remove(seq);
                 res = commandResult(cmd, requests.remove(seq), seq, result, json);
                 // record lists come in batches; the last one is empty and carries the total
-                if (res instanceof GetAllRecordListResult && !((GetAllRecordListResult) res).stInfo.isEmpty()
-                        || res instanceof GetAllAlarmListResult && !((GetAllAlarmListResult) res).stInfo.isEmpty()) {
+                if (res instanceof RecordListResult && !((RecordListResult) res).stInfo.isEmpty()) {
                     pending.put(seq, cmd);
                 }
                 break;

@@ -126,12 +126,17 @@ public class AppDriver extends ExternalResource {
         return condition.getAsBoolean();
     }
 
-    /** Starts the app, passes the guide and the login screen with the given account; the screen after login. */
-    public static Activity login(String account, String password) {
+    /** Starts the app on a first run and passes the guide; the login screen. */
+    public static Activity loginScreen() {
         grantBasicPermissions();
         Activity guide = next(launch());
         guide.findViewById(R.id.btn_start).performClick();
-        Activity login = next(guide);
+        return next(guide);
+    }
+
+    /** Starts the app, passes the guide and the login screen with the given account; the screen after login. */
+    public static Activity login(String account, String password) {
+        Activity login = loginScreen();
         ((EditText) login.findViewById(R.id.et_userName)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();

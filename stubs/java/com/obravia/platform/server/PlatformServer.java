@@ -703,26 +703,21 @@ public class PlatformServer {
      * Only the owner changes attributes; "DeviceName" renames the device.
      */
     private void modifyDevice(JsonObject body, Reply reply) {
-        String account = sessions.get(text(body, "SessionId"));
-        String deviceId = text(body, "DeviceId");
-        DeviceRecord device = deviceId == null ? null : devices.get(deviceId);
-        String key = text(body, "AttrKey");
-        if (account == null) {
-            reply.code = ERR_SESSION;
-        } else if (device == null) {
-            reply.code = ERR_NO_DEVICE;
-        } else if (!account.equals(device.owner)) {
-            reply.code = ERR_NOT_BOUND;
-        } else if (key == null) {
-            reply.code = ERR_REQUEST;
-        } else {
-            if ("DeviceName".equals(key)) {
-                device.name = text(body, "AttrValue");
-            } else {
-                device.attributes.put(key, text(body, "AttrValue"));
-            }
-            reply.body.addProperty("DeviceId", deviceId);
+        DeviceRecord device = boundDevice(body, reply, true);
+        if (device == null) {
+            return;
         }
+        String key = text(body, "AttrKey");
+        if (key == null) {
+            reply.code = ERR_REQUEST;
+            return;
+        }
+        if ("DeviceName".equals(key)) {
+            device.name = text(body, "AttrValue");
+        } else {
+            device.attributes.put(key, text(body, "AttrValue"));
+        }
+        reply.body.addProperty("DeviceId", device.id);
     }
 
     private void forceDevices(JsonObject body, Reply reply) {
@@ -745,7 +740,7 @@ public class PlatformServer {
     }
 
     private void subDeviceRecords(JsonObject body, Reply reply) {
-        DeviceRecord device = boundDevice(body, reply);
+        DeviceRecord device = boundDevice(body, reply, false);
         if (device == null) {
             return;
         }
@@ -762,7 +757,7 @@ public class PlatformServer {
     }
 
     private void shareUsers(JsonObject body, Reply reply) {
-        DeviceRecord device = boundDevice(body, reply);
+        DeviceRecord device = boundDevice(body, reply, false);
         if (device == null) {
             return;
         }
@@ -887,9 +882,10 @@ public class PlatformServer {
     // ---------------------------------------------------------------- helpers
 
     /**
-     * The device the request's session user is bound to, or null with the reply's code set.
+     * The device the request's session user is bound to (owns, when ownerOnly), or null with the
+     * reply's code set.
      */
-    private DeviceRecord boundDevice(JsonObject body, Reply reply) {
+    private DeviceRecord boundDevice(JsonObject body, Reply reply, boolean ownerOnly) {
         String account = sessions.get(text(body, "SessionId"));
         String deviceId = text(body, "DeviceId");
         DeviceRecord device = deviceId == null ? null : devices.get(deviceId);
@@ -897,7 +893,7 @@ public class PlatformServer {
             reply.code = ERR_SESSION;
         } else if (device == null) {
             reply.code = ERR_NO_DEVICE;
-        } else if (!device.users().contains(account)) {
+        } else if (ownerOnly ? !account.equals(device.owner) : !device.users().contains(account)) {
             reply.code = ERR_NOT_BOUND;
         } else {
             return device;

@@ -3,6 +3,7 @@ package com.zaldefen.ulifeplus.entity;
 import app.device.core.task.model.CapabilityA;
 import app.device.core.task.model.CapabilityB;
 import app.device.core.task.model.CapabilityC;
+import app.device.core.task.model.CapabilityFlags;
 
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 
@@ -54,43 +55,15 @@ public class DevCap {
     }
 
     public DevCap parseDevCap(String uid, CapabilityB cap) {
-        this.uid = uid;
-        hasPir = cap.pir;
-        hasPtz = cap.ptz;
-        hasMic = cap.mic;
-        hasSpeaker = cap.speaker;
-        hasTemp = cap.temperature;
-        hasSdCard = cap.sd;
-        hasNightVison = cap.nightVision;
-        hasMotionDetection = cap.motionDetection;
-        isSupportTimeZone = cap.timezone;
-        isSupportRecord = cap.recordDuration;
-        isSupportStreamPsw = cap.encryptedIc;
-        isSupportCamSw = true;
-        isSupportMicSw = cap.mic;
-        isSupportLedSw = cap.nightVision;
+        parseFlags(uid, cap);
         parseCommon(uid);
         return this;
     }
 
     public DevCap parseDevCap(String uid, CapabilityC cap) {
-        this.uid = uid;
-        hasPir = cap.pir;
-        hasPtz = cap.ptz;
-        hasMic = cap.mic;
-        hasSpeaker = cap.speaker;
-        hasTemp = cap.temperature;
-        hasSdCard = cap.sd;
-        hasNightVison = cap.nightVision;
-        hasMotionDetection = cap.motionDetection;
+        parseFlags(uid, cap);
         hasVoiceDetection = cap.voiceDetection;
         hasLightFlag = cap.light;
-        isSupportTimeZone = cap.timezone;
-        isSupportRecord = cap.recordDuration;
-        isSupportStreamPsw = cap.encryptedIc;
-        isSupportCamSw = true;
-        isSupportMicSw = cap.mic;
-        isSupportLedSw = cap.nightVision;
         // lullabies are played through the speaker
         isSupportLullaby = cap.speaker;
         lullabyType = cap.speaker ? 1 : 0;
@@ -99,6 +72,27 @@ public class DevCap {
         isSupportBatteryLevel = cap.ethernet == 2;
         parseCommon(uid);
         return this;
+    }
+
+    /**
+     * The flags layouts 102 and 103 share.
+     */
+    private void parseFlags(String uid, CapabilityFlags cap) {
+        this.uid = uid;
+        hasPir = cap.pir;
+        hasPtz = cap.ptz;
+        hasMic = cap.mic;
+        hasSpeaker = cap.speaker;
+        hasTemp = cap.temperature;
+        hasSdCard = cap.sd;
+        hasNightVison = cap.nightVision;
+        hasMotionDetection = cap.motionDetection;
+        isSupportTimeZone = cap.timezone;
+        isSupportRecord = cap.recordDuration;
+        isSupportStreamPsw = cap.encryptedIc;
+        isSupportCamSw = true;
+        isSupportMicSw = cap.mic;
+        isSupportLedSw = cap.nightVision;
     }
 
     private void parseCommon(String uid) {

@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -124,15 +123,10 @@ public class PlatformSession {
             }
             System.arraycopy(data, 0, recvBuff, 0, data.length);
             return data.length;
-        } catch (SocketTimeoutException e) {
-            return ERR_IO;
         } catch (IOException e) {
             return ERR_IO;
         } finally {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-            }
+            close(socket);
         }
     }
 
@@ -191,10 +185,7 @@ public class PlatformSession {
                 linkType = netType;
             }
         } catch (IOException e) {
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-            }
+            close(socket);
             RecvCallBack(0, ERR_CONNECT, String.valueOf(address), netType);
             return;
         }
@@ -244,10 +235,7 @@ public class PlatformSession {
         if (socket == null) {
             return 0;
         }
-        try {
-            socket.close();
-        } catch (IOException ignored) {
-        }
+        close(socket);
         RecvCallBack(2, 0, "", netType);
         return 0;
     }
@@ -312,6 +300,13 @@ public class PlatformSession {
         }
         if (thread != null) {
             thread.interrupt();
+        }
+    }
+
+    private static void close(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
         }
     }
 

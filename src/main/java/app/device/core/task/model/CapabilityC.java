@@ -4,21 +4,8 @@ package app.device.core.task.model;
  * Capability set of layout 103: layout 102 plus light and voice detection; ethernet is the raw
  * flag here.
  */
-public class CapabilityC {
-    public int deviceType;
-    public boolean encryptedIc;
-    public boolean pir;
-    public boolean ptz;
-    public boolean mic;
-    public boolean speaker;
-    public boolean sd;
-    public boolean temperature;
-    public boolean timezone;
-    public boolean nightVision;
+public class CapabilityC extends CapabilityFlags {
     public int ethernet;
-    public int smartConnect;
-    public boolean motionDetection;
-    public boolean recordDuration;
     public boolean light;
     public boolean voiceDetection;
 

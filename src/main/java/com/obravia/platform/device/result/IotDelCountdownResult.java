@@ -1,43 +1,15 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
  * Result of deleting the countdown of an Iot switch device.
  */
-public class IotDelCountdownResult extends DevResult {
-    protected int pinPort;
-
+public class IotDelCountdownResult extends IotPortResult<IotPortResult.Param> {
     public IotDelCountdownResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.iotDelCountdown, errorCode, responseCode, content);
     }
 
     @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            pinPort = param.PinPort;
-        }
-    }
-
-    public int getPinPort() {
-        return pinPort;
-    }
-
-    /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
-     */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int PinPort;
-        }
+    protected Class<Param> paramClass() {
+        return Param.class;
     }
 }

@@ -1,13 +1,9 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
  * Countdown of an Iot switch device: seconds left, the switch state it sets, and whether it runs.
  */
-public class IotGetCountdownResult extends DevResult {
-    protected int pinPort;
+public class IotGetCountdownResult extends IotPortResult<IotGetCountdownResult.Param> {
     protected int countdown;
     protected int deviceSwitch;
     protected int valid;
@@ -17,19 +13,15 @@ public class IotGetCountdownResult extends DevResult {
     }
 
     @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            pinPort = param.PinPort;
-            countdown = param.countdown_time;
-            deviceSwitch = param.device_switch;
-            valid = param.valid;
-        }
+    protected Class<Param> paramClass() {
+        return Param.class;
     }
 
-    public int getPinPort() {
-        return pinPort;
+    @Override
+    protected void readParam(Param param) {
+        countdown = param.countdown_time;
+        deviceSwitch = param.device_switch;
+        valid = param.valid;
     }
 
     public int getCountdown() {
@@ -45,20 +37,11 @@ public class IotGetCountdownResult extends DevResult {
     }
 
     /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
+     * The reply's keys of Body.DeviceParam beside PinPort.
      */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int PinPort;
-            public int countdown_time;
-            public int device_switch;
-            public int valid;
-        }
+    public static class Param extends IotPortResult.Param {
+        public int countdown_time;
+        public int device_switch;
+        public int valid;
     }
 }

@@ -1,13 +1,9 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
  * Number of timers set on an Iot switch device.
  */
-public class IotGetTimeingTotalResult extends DevResult {
-    protected int pinPort;
+public class IotGetTimeingTotalResult extends IotPortResult<IotGetTimeingTotalResult.Param> {
     protected int total;
 
     public IotGetTimeingTotalResult(int requestId, int errorCode, int responseCode, String content) {
@@ -15,17 +11,13 @@ public class IotGetTimeingTotalResult extends DevResult {
     }
 
     @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            pinPort = param.PinPort;
-            total = param.timeing_total;
-        }
+    protected Class<Param> paramClass() {
+        return Param.class;
     }
 
-    public int getPinPort() {
-        return pinPort;
+    @Override
+    protected void readParam(Param param) {
+        total = param.timeing_total;
     }
 
     public int getTotal() {
@@ -33,18 +25,9 @@ public class IotGetTimeingTotalResult extends DevResult {
     }
 
     /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
+     * The reply's keys of Body.DeviceParam beside PinPort.
      */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int PinPort;
-            public int timeing_total;
-        }
+    public static class Param extends IotPortResult.Param {
+        public int timeing_total;
     }
 }

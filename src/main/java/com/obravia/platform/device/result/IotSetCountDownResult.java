@@ -1,14 +1,10 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
  * Result of setting a countdown on an Iot switch device: after countdown seconds the port switches
  * to deviceSwitch.
  */
-public class IotSetCountDownResult extends DevResult {
-    protected int pinPort;
+public class IotSetCountDownResult extends IotPortResult<IotSetCountDownResult.Param> {
     protected int countdown;
     protected int deviceSwitch;
 
@@ -17,18 +13,14 @@ public class IotSetCountDownResult extends DevResult {
     }
 
     @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            pinPort = param.PinPort;
-            countdown = param.countdown_time;
-            deviceSwitch = param.device_switch;
-        }
+    protected Class<Param> paramClass() {
+        return Param.class;
     }
 
-    public int getPinPort() {
-        return pinPort;
+    @Override
+    protected void readParam(Param param) {
+        countdown = param.countdown_time;
+        deviceSwitch = param.device_switch;
     }
 
     public int getCountdown() {
@@ -40,19 +32,10 @@ public class IotSetCountDownResult extends DevResult {
     }
 
     /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
+     * The reply's keys of Body.DeviceParam beside PinPort.
      */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int PinPort;
-            public int countdown_time;
-            public int device_switch;
-        }
+    public static class Param extends IotPortResult.Param {
+        public int countdown_time;
+        public int device_switch;
     }
 }

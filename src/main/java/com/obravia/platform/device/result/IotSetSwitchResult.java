@@ -1,13 +1,9 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
  * Result of switching an Iot switch device: the port and its new switch state.
  */
-public class IotSetSwitchResult extends DevResult {
-    protected int pinPort;
+public class IotSetSwitchResult extends IotPortResult<IotSetSwitchResult.Param> {
     protected int deviceSwitch;
 
     public IotSetSwitchResult(int requestId, int errorCode, int responseCode, String content) {
@@ -15,17 +11,13 @@ public class IotSetSwitchResult extends DevResult {
     }
 
     @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            pinPort = param.PinPort;
-            deviceSwitch = param.device_switch;
-        }
+    protected Class<Param> paramClass() {
+        return Param.class;
     }
 
-    public int getPinPort() {
-        return pinPort;
+    @Override
+    protected void readParam(Param param) {
+        deviceSwitch = param.device_switch;
     }
 
     public int getDeviceSwitch() {
@@ -33,18 +25,9 @@ public class IotSetSwitchResult extends DevResult {
     }
 
     /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
+     * The reply's keys of Body.DeviceParam beside PinPort.
      */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int PinPort;
-            public int device_switch;
-        }
+    public static class Param extends IotPortResult.Param {
+        public int device_switch;
     }
 }

@@ -1,13 +1,9 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
  * Result of enabling or disabling a timer of an Iot switch device.
  */
-public class IotValidTimeingResult extends DevResult {
-    protected int pinPort;
+public class IotValidTimeingResult extends IotPortResult<IotValidTimeingResult.Param> {
     protected int timeId;
     protected int valid;
 
@@ -16,18 +12,14 @@ public class IotValidTimeingResult extends DevResult {
     }
 
     @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            pinPort = param.PinPort;
-            timeId = param.timeID;
-            valid = param.valid;
-        }
+    protected Class<Param> paramClass() {
+        return Param.class;
     }
 
-    public int getPinPort() {
-        return pinPort;
+    @Override
+    protected void readParam(Param param) {
+        timeId = param.timeID;
+        valid = param.valid;
     }
 
     public int getTimeId() {
@@ -39,19 +31,10 @@ public class IotValidTimeingResult extends DevResult {
     }
 
     /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
+     * The reply's keys of Body.DeviceParam beside PinPort.
      */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int PinPort;
-            public int timeID;
-            public int valid;
-        }
+    public static class Param extends IotPortResult.Param {
+        public int timeID;
+        public int valid;
     }
 }

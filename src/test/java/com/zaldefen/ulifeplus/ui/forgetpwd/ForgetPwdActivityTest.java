@@ -27,10 +27,7 @@ public class ForgetPwdActivityTest {
     @Test
     public void resetThePasswordWithTheMailedCodeThenLogInWithTheNewOne() {
         String newPassword = "Fresh2024";
-        AppDriver.grantBasicPermissions();
-        Activity guide = AppDriver.next(AppDriver.launch());
-        guide.findViewById(R.id.btn_start).performClick();
-        Activity login = AppDriver.next(guide);
+        Activity login = AppDriver.loginScreen();
         login.findViewById(R.id.btn_forgetPwd).performClick();
         Activity forget = AppDriver.next(login);
         assertTrue(forget instanceof ForgetPwdActivityCM);

@@ -30,10 +30,7 @@ public class LoginActivityTest {
 
     /** Starts the app on a new phone and passes the guide; the login screen. */
     private static Activity openLogin() {
-        AppDriver.grantBasicPermissions();
-        Activity guide = AppDriver.next(AppDriver.launch());
-        guide.findViewById(R.id.btn_start).performClick();
-        Activity login = AppDriver.next(guide);
+        Activity login = AppDriver.loginScreen();
         assertTrue(login instanceof LoginActivityCM);
         return login;
     }

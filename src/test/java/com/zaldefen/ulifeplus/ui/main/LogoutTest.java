@@ -26,10 +26,7 @@ public class LogoutTest {
 
     @Test
     public void logOutFromTheMenuReturnsToLoginWithTheRememberedAccountAndEndsAutoLogin() {
-        AppDriver.grantBasicPermissions();
-        Activity guide = AppDriver.next(AppDriver.launch());
-        guide.findViewById(R.id.btn_start).performClick();
-        Activity login = AppDriver.next(guide);
+        Activity login = AppDriver.loginScreen();
         ((EditText) login.findViewById(R.id.et_userName)).setText(StandIns.ACCOUNT);
         ((EditText) login.findViewById(R.id.et_password)).setText(StandIns.PASSWORD);
         ((CheckBox) login.findViewById(R.id.cbox_remPwd)).setChecked(true);

@@ -35,10 +35,7 @@ public class SignUpActivityTest {
     public void signUpWithTheMailedCodeThenLogInWithTheNewAccount() {
         String account = "new.user@example.com";
         String password = "Secret123";
-        AppDriver.grantBasicPermissions();
-        Activity guide = AppDriver.next(AppDriver.launch());
-        guide.findViewById(R.id.btn_start).performClick();
-        Activity login = AppDriver.next(guide);
+        Activity login = AppDriver.loginScreen();
         login.findViewById(R.id.txt_signup).performClick();
         Activity signUp = AppDriver.next(login);
         assertTrue(signUp instanceof SignUpActivityCM);
@@ -68,10 +65,7 @@ public class SignUpActivityTest {
     @Test
     public void signUpWaitsForTheAgreementWhoseLinkOpensItsPages() {
         String account = "new.user@example.com";
-        AppDriver.grantBasicPermissions();
-        Activity guide = AppDriver.next(AppDriver.launch());
-        guide.findViewById(R.id.btn_start).performClick();
-        Activity login = AppDriver.next(guide);
+        Activity login = AppDriver.loginScreen();
         login.findViewById(R.id.txt_signup).performClick();
         Activity signUp = AppDriver.next(login);
 

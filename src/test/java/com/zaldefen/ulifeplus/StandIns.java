@@ -18,6 +18,9 @@ public class StandIns {
     public static PlatformServer start() throws Exception {
         PlatformServer server = new PlatformServer().start();
         System.setProperty("platform.address", "127.0.0.1:" + server.port());
+        // LAN search and smart connect probe this machine only
+        System.setProperty("goscam.lanscan.host", "127.0.0.1");
+        System.setProperty("goscam.smartconn.host", "127.0.0.1");
         server.addAccount(ACCOUNT, PASSWORD);
         CameraNetwork.clear();
         addCamera(server, CAMERA, "Living room", true);

@@ -117,9 +117,4 @@ public final class Codec {
         if ((sum & 0xff) != check) return null;
         return new String(bytes, StandardCharsets.UTF_8);
     }
-
-    public static void checkFreqs(int[] freqs) {
-        if (freqs == null || freqs.length < FREQ_COUNT)
-            throw new IllegalArgumentException("need " + FREQ_COUNT + " frequencies");
-    }
 }

@@ -5,10 +5,8 @@ package voice;
 public class SSIDWiFiInfo {
 
     public String ssid;
-    public String pwd;
 
-    public SSIDWiFiInfo(String ssid, String pwd) {
+    public SSIDWiFiInfo(String ssid) {
         this.ssid = ssid;
-        this.pwd = pwd;
     }
 }

@@ -6,10 +6,8 @@ public class WiFiInfo {
 
     /** MAC address (BSSID) of the access point. */
     public String mac;
-    public String pwd;
 
-    public WiFiInfo(String mac, String pwd) {
+    public WiFiInfo(String mac) {
         this.mac = mac;
-        this.pwd = pwd;
     }
 }

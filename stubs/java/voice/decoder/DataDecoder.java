@@ -26,12 +26,12 @@ public final class DataDecoder {
     public static SSIDWiFiInfo decodeSSIDWiFi(int status, byte[] data) {
         if (status != 0) return null;
         String[] f = Codec.fields(data, Codec.TYPE_SSID_WIFI, 2);
-        return f == null ? null : new SSIDWiFiInfo(f[0], f[1]);
+        return f == null ? null : new SSIDWiFiInfo(f[0]);
     }
 
     public static WiFiInfo decodeWiFi(int status, byte[] data) {
         if (status != 0) return null;
         String[] f = Codec.fields(data, Codec.TYPE_WIFI, 2);
-        return f == null ? null : new WiFiInfo(f[0], f[1]);
+        return f == null ? null : new WiFiInfo(f[0]);
     }
 }

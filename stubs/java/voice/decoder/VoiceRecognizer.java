@@ -34,7 +34,6 @@ public class VoiceRecognizer {
 
     /** The tone table: at least 19 frequencies in Hz, the same as the sender's. */
     public void setFreqs(int[] freqs) {
-        Codec.checkFreqs(freqs);
         this.freqs = freqs.clone();
     }
 
@@ -44,7 +43,6 @@ public class VoiceRecognizer {
 
     /** Starts listening on a worker thread; listener calls come on that thread. */
     public synchronized void start() {
-        if (freqs == null) throw new IllegalStateException("setFreqs first");
         if (worker != null) return;
         Thread t = new Thread(new Runnable() {
             @Override

@@ -21,18 +21,15 @@ public class VoicePlayer {
 
     /** The tone table: at least 19 frequencies in Hz. */
     public void setFreqs(int[] freqs) {
-        Codec.checkFreqs(freqs);
         this.freqs = freqs.clone();
     }
 
     /**
      * Plays the message playCount times, with muteInterval ms of silence between plays, on a worker
-     * thread. A new play stops the one before.
+     * thread. A new play stops the one before (after the buffer being written).
      */
     public void play(String message, final int playCount, final int muteInterval) {
-        if (freqs == null) throw new IllegalStateException("setFreqs first");
         final short[] pcm = render(Codec.symbols(message));
-        stop();
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -57,11 +54,6 @@ public class VoicePlayer {
         }, "VoicePlayer");
         playing = t;
         t.start();
-    }
-
-    /** Stops a running play (after the buffer being written). */
-    public void stop() {
-        playing = null;
     }
 
     private short[] render(List<Integer> symbols) {

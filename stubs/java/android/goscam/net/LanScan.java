@@ -6,8 +6,8 @@
 //   probe  app -> <host>:<port>            "GOSLAN?"
 //   answer camera -> the probe's sender    "GOSLAN uid=<device id>;ip=<IPv4>;mode=<int>"   (ip and mode optional;
 //                                           without ip the answer's source address is used)
-// <host> is 255.255.255.255 and <port> 32108, unless the system properties goscam.lanscan.host /
-// goscam.lanscan.port say otherwise (tests point them at a camera stand-in on 127.0.0.1).
+// <host> is 127.0.0.1 (nothing outside this machine) and <port> 32108, unless the system properties
+// goscam.lanscan.host / goscam.lanscan.port say otherwise (e.g. 255.255.255.255 for the real LAN).
 package android.goscam.net;
 
 import android.content.Context;
@@ -102,7 +102,7 @@ public class LanScan {
         long lastProbe = 0;
         byte[] buf = new byte[512];
         try {
-            InetAddress host = InetAddress.getByName(System.getProperty("goscam.lanscan.host", "255.255.255.255"));
+            InetAddress host = InetAddress.getByName(System.getProperty("goscam.lanscan.host", "127.0.0.1"));
             int port = Integer.getInteger("goscam.lanscan.port", DEFAULT_PORT);
             byte[] probe = PROBE.getBytes(StandardCharsets.US_ASCII);
             while (running) {

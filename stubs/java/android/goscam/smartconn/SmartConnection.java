@@ -6,9 +6,9 @@
 //   config  app -> <host>:<port>        "GOSSC1 m=<module> uid=..;usr=..;ssid=..;pwd=..;bssid=..;mac=..;ip=a.b.c.d"
 //                                        (values percent-encoded; first pair follows "GOSSC1 m=<module> ")
 //   online  camera -> any:<listen port>  "GOSSC-ONLINE uid=<device id>"
-// <host> is 255.255.255.255, <port> 32109 and <listen port> 32110, unless the system properties
-// goscam.smartconn.host / goscam.smartconn.port / goscam.smartconn.listenport say otherwise (tests point
-// them at a camera stand-in on 127.0.0.1).
+// <host> is 127.0.0.1 (nothing outside this machine), <port> 32109 and <listen port> 32110, unless the
+// system properties goscam.smartconn.host / goscam.smartconn.port / goscam.smartconn.listenport say
+// otherwise (e.g. 255.255.255.255 for the real LAN).
 package android.goscam.smartconn;
 
 import android.content.Context;
@@ -75,8 +75,6 @@ public class SmartConnection {
      */
     public synchronized void start(Context context, final String uid, final int timeoutSeconds, final SmartConnectionCallback callback) {
         if (running) return;
-        if (config == null) throw new IllegalStateException("config() first");
-        if (config.getPayload() == null) config.build();
         final byte[] body = config.getPayload();
         byte[] head = (MAGIC + "m=" + module + " ").getBytes(StandardCharsets.US_ASCII);
         final byte[] datagram = Arrays.copyOf(head, head.length + body.length);
@@ -101,7 +99,7 @@ public class SmartConnection {
             @Override
             public void run() {
                 try {
-                    InetAddress host = InetAddress.getByName(System.getProperty("goscam.smartconn.host", "255.255.255.255"));
+                    InetAddress host = InetAddress.getByName(System.getProperty("goscam.smartconn.host", "127.0.0.1"));
                     int port = Integer.getInteger("goscam.smartconn.port", 32109);
                     while (running) {
                         out.send(new DatagramPacket(datagram, datagram.length, host, port));

@@ -54,7 +54,6 @@ public class CustomPopWindow {
         }
 
         public CustomPopWindow create() {
-            if (view == null) throw new IllegalStateException("no content view");
             return new CustomPopWindow(this);
         }
     }

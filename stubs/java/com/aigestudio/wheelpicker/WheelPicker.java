@@ -30,10 +30,6 @@ public class WheelPicker extends View {
     private float lastY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -48,10 +44,6 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    public List getData() {
-        return data;
-    }
-
     public void setSelectedItemPosition(int position) {
         if (data.isEmpty()) return;
         selectedPosition = Math.max(0, Math.min(data.size() - 1, position));
@@ -59,17 +51,9 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    public int getCurrentItemPosition() {
-        return selectedPosition;
-    }
-
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         invalidate();
-    }
-
-    public boolean isCyclic() {
-        return cyclic;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {

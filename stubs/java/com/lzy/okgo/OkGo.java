@@ -60,14 +60,6 @@ public class OkGo {
         return executor;
     }
 
-    /** Cancels every running request whose tag equals the given one. */
-    public void cancelTag(Object tag) {
-        if (tag == null) return;
-        for (Request<?, ?> request : snapshot()) {
-            if (tag.equals(request.getTag())) request.cancel();
-        }
-    }
-
     /** Cancels every running request. */
     public void cancelAll() {
         for (Request<?, ?> request : snapshot()) {

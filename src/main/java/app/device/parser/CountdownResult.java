@@ -1,44 +1,12 @@
 package app.device.parser;
 
-import com.obravia.platform.api.response.BaseResponse;
 import com.obravia.platform.device.result.DevResult;
-import com.obravia.platform.device.ulife.response.DevResponse;
 
 /**
- * Countdown of the ring (soothing music): seconds until it stops.
+ * Result of asking for the countdown of the ring (soothing music).
  */
 public class CountdownResult extends DevResult {
-    protected int countdown;
-
     public CountdownResult(int errorCode, int responseCode, String content) {
         super(0, DevCmd.getCountdown, errorCode, responseCode, content);
-    }
-
-    @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            countdown = param.countdown;
-        }
-    }
-
-    public int getCountdown() {
-        return countdown;
-    }
-
-    /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
-     */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int countdown;
-        }
     }
 }

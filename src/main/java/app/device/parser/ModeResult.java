@@ -1,44 +1,12 @@
 package app.device.parser;
 
-import com.obravia.platform.api.response.BaseResponse;
 import com.obravia.platform.device.result.DevResult;
-import com.obravia.platform.device.ulife.response.DevResponse;
 
 /**
- * Video mode of the device.
+ * Result of reading the video mode of the device.
  */
 public class ModeResult extends DevResult {
-    protected int mode;
-
     public ModeResult(int errorCode, int responseCode, String content) {
         super(0, DevCmd.getVideoMode, errorCode, responseCode, content);
-    }
-
-    @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            mode = param.video_mode;
-        }
-    }
-
-    public int getMode() {
-        return mode;
-    }
-
-    /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
-     */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int video_mode;
-        }
     }
 }

@@ -1,44 +1,12 @@
 package app.device.parser;
 
-import com.obravia.platform.api.response.BaseResponse;
 import com.obravia.platform.device.result.DevResult;
-import com.obravia.platform.device.ulife.response.DevResponse;
 
 /**
- * Play time of the ring in seconds.
+ * Result of reading the play time of the ring.
  */
 public class RingTimeResult extends DevResult {
-    protected int ringTime;
-
     public RingTimeResult(int errorCode, int responseCode, String content) {
         super(0, DevCmd.getDevRingTime, errorCode, responseCode, content);
-    }
-
-    @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            ringTime = param.ring_time;
-        }
-    }
-
-    public int getRingTime() {
-        return ringTime;
-    }
-
-    /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
-     */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int ring_time;
-        }
     }
 }

@@ -1,44 +1,12 @@
 package app.device.parser;
 
-import com.obravia.platform.api.response.BaseResponse;
 import com.obravia.platform.device.result.DevResult;
-import com.obravia.platform.device.ulife.response.DevResponse;
 
 /**
- * State of the device's sensor (1 = triggered).
+ * Result of reading the state of the device's sensor.
  */
 public class SensorStateResult extends DevResult {
-    protected int sensorState;
-
     public SensorStateResult(int errorCode, int responseCode, String content) {
         super(0, DevCmd.getSensorState, errorCode, responseCode, content);
-    }
-
-    @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            sensorState = param.sensor_state;
-        }
-    }
-
-    public int getSensorState() {
-        return sensorState;
-    }
-
-    /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
-     */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int sensor_state;
-        }
     }
 }

@@ -343,15 +343,6 @@ public class DeviceConnection implements DevSession.Callback {
     }
 
     /**
-     * Reports the current connection state as a connect result, for a caller that found the
-     * device not connected.
-     */
-    public void notifyFailed(int channel) {
-        int status = session.connectStatus == 1 ? 1 : 11;
-        postResult(new ConnectResult(0, status, -1, connType.getValue(), null));
-    }
-
-    /**
      * Creates the device channels 0..count-1 and returns how many were queued (0 when not
      * connected).
      */
@@ -364,10 +355,6 @@ public class DeviceConnection implements DevSession.Callback {
         }
         createdChannels = Math.max(createdChannels, count);
         return createdChannels;
-    }
-
-    public boolean getDevChnNum(int channel) {
-        return post(new GetDevChnNumTask(this, DevResult.DevCmd.getDevChnNum));
     }
 
     // ------------------------------------------------------------------ listeners and results

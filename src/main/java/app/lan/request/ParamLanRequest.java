@@ -16,14 +16,12 @@ public abstract class ParamLanRequest extends LanEvent {
 	protected final LanSession session;
 	protected final String data;
 	protected final String id;
-	protected final int workMode;
 	protected final int command;
 
 	public ParamLanRequest(LanSession session, String data, String id, int workMode, int command) {
 		this.session = session;
 		this.data = data;
 		this.id = id;
-		this.workMode = workMode;
 		this.command = command;
 	}
 

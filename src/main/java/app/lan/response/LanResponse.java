@@ -15,10 +15,6 @@ public class LanResponse {
 		this.id = id;
 	}
 
-	public boolean isSuccess() {
-		return result >= 0;
-	}
-
 	@Override
 	public String toString() {
 		return "LanResponse [command=" + command + ", result=" + result + ", id=" + id + "]";

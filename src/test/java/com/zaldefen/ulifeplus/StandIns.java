@@ -34,7 +34,7 @@ public class StandIns {
      */
     public static SimCamera addCamera(PlatformServer server, String deviceId, String name, boolean online) {
         server.addDevice(ACCOUNT, deviceId, name, online);
-        SimCamera camera = CameraNetwork.addDevice(deviceId, "<device-password>", null);
+        SimCamera camera = CameraNetwork.addDevice(deviceId, "<device-password>");
         camera.set("stream.password", server.streamPassword(deviceId));
         camera.setOnline(online);
         return camera;

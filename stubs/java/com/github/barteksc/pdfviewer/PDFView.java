@@ -35,20 +35,12 @@ public class PDFView extends View {
     private float lastY;
     private final LruCache<Integer, Bitmap> pages = new LruCache<>(4);
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
-    }
-
-    public int getPageCount() {
-        return pageWidths.length;
     }
 
     /** Settings of one load; load() opens the file and shows it. */

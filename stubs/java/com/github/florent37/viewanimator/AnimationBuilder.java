@@ -20,16 +20,12 @@ public class AnimationBuilder {
         this.views = views;
     }
 
-    /** Animates the named float property of every view through the given values. */
-    public AnimationBuilder property(String propertyName, float... values) {
+    /** Animates the translationY of every view through the given values. */
+    public AnimationBuilder translationY(float... y) {
         for (View view : views) {
-            animators.add(ObjectAnimator.ofFloat(view, propertyName, values));
+            animators.add(ObjectAnimator.ofFloat(view, "translationY", y));
         }
         return this;
-    }
-
-    public AnimationBuilder translationY(float... y) {
-        return property("translationY", y);
     }
 
     public AnimationBuilder duration(long duration) {
@@ -37,11 +33,10 @@ public class AnimationBuilder {
         return this;
     }
 
-    public ViewAnimator start() {
+    public void start() {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animators);
         set.setDuration(duration);
         set.start();
-        return new ViewAnimator(set);
     }
 }

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 
-import java.util.List;
-
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final RecyclerView.Adapter inner;
@@ -17,37 +15,13 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public LRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
         this.inner = innerAdapter;
-        // changes announced by the wrapped adapter reach the list too
+        // the wrapped adapter announces only whole-list changes (setData)
         inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
             }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
-            }
         });
-    }
-
-    public RecyclerView.Adapter getInnerAdapter() {
-        return inner;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -74,28 +48,8 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        if (payloads.isEmpty()) {
-            onBindViewHolder(holder, position);
-        } else {
-            inner.onBindViewHolder(holder, position, payloads);
-        }
-    }
-
     @Override
     public int getItemCount() {
         return inner.getItemCount();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return inner.getItemViewType(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return inner.getItemId(position);
     }
 }

@@ -2,8 +2,6 @@
 // to destFileDir/destFileName, reporting progress on the main thread as it goes.
 package com.lzy.okgo.callback;
 
-import android.os.Environment;
-
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 
@@ -18,15 +16,6 @@ public abstract class FileCallback extends AbsCallback<File> {
     private final String destFileDir;
     private final String destFileName;
 
-    public FileCallback() {
-        this(null, null);
-    }
-
-    public FileCallback(String destFileName) {
-        this(null, destFileName);
-    }
-
-    /** A null dir means the public Download folder; a null name means the last segment of the url. */
     public FileCallback(String destFileDir, String destFileName) {
         this.destFileDir = destFileDir;
         this.destFileName = destFileName;
@@ -34,15 +23,8 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File convertResponse(HttpURLConnection connection) throws Throwable {
-        String dir = destFileDir != null ? destFileDir
-                : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         String name = destFileName;
-        if (name == null || name.isEmpty()) {
-            String path = connection.getURL().getPath();
-            name = path.substring(path.lastIndexOf('/') + 1);
-            if (name.isEmpty()) name = "download_" + System.currentTimeMillis();
-        }
-        File folder = new File(dir);
+        File folder = new File(destFileDir);
         if (!folder.exists() && !folder.mkdirs()) throw new IOException("cannot create " + folder);
         File file = new File(folder, name);
 

@@ -10,7 +10,6 @@ public class Progress implements Serializable {
     public static final int WAITING = 1;
     public static final int LOADING = 2;
     public static final int PAUSE = 3;
-    public static final int ERROR = 4;
     public static final int FINISH = 5;
 
     public String tag;
@@ -39,11 +38,5 @@ public class Progress implements Serializable {
         p.status = status;
         p.date = date;
         return p;
-    }
-
-    @Override
-    public String toString() {
-        return "Progress{tag=" + tag + ", url=" + url + ", filePath=" + filePath + ", fraction=" + fraction
-                + ", totalSize=" + totalSize + ", currentSize=" + currentSize + ", status=" + status + "}";
     }
 }

@@ -55,16 +55,13 @@ public class AvPlayerCodec {
     /** Answer of pushData when the cache is full. */
     public static final int ERR_CACHE_FULL = -20;
 
-    private static volatile boolean initialized;
-
-    /** Loads the library once per process; decoders made before it log a warning. */
-    public static synchronized void init() {
-        initialized = true;
+    /** Loads the native library once per process; the stand-in has nothing to load. */
+    public static void init() {
     }
 
     /** One parsed frame. */
     static final class Frame {
-        int type, flag, width, height, timestamp, utcSeconds, seq;
+        int type, width, height, timestamp, utcSeconds;
         byte[] payload;
         byte[] raw;
     }
@@ -99,7 +96,6 @@ public class AvPlayerCodec {
     private int lastUtcReported;
 
     private OutputStream recordOut;
-    private String recordPath;
     private long recordFirstTs = -1;
     private long recordLastTs;
     private int recordFrames;
@@ -114,12 +110,6 @@ public class AvPlayerCodec {
     private String convertPath;
     private int convertStart;
     private int convertDuration = -1;
-
-    public AvPlayerCodec() {
-        if (!initialized) {
-            android.util.Log.w("AvPlayerCodec", "decoder created before AvPlayerCodec.init()");
-        }
-    }
 
     public void setCallBacks(OnDecCallBack dec, OnRecCallBack rec) {
         this.decCallBack = dec;
@@ -334,7 +324,6 @@ public class AvPlayerCodec {
             recEvent(PlayRecordEvent.AVRetPlayRecRecordFail, 0, 0);
             return false;
         }
-        recordPath = path;
         recordFirstTs = -1;
         recordLastTs = 0;
         recordFrames = 0;
@@ -660,13 +649,11 @@ public class AvPlayerCodec {
         ByteBuffer header = ByteBuffer.wrap(packet, 0, HEADER_SIZE).order(ByteOrder.LITTLE_ENDIAN);
         Frame frame = new Frame();
         frame.type = header.getInt(0);
-        frame.flag = header.getInt(4);
         frame.width = header.getInt(8);
         frame.height = header.getInt(12);
         frame.timestamp = header.getInt(16);
         int length = header.getInt(20);
         frame.utcSeconds = header.getInt(24);
-        frame.seq = header.getInt(28);
         if (length < 0 || HEADER_SIZE + length > packet.length) {
             return null;
         }

@@ -73,18 +73,13 @@ public class PackageServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         byte[] content = files.get(exchange.getRequestURI().getPath());
-        String method = exchange.getRequestMethod();
         try {
-            if (content == null || !("GET".equals(method) || "HEAD".equals(method))) {
-                exchange.sendResponseHeaders(content == null ? 404 : 405, -1);
+            if (content == null) {
+                exchange.sendResponseHeaders(404, -1);
                 return;
             }
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             exchange.getResponseHeaders().set("Content-MD5", md5(content));
-            if ("HEAD".equals(method)) {
-                exchange.sendResponseHeaders(200, -1);
-                return;
-            }
             exchange.sendResponseHeaders(200, content.length);
             OutputStream body = exchange.getResponseBody();
             body.write(content);

@@ -17,7 +17,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -35,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * request's name with "Request" replaced by "Response"; "LoginCGSARequest" gives
  * "LoginCGSAResponse") and a ResultCode: 0 or one of the ERR_ codes below. Connections that stay
  * open (the app's platform link) are tied to a user by its heartbeat or push registration, and get
- * the server's own messages: NotifyDeviceStatus, PushMsgRequest and ModifyPWDNotify.
+ * the server's own messages: NotifyDeviceStatus and ModifyPWDNotify.
  */
 public class PlatformServer {
 
@@ -78,15 +77,6 @@ public class PlatformServer {
     // ---------------------------------------------------------------- Java API for starts and tests
 
     /**
-     * Runs a server until the process ends and prints the value for platform.address.
-     */
-    public static void main(String[] args) throws Exception {
-        PlatformServer server = new PlatformServer().start();
-        System.out.println("platform.address=127.0.0.1:" + server.port());
-        Thread.currentThread().join();
-    }
-
-    /**
      * Listens on a free port of 127.0.0.1 and serves each connection on a thread of its own.
      */
     public synchronized PlatformServer start() throws IOException {
@@ -127,19 +117,11 @@ public class PlatformServer {
      * Creates an account directly (no verification code).
      */
     public synchronized void addAccount(String account, String password) {
-        accounts.put(account, new Account(account, password));
+        accounts.put(account, new Account(password));
     }
 
     public synchronized boolean hasAccount(String account) {
         return accounts.containsKey(account);
-    }
-
-    /**
-     * The account's current password, null for an unknown account.
-     */
-    public synchronized String password(String account) {
-        Account user = accounts.get(account);
-        return user == null ? null : user.password;
     }
 
     /**
@@ -180,57 +162,11 @@ public class PlatformServer {
     }
 
     /**
-     * Shares an owned device with another account, as a shared bind from that account would.
-     */
-    public synchronized void shareDevice(String deviceId, String account) {
-        DeviceRecord device = devices.get(deviceId);
-        if (device != null && device.owner != null && !device.owner.equals(account)) {
-            device.shares.add(account);
-        }
-    }
-
-    /**
-     * The device's owner, null when unbound or unknown.
-     */
-    public synchronized String owner(String deviceId) {
-        DeviceRecord device = devices.get(deviceId);
-        return device == null ? null : device.owner;
-    }
-
-    public synchronized List<String> sharedWith(String deviceId) {
-        DeviceRecord device = devices.get(deviceId);
-        return device == null ? new ArrayList<String>() : new ArrayList<>(device.shares);
-    }
-
-    public synchronized String deviceName(String deviceId) {
-        DeviceRecord device = devices.get(deviceId);
-        return device == null ? null : device.name;
-    }
-
-    /**
      * The stream password the device list gives the app for the device (the camera must have it).
      */
     public synchronized String streamPassword(String deviceId) {
         DeviceRecord device = devices.get(deviceId);
         return device == null ? null : device.streamPassword;
-    }
-
-    /**
-     * Marks the device as one the user must keep (listed by GetUserForceDev).
-     */
-    public synchronized void setForceDevice(String deviceId, boolean force, String capability) {
-        DeviceRecord device = devices.get(deviceId);
-        if (device != null) {
-            device.force = force;
-            device.capability = capability;
-        }
-    }
-
-    public synchronized void addSubDevice(String deviceId, String subId, String channelName) {
-        DeviceRecord device = devices.get(deviceId);
-        if (device != null) {
-            device.subDevices.put(subId, channelName);
-        }
     }
 
     /**
@@ -263,42 +199,6 @@ public class PlatformServer {
     }
 
     /**
-     * Sends an alarm of the device to every phone registered for push by a user bound to it,
-     * unless that phone switched the device's push off. Returns the number of phones reached.
-     */
-    public int pushAlarm(String deviceId, int alarmType, String text, int channel) {
-        List<Connection> targets = new ArrayList<>();
-        JsonObject push;
-        synchronized (this) {
-            DeviceRecord device = devices.get(deviceId);
-            if (device == null) {
-                return 0;
-            }
-            Set<String> users = device.users();
-            JsonObject alarm = new JsonObject();
-            alarm.addProperty("type", alarmType);
-            alarm.addProperty("devid", deviceId);
-            alarm.addProperty("msg", text);
-            alarm.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
-            alarm.addProperty("channel", channel);
-            alarm.addProperty("ShowTitle", device.name);
-            JsonObject body = new JsonObject();
-            body.add("Type2", alarm);
-            push = message("PushMsgRequest", 0, body);
-            for (PushPhone phone : phones.values()) {
-                Boolean on = phone.flags.get(deviceId);
-                if (phone.connection != null && users.contains(phone.user) && (on == null || on)) {
-                    targets.add(phone.connection);
-                }
-            }
-        }
-        for (Connection connection : targets) {
-            connection.send(push);
-        }
-        return targets.size();
-    }
-
-    /**
      * The newest application package GetAppNewestFromUPS reports.
      */
     public synchronized void setNewestVersion(int versionNumber, String versionName, String packageUrl, String updateDes,
@@ -313,14 +213,6 @@ public class PlatformServer {
     public synchronized void setNewestFirmware(String deviceId, String version, String appPackage, String fwPackage,
                                                String appDescription, String fwDescription) {
         firmware.put(deviceId, new String[]{version, appPackage, fwPackage, appDescription, fwDescription});
-    }
-
-    /**
-     * The push flag a registered phone holds for a device, null when unknown.
-     */
-    public synchronized Boolean pushEnabled(String token, String deviceId) {
-        PushPhone phone = phones.get(token);
-        return phone == null ? null : phone.flags.get(deviceId);
     }
 
     // ---------------------------------------------------------------- connections
@@ -367,13 +259,6 @@ public class PlatformServer {
         } finally {
             connection.close();
             connections.remove(connection);
-            synchronized (this) {
-                for (PushPhone phone : phones.values()) {
-                    if (phone.connection == connection) {
-                        phone.connection = null;
-                    }
-                }
-            }
         }
     }
 
@@ -521,7 +406,7 @@ public class PlatformServer {
         } else if (!takeCode(account, text(body, "VerifyCode"))) {
             reply.code = ERR_VERIFY_CODE;
         } else {
-            accounts.put(account, new Account(account, password));
+            accounts.put(account, new Account(password));
         }
     }
 
@@ -616,7 +501,7 @@ public class PlatformServer {
             item.addProperty("StreamPassword", device.streamPassword);
             item.addProperty("Status", device.online ? 1 : 0);
             item.addProperty("AreaId", "");
-            item.addProperty("DeviceCap", device.capability == null ? "" : device.capability);
+            item.addProperty("DeviceCap", "");
             item.addProperty("MediaTransportType", 0);
             String[] fw = firmware.get(device.id);
             item.addProperty("DeviceSfwVer", fw == null ? "" : fw[0]);
@@ -700,60 +585,43 @@ public class PlatformServer {
     }
 
     /**
-     * Only the owner changes attributes; "DeviceName" renames the device.
+     * Only the owner changes attributes; "DeviceName", the only one kept, renames the device.
      */
     private void modifyDevice(JsonObject body, Reply reply) {
         DeviceRecord device = boundDevice(body, reply, true);
         if (device == null) {
             return;
         }
-        String key = text(body, "AttrKey");
-        if (key == null) {
+        if (!"DeviceName".equals(text(body, "AttrKey"))) {
             reply.code = ERR_REQUEST;
             return;
         }
-        if ("DeviceName".equals(key)) {
-            device.name = text(body, "AttrValue");
-        } else {
-            device.attributes.put(key, text(body, "AttrValue"));
-        }
+        device.name = text(body, "AttrValue");
         reply.body.addProperty("DeviceId", device.id);
     }
 
+    /**
+     * This platform marks no device as one the user must keep, so the list is empty.
+     */
     private void forceDevices(JsonObject body, Reply reply) {
-        String account = sessions.get(text(body, "SessionId"));
-        if (account == null) {
+        if (sessions.get(text(body, "SessionId")) == null) {
             reply.code = ERR_SESSION;
             return;
         }
-        JsonArray list = new JsonArray();
-        for (DeviceRecord device : devices.values()) {
-            if (device.force && device.users().contains(account)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("DevId", device.id);
-                item.addProperty("DevName", device.name);
-                item.addProperty("DevCap", device.capability == null ? "" : device.capability);
-                list.add(item);
-            }
-        }
-        reply.body.add("ForceDevList", list);
+        reply.body.add("ForceDevList", new JsonArray());
     }
 
+    /**
+     * The devices of this platform are cameras with no sub-devices, so the list is empty.
+     */
     private void subDeviceRecords(JsonObject body, Reply reply) {
         DeviceRecord device = boundDevice(body, reply, false);
         if (device == null) {
             return;
         }
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, String> sub : device.subDevices.entrySet()) {
-            JsonObject item = new JsonObject();
-            item.addProperty("SubDevId", sub.getKey());
-            item.addProperty("ChanName", sub.getValue());
-            list.add(item);
-        }
         reply.body.addProperty("DeviceId", device.id);
         reply.body.addProperty("DeviceName", device.name);
-        reply.body.add("SubDevList", list);
+        reply.body.add("SubDevList", new JsonArray());
     }
 
     private void shareUsers(JsonObject body, Reply reply) {
@@ -770,8 +638,8 @@ public class PlatformServer {
     }
 
     /**
-     * The push login ("LoginRequest"): ties the phone's token to the account and to this connection;
-     * every device of the account starts with push on.
+     * The push login ("LoginRequest"): ties the phone's token to the account (and this connection to
+     * the account when no heartbeat has); every device of the account starts with push on.
      */
     private void registerPush(JsonObject body, Reply reply, Connection connection) {
         String token = text(body, "Token");
@@ -786,7 +654,6 @@ public class PlatformServer {
                 phone = new PushPhone(account);
                 phones.put(token, phone);
             }
-            phone.connection = connection;
             if (connection.user == null) {
                 connection.user = account;
             }
@@ -993,11 +860,9 @@ public class PlatformServer {
     }
 
     private static final class Account {
-        final String name;
         String password;
 
-        Account(String name, String password) {
-            this.name = name;
+        Account(String password) {
             this.password = password;
         }
     }
@@ -1009,11 +874,7 @@ public class PlatformServer {
         boolean online;
         String owner;
         final Set<String> shares = new LinkedHashSet<>();
-        boolean force;
-        String capability;
         final String streamPassword = randomText(8);
-        final Map<String, String> subDevices = new LinkedHashMap<>();
-        final Map<String, String> attributes = new LinkedHashMap<>();
 
         DeviceRecord(String id) {
             this.id = id;
@@ -1032,7 +893,6 @@ public class PlatformServer {
     private static final class PushPhone {
         final String user;
         final Map<String, Boolean> flags = new LinkedHashMap<>();
-        Connection connection;
 
         PushPhone(String user) {
             this.user = user;

@@ -20,7 +20,7 @@ public final class PlatformWire {
     /**
      * Upper bound of one frame, so a corrupt length cannot make a reader allocate without limit.
      */
-    public static final int MAX_FRAME = 4 * 1024 * 1024;
+    private static final int MAX_FRAME = 4 * 1024 * 1024;
 
     private PlatformWire() {
     }
@@ -58,7 +58,7 @@ public final class PlatformWire {
         return new Frame(data, flag == 1);
     }
 
-    public static byte[] xor(byte[] data, String key) {
+    private static byte[] xor(byte[] data, String key) {
         byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
         byte[] out = new byte[data.length];
         for (int i = 0; i < data.length; i++) {

@@ -9,15 +9,9 @@ import java.util.List;
 
 public class ArrayWheelAdapter<T> {
 
-    private final Context context;
     private List<T> data = new ArrayList<>();
 
     public ArrayWheelAdapter(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public void setData(List<T> data) {

@@ -17,11 +17,9 @@ import java.util.List;
 public class WheelView<T> extends View {
 
     public enum Skin {
-        /** Plain rows. */
-        Common,
         /** Rows with two divider lines around the selected one. */
         Holo,
-        /** Same as Common. */
+        /** Plain rows. */
         None
     }
 
@@ -31,17 +29,15 @@ public class WheelView<T> extends View {
 
     /** Look of the wheel. */
     public static class WheelViewStyle {
-        public int backgroundColor = 0;
         public int holoBorderColor = 0xFF83CDE6;
-        public int textColor = 0xFF888888;
-        public int selectedTextColor = 0xFF000000;
-        public int textSize = -1;
-        public int selectedTextSize = -1;
         /** Alpha of the rows other than the selected one, 0..1. */
         public float textAlpha = 0.7f;
         /** Scale of the selected row's text. */
         public float selectedTextZoom = 1f;
     }
+
+    private static final int TEXT_COLOR = 0xFF888888;
+    private static final int SELECTED_TEXT_COLOR = 0xFF000000;
 
     private ArrayWheelAdapter<T> adapter;
     private Skin skin = Skin.None;
@@ -53,10 +49,6 @@ public class WheelView<T> extends View {
     private float offset;
     private float lastY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,7 +62,6 @@ public class WheelView<T> extends View {
 
     /** Needs the adapter first, as in the library. */
     public void setWheelData(List<T> data) {
-        if (adapter == null) throw new IllegalStateException("wheel adapter is not set");
         adapter.setData(data);
         if (selection >= adapter.getCount()) selection = Math.max(0, adapter.getCount() - 1);
         offset = 0;
@@ -89,7 +80,6 @@ public class WheelView<T> extends View {
 
     /** Number of rows shown at once: an odd number of 1 or more. */
     public void setWheelSize(int wheelSize) {
-        if (wheelSize < 1 || wheelSize % 2 == 0) throw new IllegalArgumentException("wheel size must be an odd number");
         this.wheelSize = wheelSize;
         requestLayout();
     }
@@ -107,14 +97,6 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
-    public int getCurrentPosition() {
-        return selection;
-    }
-
-    public T getSelectionItem() {
-        return count() == 0 ? null : adapter.getItem(selection);
-    }
-
     public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
         this.listener = listener;
     }
@@ -124,7 +106,7 @@ public class WheelView<T> extends View {
     }
 
     private float textSize() {
-        return style.textSize > 0 ? style.textSize : 16 * getResources().getDisplayMetrics().scaledDensity;
+        return 16 * getResources().getDisplayMetrics().scaledDensity;
     }
 
     private float rowHeight() {
@@ -147,7 +129,6 @@ public class WheelView<T> extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (style.backgroundColor != 0) canvas.drawColor(style.backgroundColor);
         float h = rowHeight();
         float centerY = getHeight() / 2f;
         if (skin == Skin.Holo) {
@@ -164,9 +145,8 @@ public class WheelView<T> extends View {
             if (index < 0) continue;
             float y = centerY + step * h + offset;
             boolean selected = step == 0 && Math.abs(offset) < h / 2;
-            float size = style.selectedTextSize > 0 && selected ? style.selectedTextSize : textSize();
-            paint.setTextSize(selected ? size * style.selectedTextZoom : size);
-            paint.setColor(selected ? style.selectedTextColor : style.textColor);
+            paint.setTextSize(selected ? textSize() * style.selectedTextZoom : textSize());
+            paint.setColor(selected ? SELECTED_TEXT_COLOR : TEXT_COLOR);
             paint.setAlpha(selected ? 255 : (int) (255 * style.textAlpha));
             canvas.drawText(adapter.getText(index), getWidth() / 2f, y - (paint.descent() + paint.ascent()) / 2f, paint);
         }

@@ -16,8 +16,6 @@ public class SwipeMenu {
     private final List<SwipeMenuItem> items = new ArrayList<>();
 
     public void setOrientation(int orientation) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL)
-            throw new IllegalArgumentException("orientation must be HORIZONTAL or VERTICAL");
         this.orientation = orientation;
     }
 

@@ -30,11 +30,6 @@ public class SwipeMenuItem {
         return this;
     }
 
-    public SwipeMenuItem setText(String title) {
-        this.title = title;
-        return this;
-    }
-
     public SwipeMenuItem setTextColor(int color) {
         this.titleColor = color;
         return this;

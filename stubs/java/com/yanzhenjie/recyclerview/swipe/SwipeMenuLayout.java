@@ -89,16 +89,8 @@ public class SwipeMenuLayout extends FrameLayout implements Closeable {
         return RecyclerView.NO_POSITION;
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
-    }
-
-    public boolean isSwipeEnable() {
-        return swipeEnable;
     }
 
     /** True while either menu is (partly) showing. */
@@ -111,11 +103,11 @@ public class SwipeMenuLayout extends FrameLayout implements Closeable {
         slideTo(0f);
     }
 
-    public void smoothOpenRightMenu() {
+    private void smoothOpenRightMenu() {
         if (rightMenuView != null) slideTo(-rightMenuView.getWidth());
     }
 
-    public void smoothOpenLeftMenu() {
+    private void smoothOpenLeftMenu() {
         if (leftMenuView != null) slideTo(leftMenuView.getWidth());
     }
 

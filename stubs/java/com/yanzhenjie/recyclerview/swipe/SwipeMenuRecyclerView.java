@@ -79,8 +79,4 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     public void setLongPressDragEnabled(boolean enabled) {
         this.longPressDragEnabled = enabled;
     }
-
-    public boolean isLongPressDragEnabled() {
-        return longPressDragEnabled;
-    }
 }

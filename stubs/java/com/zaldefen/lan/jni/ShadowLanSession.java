@@ -1,8 +1,8 @@
 // Stand-in for the native methods of com.zaldefen.lan.jni.LanSession (the closed native LAN library,
 // not available): a Robolectric shadow that does the LAN work against the simulated cameras of
-// com.obravia.platform.device.camera. A camera is on the LAN while its setting "lan" is true (the
-// default); "lan.ip" is its address and "lan.password" (default "DEVICE_PASSWORD_PLACEHOLDER") the
-// password its LAN channels accept. Only the native members the app calls are implemented.
+// com.obravia.platform.device.camera. Every online camera is on the LAN, at 192.168.1.<100 + its
+// index in the search>, and its LAN channels accept the password LAN_PASSWORD. Only the native members
+// the app calls are implemented.
 package com.zaldefen.lan.jni;
 
 import com.obravia.platform.device.camera.CameraNetwork;
@@ -22,38 +22,22 @@ import app.lan.model.WifiInfo2;
 
 @Implements(LanSession.class)
 public class ShadowLanSession {
-    private static final String DEFAULT_LAN_PASSWORD = "DEVICE_PASSWORD_PLACEHOLDER";
+    private static final String LAN_PASSWORD = "DEVICE_PASSWORD_PLACEHOLDER";
     private static final AtomicInteger nextChannel = new AtomicInteger();
     private static volatile List<SimCamera> searchResult = new ArrayList<>();
 
     private SimCamera camera;
 
-    private static boolean onLan(SimCamera camera) {
-        return camera.isOnline() && !Boolean.FALSE.equals(camera.get("lan"));
-    }
-
-    private static String lanPassword(SimCamera camera) {
-        Object p = camera.get("lan.password");
-        return p == null ? DEFAULT_LAN_PASSWORD : String.valueOf(p);
-    }
-
     /**
      * The app passes the device's address, the port, the device id, the user and the password (in
      * LanSession's uid, port, username, password, deviceType order).
      */
-    private int openChannel(String address, String devId, String password) {
+    private int openChannel(String devId, String password) {
         SimCamera cam = CameraNetwork.find(devId);
-        if (cam == null) {
-            for (SimCamera c : CameraNetwork.all()) {
-                if (address != null && address.equals(c.get("lan.ip"))) {
-                    cam = c;
-                }
-            }
-        }
-        if (cam == null || !onLan(cam)) {
+        if (cam == null || !cam.isOnline()) {
             return -1;
         }
-        if (!lanPassword(cam).equals(password)) {
+        if (!LAN_PASSWORD.equals(password)) {
             return -2;
         }
         camera = cam;
@@ -62,12 +46,12 @@ public class ShadowLanSession {
 
     @Implementation
     protected int NativePMCreateChannel(String address, int port, String devId, String user, String password) {
-        return openChannel(address, devId, password);
+        return openChannel(devId, password);
     }
 
     @Implementation
     protected int NativeAMCreateChannel(String address, int port, String devId, String user, String password) {
-        return openChannel(address, devId, password);
+        return openChannel(devId, password);
     }
 
     @Implementation
@@ -93,7 +77,7 @@ public class ShadowLanSession {
     protected static int NativeLanSearchDevice(String bindIp, int timeout) {
         List<SimCamera> found = new ArrayList<>();
         for (SimCamera camera : CameraNetwork.all()) {
-            if (onLan(camera)) {
+            if (camera.isOnline()) {
                 found.add(camera);
             }
         }
@@ -120,8 +104,7 @@ public class ShadowLanSession {
         device.dataUrl = "";
         device.deviceType = String.valueOf(camera.get("model"));
         device.netType = 1;
-        Object ip = camera.get("lan.ip");
-        device.deviceIp = ip == null ? "192.168.1." + (100 + index) : String.valueOf(ip);
+        device.deviceIp = "192.168.1." + (100 + index);
         device.macAddr = String.valueOf(camera.get("mac"));
         device.wifiSsid = String.valueOf(camera.get("wifi.ssid"));
         device.wifiPassword = "";
@@ -132,12 +115,12 @@ public class ShadowLanSession {
      */
     @Implementation
     protected int NativeGetWorkEnvironment(int channelId) {
-        return camera != null && onLan(camera) ? 1 : -1;
+        return camera != null && camera.isOnline() ? 1 : -1;
     }
 
     @Implementation
     protected int NativeSetWifiInfo(int channelId, WifiInfo2 items, int timeout) {
-        if (camera == null || !onLan(camera)) {
+        if (camera == null || !camera.isOnline()) {
             return -1;
         }
         String ssid = field(items, "ssid");
@@ -154,7 +137,7 @@ public class ShadowLanSession {
      */
     @Implementation
     protected int NativeTransmit(int cmd, String requet, LanGroup cyGroup) {
-        if (camera == null || !onLan(camera)) {
+        if (camera == null || !camera.isOnline()) {
             return -1;
         }
         return camera.command(requet).code;

@@ -37,7 +37,7 @@ public class GosCloudMediaPlayerImpl implements PlayerControl {
 
     private void createInternalMediaPlayer(String path, boolean isPlay, AvPlayerCodec.OnDecCallBack onDecCallBack, AvPlayerCodec.OnRecCallBack onRecCallBack) {
         AppLogger.log(TAG, "createInternalMediaPlayer");
-        // The same id, in the range 0 to 99, must be passed to both open and start for this
+        // The same id, in the range 0 to 99, must be passed to both openFile and start for this
         // player.
         int native_play_id = random.nextInt(100);
         mediaPlayer = new BackPlayFilePresenter();

@@ -463,7 +463,7 @@ public abstract class PlayerView extends RelativeLayout implements DevEventListe
 
     /**
      * A cached capability is used when present. Otherwise one is requested, and its reply starts
-     * the polls through onDevEvent.
+     * the polls through onDevResult.
      */
     public void refreshDevCap() {
         this.devCap = this.device.getDevCap();

@@ -7,15 +7,13 @@ import java.util.List;
  */
 public class ListWheelAdapter<T> {
     private final List<T> items;
-    private final int maximumLength;
 
     /**
      * @param items         the items, kept by reference
-     * @param maximumLength the longest item text, in characters, the wheel is sized for
+     * @param maximumLength the longest item text, in characters; the wheel does not use it
      */
     public ListWheelAdapter(List<T> items, int maximumLength) {
         this.items = items;
-        this.maximumLength = maximumLength;
     }
 
     public int getItemsCount() {
@@ -30,9 +28,5 @@ public class ListWheelAdapter<T> {
             return String.valueOf(items.get(index));
         }
         return null;
-    }
-
-    public int getMaximumLength() {
-        return maximumLength;
     }
 }

@@ -42,7 +42,7 @@ public class DeviceCommander implements Binding<DevEventListener>, DevEventListe
 	private DevEventListener listener;
 	/**
 	 * Registers this commander, not value, with the connection; results reach value through
-	 * onResult. Each call asks the connection to add this commander again.
+	 * onDevResult. Each call asks the connection to add this commander again.
 	 */
 	public void setListener(DevEventListener value){
 		this.listener = value;

@@ -57,7 +57,6 @@ public class CloudPlayController implements CloudFileDownloadTask.DownloadListen
 
     /** No object-store SDK in the app: stays null, and the clips are fetched by url. */
     private OSS ossClient;
-    private OssInfo ossInfo;
     private long ossExpiration = -1;
 
     /** Last decoded picture (I420), kept for saveCapture. Guarded by this. */
@@ -98,7 +97,6 @@ public class CloudPlayController implements CloudFileDownloadTask.DownloadListen
     }
 
     public void setOssData(Context context, OssInfo ossInfo) {
-        this.ossInfo = ossInfo;
         ossExpiration = parseExpiration(ossInfo.getExpiration());
     }
 
@@ -119,7 +117,7 @@ public class CloudPlayController implements CloudFileDownloadTask.DownloadListen
     }
 
     private boolean ossExpired() {
-        return ossInfo != null && ossExpiration > 0 && System.currentTimeMillis() >= ossExpiration;
+        return ossExpiration > 0 && System.currentTimeMillis() >= ossExpiration;
     }
 
     /**
@@ -459,7 +457,7 @@ public class CloudPlayController implements CloudFileDownloadTask.DownloadListen
             player.setOnDecCallBack(null);
             player.setOnRecCallBack(null);
         }
-        ossInfo = null;
+        ossExpiration = -1;
         synchronized (this) {
             lastFrame = null;
         }

@@ -74,7 +74,7 @@ public class WheelFlingTask2 extends TimerTask {
             } else {
                 this.velocity -= 20.0F; // 向零减速
             }
-            // Message 1000 follows each moving step; 2000 is sent only after cancelScroll when the
+            // Message 1000 follows each moving step; 2000 is sent only after stopScrolling when the
             // fling has ended.
             this.wheelsView.handler.sendEmptyMessage(1000);
             return;

@@ -13,16 +13,8 @@ import android.widget.LinearLayout;
  */
 public class EnableLinearLayout extends LinearLayout {
 
-    public EnableLinearLayout(Context context) {
-        super(context);
-    }
-
     public EnableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EnableLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void enable() {

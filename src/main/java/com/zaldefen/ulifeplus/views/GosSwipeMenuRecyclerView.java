@@ -10,15 +10,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
  */
 public class GosSwipeMenuRecyclerView extends SwipeMenuRecyclerView {
 
-    public GosSwipeMenuRecyclerView(Context context) {
-        super(context);
-    }
-
     public GosSwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GosSwipeMenuRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -23,10 +23,6 @@ public class RadioGroup extends LinearLayout {
     private OnCheckedChangeListener onCheckedChangeListener;
     private final CompoundButton.OnCheckedChangeListener childListener = new ChildCheckedListener();
 
-    public RadioGroup(Context context) {
-        super(context);
-    }
-
     public RadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -51,10 +51,6 @@ public class SettingItemView extends LinearLayout implements CompoundButton.OnCh
     private SettingItemCheckListener checkListener;
     private boolean settingChecked;
 
-    public SettingItemView(Context context) {
-        this(context, null);
-    }
-
     public SettingItemView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -31,10 +31,6 @@ public class SlideMenu extends DrawerLayout {
         }
     };
 
-    public SlideMenu(Context context) {
-        this(context, null);
-    }
-
     public SlideMenu(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -27,10 +27,6 @@ public class StateButton extends LinearLayout {
     private boolean loading;
     private boolean touchEnabled = true;
 
-    public StateButton(Context context) {
-        this(context, null);
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -53,10 +53,6 @@ public class TalkSendStatusView extends TextView {
         }
     };
 
-    public TalkSendStatusView(Context context) {
-        this(context, null);
-    }
-
     public TalkSendStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -41,7 +41,6 @@ public class UpdateProgressDialog extends Dialog {
         root.addView(title);
 
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        progressBar.setMax(100);
         root.addView(progressBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         percentText = new TextView(context);

@@ -16,10 +16,6 @@ public class VideoQualityView extends TextView {
 
     private int videoQuality = QUALITY_HD;
 
-    public VideoQualityView(Context context) {
-        this(context, null);
-    }
-
     public VideoQualityView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVideoQuality(QUALITY_HD);

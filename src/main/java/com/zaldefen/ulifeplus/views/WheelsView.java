@@ -30,7 +30,7 @@ import java.util.TimerTask;
 public class WheelsView extends View {
 
     public enum Action {
-        CLICK, FLING, DAGGLE
+        FLING, DAGGLE
     }
 
     private static final int VISIBLE_ITEMS = 7;
@@ -52,10 +52,6 @@ public class WheelsView extends View {
     private final Timer timer = new Timer("WheelsView", true);
     private TimerTask scrollTask;
     private float lastTouchY;
-
-    public WheelsView(Context context) {
-        this(context, null);
-    }
 
     public WheelsView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

@@ -38,19 +38,11 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
     private float lastY;
     private int lastPointerCount;
 
-    public ZoomImageView(Context context) {
-        this(context, null);
-    }
-
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setScaleType(ScaleType.MATRIX);
         scaleDetector = new ScaleGestureDetector(context, this);
         gestureDetector = new GestureDetector(context, new ZoomGestureListener(this));
-    }
-
-    public void setOnSingleTapListener(OnSingleTapListener listener) {
-        this.singleTapListener = listener;
     }
 
     @Override

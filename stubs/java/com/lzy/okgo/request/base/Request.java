@@ -1,5 +1,6 @@
 // Stand-in for com.lzy.okgo.request.base.Request (OkGo, not served by Maven Central): one HTTP request
-// with its url, tag, headers and parameters, run for real over HttpURLConnection by execute.
+// with its url and parameters, run for real over HttpURLConnection by execute. Only hosts of this
+// machine are contacted; a request to any other host fails through the callback's onError.
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.OkGo;
@@ -18,8 +19,6 @@ import java.util.Map;
 public abstract class Request<T, R extends Request> {
 
     protected final String url;
-    protected Object tag;
-    protected final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
     protected final LinkedHashMap<String, String> params = new LinkedHashMap<>();
     private volatile boolean canceled;
     private volatile HttpURLConnection connection;
@@ -31,15 +30,9 @@ public abstract class Request<T, R extends Request> {
     /** "GET" or "POST". */
     protected abstract String getMethod();
 
+    /** The tag OkGo cancels by; no caller cancels by tag (only OkGo.cancelAll), so it is not kept. */
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
-        this.tag = tag;
-        return (R) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public R headers(String key, String value) {
-        if (key != null && value != null) headers.put(key, value);
         return (R) this;
     }
 
@@ -53,16 +46,8 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
     public Map<String, String> getParams() {
         return params;
-    }
-
-    public boolean isCanceled() {
-        return canceled;
     }
 
     /** Stops the request: the connection is dropped and the callback hears nothing more. */
@@ -90,7 +75,7 @@ public abstract class Request<T, R extends Request> {
                         response = Response.error(code, message, new IOException("HTTP " + code + " " + message));
                     } else {
                         T body = callback.convertResponse(c);
-                        response = Response.success(code, message, body);
+                        response = Response.success(message, body);
                     }
                 } catch (Throwable t) {
                     response = Response.error(-1, t.getMessage(), t);
@@ -114,7 +99,7 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    /** Opens the connection, sends headers and (for POST) the form body. */
+    /** Opens the connection (to this machine only) and sends the form body of a POST. */
     protected HttpURLConnection open() throws IOException {
         String target = url;
         boolean post = "POST".equals(getMethod());
@@ -122,13 +107,14 @@ public abstract class Request<T, R extends Request> {
         if (!post && !query.isEmpty()) {
             target = url + (url.contains("?") ? "&" : "?") + query;
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(target).openConnection();
+        URL u = new URL(target);
+        if (!u.getHost().equals("localhost") && !u.getHost().startsWith("127.") && !u.getHost().equals("[::1]")) {
+            throw new IOException("the OkGo stand-in contacts only this machine, not " + u.getHost());
+        }
+        HttpURLConnection c = (HttpURLConnection) u.openConnection();
         c.setConnectTimeout(OkGo.DEFAULT_MILLISECONDS);
         c.setReadTimeout(OkGo.DEFAULT_MILLISECONDS);
         c.setRequestMethod(getMethod());
-        for (Map.Entry<String, String> e : headers.entrySet()) {
-            c.setRequestProperty(e.getKey(), e.getValue());
-        }
         if (post) {
             byte[] body = query.getBytes("UTF-8");
             c.setDoOutput(true);

@@ -15,10 +15,10 @@
 //   wifi.ssid: "HomeNet"   wifi.password: ""   wifi.list: "HomeNet,Office,Guest"   wifi.signal: 80
 //   sd.state: 1 (0 no card, 1 ok)   sd.total: 32000 (MB)   sd.used: 4000 (MB)
 //   temp.value: 23.5   temp.alarm: 0   temp.type: 0 (0 C, 1 F)   temp.top: 35.0   temp.bottom: 5.0
-//   humidity: 45   light.switch: 0   light.on: "19:00"   light.off: "07:00"   light.days: 0x7F
+//   light.on: "19:00"   light.off: "07:00"   light.days: 0x7F
 //   music.no: 1   music.playing: 0   ptz.x: 0   ptz.y: 0   battery: 90   signal: 75
 //   firmware: "2.1.0.3"   model: "SC-100"   mac: "00:11:22:33:44:55"   channels: 1
-//   update.progress: -1 (none running)   feed.portions: 0   iot.sensors: ""   client.type: 0
+//   update.progress: -1 (none running)   client.type: 0
 //   talk.bytes: 0 (PCM bytes received)   talk.files: 0 (talk files played)   last.text: ""
 //   pings: 0 (keep-alives received)
 package com.obravia.platform.device.camera;
@@ -85,7 +85,7 @@ public class SimCamera {
     static final int WRONG_STREAM_PASSWORD = -1029;
 
     public final String id;
-    private volatile String password;
+    private final String password;
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
     private final List<DevSession> sessions = new CopyOnWriteArrayList<>();
     private final List<Record> records = new CopyOnWriteArrayList<>();
@@ -116,11 +116,11 @@ public class SimCamera {
                 "night.auto", 1, "night.switch", 0, "video.mode", 0, "video.quality", 0, "ntsc", 50,
                 "wifi.ssid", "HomeNet", "wifi.password", "", "wifi.list", "HomeNet,Office,Guest",
                 "wifi.signal", 80, "sd.state", 1, "sd.total", 32000, "sd.used", 4000, "temp.value", 23.5,
-                "temp.alarm", 0, "temp.type", 0, "temp.top", 35.0, "temp.bottom", 5.0, "humidity", 45,
-                "light.switch", 0, "light.on", "19:00", "light.off", "07:00", "light.days", 0x7F,
+                "temp.alarm", 0, "temp.type", 0, "temp.top", 35.0, "temp.bottom", 5.0,
+                "light.on", "19:00", "light.off", "07:00", "light.days", 0x7F,
                 "music.no", 1, "music.playing", 0, "ptz.x", 0, "ptz.y", 0, "battery", 90, "signal", 75,
                 "firmware", "2.1.0.3", "model", "SC-100", "mac", "00:11:22:33:44:55", "channels", 1,
-                "update.progress", -1, "feed.portions", 0, "iot.sensors", "", "client.type", 0,
+                "update.progress", -1, "client.type", 0,
                 "talk.bytes", 0L, "talk.files", 0, "last.text", "", "pings", 0};
         for (int i = 0; i < kv.length; i += 2) {
             settings.put((String) kv[i], kv[i + 1]);
@@ -134,13 +134,7 @@ public class SimCamera {
     }
 
     public void set(String key, Object value) {
-        if ("online".equals(key)) {
-            setOnline(Boolean.TRUE.equals(value));
-        } else if ("password".equals(key)) {
-            password = String.valueOf(value);
-        } else {
-            settings.put(key, value);
-        }
+        settings.put(key, value);
     }
 
     public boolean isOnline() {
@@ -504,7 +498,6 @@ public class SimCamera {
     }
 
     private Reply resetTime(JsonObject p) {
-        int appTime = num(p, "AppTimeSec");
         // AppTimeSec carries the phone's time of day offset; the device clock follows the phone
         settings.put("time.offset", 0);
         settings.put("ntp.open", num(p, "un_NtpOpen"));
@@ -513,7 +506,6 @@ public class SimCamera {
         settings.put("time.zone", num(p, "un_TimeZone"));
         settings.put("ntp.server", str(p, "a_NtpServer"));
         settings.put("ntp.port", num(p, "un_ntp_port"));
-        settings.put("time.app", appTime);
         return env(0x0371, 0);
     }
 
@@ -1031,7 +1023,7 @@ public class SimCamera {
     // ------------------------------------------------------------------ talk, local store, download
 
     public int startTalk(DevSession session) {
-        return getInt("mic.switch") == 1 || sessions.contains(session) ? 0 : -1;
+        return sessions.contains(session) ? 0 : -1;
     }
 
     public void stopTalk(DevSession session) {

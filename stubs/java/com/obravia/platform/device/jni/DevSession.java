@@ -44,7 +44,6 @@ public class DevSession {
      * failure.
      */
     public static int severConnectStatus = -1;
-    static boolean debug;
 
     /**
      * Connection status as last reported: -1 idle, 0 connected, 1 refused, 11 lost.
@@ -64,8 +63,8 @@ public class DevSession {
         this.callback = callback;
     }
 
+    /** Switches the native library's own log; the stand-in keeps none. */
     public static void NativeDebugEnable(boolean enable) {
-        debug = enable;
     }
 
     /**

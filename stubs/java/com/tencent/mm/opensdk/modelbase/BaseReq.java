@@ -4,12 +4,6 @@ package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
 
-    public String transaction;
-    public String openId;
-
-    /** One of the ConstantsAPI command types. */
-    public abstract int getType();
-
     /** Whether the request carries everything it needs. */
     public abstract boolean checkArgs();
 }

@@ -11,9 +11,7 @@ public abstract class BaseResp {
     }
 
     public int errCode;
-    public String errStr;
     public String transaction;
-    public String openId;
 
     /** One of the ConstantsAPI command types. */
     public abstract int getType();

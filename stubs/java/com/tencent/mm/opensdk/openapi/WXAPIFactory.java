@@ -1,8 +1,8 @@
 // Stand-in for com.tencent.mm.opensdk.openapi.WXAPIFactory (WeChat Open SDK, not served by Maven
 // Central). The stand-in link cannot talk to WeChat: it sees whether the WeChat app is installed, sends
 // nothing (so no payment is ever made) and reads back only results delivered to the app in an intent
-// (extras "wxapi_command_type", "wxapi_errcode", "wxapi_transaction"), which is how a test drives the
-// pay-result screen.
+// (extras "wxapi_command_type", "wxapi_errcode", "wxapi_transaction"; without an errcode the answer is
+// a failure), which only a test's own intent can supply.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;

@@ -14,7 +14,5 @@ public class BaseResponse {
      * Base of reply bodies that concern one device of a session.
      */
     public static class DevResponseBody {
-        public String SessionId;
-        public String DeviceId;
     }
 }

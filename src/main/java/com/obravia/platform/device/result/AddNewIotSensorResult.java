@@ -13,10 +13,6 @@ public class AddNewIotSensorResult extends DevResult {
         super(requestId, DevCmd.addNewIotSensor, errorCode, responseCode, content);
     }
 
-    public String getSensorId() {
-        return sensorId;
-    }
-
     /**
      * The reply; field names are the JSON keys of Body.DeviceParam.
      */

@@ -9,8 +9,4 @@ public class CheckDoorCamStatusResult extends DevResult {
     public CheckDoorCamStatusResult(int errorCode, int responseCode, String content) {
         super(0, DevCmd.checkDoorCamStatus, errorCode, responseCode, content);
     }
-
-    public int getCamStatus() {
-        return camStatus;
-    }
 }

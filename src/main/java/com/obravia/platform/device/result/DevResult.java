@@ -37,16 +37,8 @@ public class DevResult {
     protected void parserJson(String json) {
     }
 
-    public int getRequestId() {
-        return requestId;
-    }
-
     public DevCmd getDevCmd() {
         return devCmd;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public int getResponseCode() {
@@ -55,10 +47,6 @@ public class DevResult {
 
     public int getResultCode() {
         return resultCode;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     protected static double celToFah(double celsius) {

@@ -11,8 +11,4 @@ public class GetAlarmResult extends DevResult {
     public GetAlarmResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getAlarm, errorCode, responseCode, content);
     }
-
-    public AlarmInfo getAlarmInfo() {
-        return alarmInfo;
-    }
 }

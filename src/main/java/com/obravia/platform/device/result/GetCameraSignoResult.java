@@ -1,43 +1,10 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
- * Signal strength of a camera attached to a gateway.
+ * Result of reading the signal strength of a camera attached to a gateway.
  */
 public class GetCameraSignoResult extends DevResult {
-    protected int signo;
-
     public GetCameraSignoResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getCameraSigno, errorCode, responseCode, content);
-    }
-
-    @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            signo = param.signo;
-        }
-    }
-
-    public int getSigno() {
-        return signo;
-    }
-
-    /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
-     */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int signo;
-        }
     }
 }

@@ -11,8 +11,4 @@ public class GetDevSdInfoResult extends DevResult {
     public GetDevSdInfoResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getDevSdInfo, errorCode, responseCode, content);
     }
-
-    public SdCardInfo getDevSdInfo() {
-        return sdInfo;
-    }
 }

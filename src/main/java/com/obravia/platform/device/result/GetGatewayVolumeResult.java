@@ -1,43 +1,10 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
- * Speaker volume of a gateway.
+ * Result of reading the speaker volume of a gateway.
  */
 public class GetGatewayVolumeResult extends DevResult {
-    protected int volume;
-
     public GetGatewayVolumeResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getGatewayVolume, errorCode, responseCode, content);
-    }
-
-    @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            volume = param.volume;
-        }
-    }
-
-    public int getVolume() {
-        return volume;
-    }
-
-    /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
-     */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int volume;
-        }
     }
 }

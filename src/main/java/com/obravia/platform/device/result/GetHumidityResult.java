@@ -11,8 +11,4 @@ public class GetHumidityResult extends DevResult {
     public GetHumidityResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getHumidity, errorCode, responseCode, content);
     }
-
-    public HumidityInfo getHumidityInfo() {
-        return humInfo;
-    }
 }

@@ -11,8 +11,4 @@ public class GetManualFeedResult extends DevResult {
     public GetManualFeedResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getManualFeed, errorCode, responseCode, content);
     }
-
-    public ManualFeedInfo getManualFeedInfo() {
-        return manualFeedInfo;
-    }
 }

@@ -1,43 +1,10 @@
 package com.obravia.platform.device.result;
 
-import com.obravia.platform.api.response.BaseResponse;
-import com.obravia.platform.device.ulife.response.DevResponse;
-
 /**
- * Bit-rate level of the video stream.
+ * Result of reading the bit-rate level of the video stream.
  */
 public class GetStreamBitRateLevelResult extends DevResult {
-    protected int level;
-
     public GetStreamBitRateLevelResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getStreamBitRateLevel, errorCode, responseCode, content);
-    }
-
-    @Override
-    protected void parserJson(String json) {
-        Response response = gson.fromJson(json, Response.class);
-        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
-            Response.Param param = response.Body.DeviceParam;
-            level = param.bitrate_level;
-        }
-    }
-
-    public int getLevel() {
-        return level;
-    }
-
-    /**
-     * The reply; field names are the JSON keys of Body.DeviceParam.
-     */
-    public static class Response extends BaseResponse {
-        public DevBody Body;
-
-        public static class DevBody extends BaseResponse.DevResponseBody {
-            public Param DeviceParam;
-        }
-
-        public static class Param extends DevResponse.ResponseDeviceParam {
-            public int bitrate_level;
-        }
     }
 }

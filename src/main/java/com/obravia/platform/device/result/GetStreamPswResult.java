@@ -9,8 +9,4 @@ public class GetStreamPswResult extends DevResult {
     public GetStreamPswResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.getStreamPsw, errorCode, responseCode, content);
     }
-
-    public String getStreamPsw() {
-        return streamPsw;
-    }
 }

@@ -13,10 +13,6 @@ public class GetTlightStatusResult extends DevResult {
         super(requestId, DevCmd.getTlightStatus, errorCode, responseCode, content);
     }
 
-    public int getTlightStatus() {
-        return tLightStatus;
-    }
-
     /**
      * The reply; field names are the JSON keys of Body.DeviceParam.
      */

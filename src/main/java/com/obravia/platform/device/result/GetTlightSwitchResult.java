@@ -13,10 +13,6 @@ public class GetTlightSwitchResult extends DevResult {
         super(requestId, DevCmd.getTlightSwitch, errorCode, responseCode, content);
     }
 
-    public int getTlightSwitch() {
-        return tLightSwitch;
-    }
-
     /**
      * The reply; field names are the JSON keys of Body.DeviceParam.
      */

@@ -13,10 +13,6 @@ public class GetTlightTimeResult extends DevResult {
         super(requestId, DevCmd.getTlightTime, errorCode, responseCode, content);
     }
 
-    public int getTlightTime() {
-        return tLightTime;
-    }
-
     /**
      * The reply; field names are the JSON keys of Body.DeviceParam.
      */

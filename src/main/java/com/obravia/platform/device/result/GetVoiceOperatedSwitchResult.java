@@ -13,10 +13,6 @@ public class GetVoiceOperatedSwitchResult extends DevResult {
         super(requestId, DevCmd.getVoiceOperatedSwitch, errorCode, responseCode, content);
     }
 
-    public int getVoiceOperatedSwitch() {
-        return voiceOperatedSwitch;
-    }
-
     /**
      * The reply; field names are the JSON keys of Body.DeviceParam.
      */

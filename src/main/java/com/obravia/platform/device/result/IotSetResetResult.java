@@ -3,13 +3,8 @@ package com.obravia.platform.device.result;
 /**
  * Result of resetting an Iot switch device.
  */
-public class IotSetResetResult extends IotPortResult<IotPortResult.Param> {
+public class IotSetResetResult extends DevResult {
     public IotSetResetResult(int requestId, int errorCode, int responseCode, String content) {
         super(requestId, DevCmd.iotSetReset, errorCode, responseCode, content);
-    }
-
-    @Override
-    protected Class<Param> paramClass() {
-        return Param.class;
     }
 }

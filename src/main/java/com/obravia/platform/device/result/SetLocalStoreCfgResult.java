@@ -22,14 +22,6 @@ public class SetLocalStoreCfgResult extends DevResult {
         }
     }
 
-    public int getStoreType() {
-        return storeType;
-    }
-
-    public long getUtcTime() {
-        return utcTime;
-    }
-
     @Override
     public String toString() {
         return "SetLocalStoreCfgResult{storeType=" + storeType + ", utcTime=" + utcTime

@@ -22,9 +22,7 @@ public abstract class StreamTask implements Runnable {
     private static final int BLOCK_SIZE = 640;
 
     final DeviceConnection connection;
-    final int channel;
     final int talkMode;
-    final int audioCodec;
     AudioRecord talkStream;
     volatile boolean running;
     private Thread captureThread;
@@ -32,9 +30,7 @@ public abstract class StreamTask implements Runnable {
 
     public StreamTask(DeviceConnection connection, int channel, int talkMode, int audioCodec) {
         this.connection = connection;
-        this.channel = channel;
         this.talkMode = talkMode;
-        this.audioCodec = audioCodec;
     }
 
     /**

@@ -3,9 +3,7 @@ package com.zaldefen.ulifeplus.adapter.base;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,11 +20,6 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static RecyclerViewHolder create(Context context, View itemView) {
-        return new RecyclerViewHolder(context, itemView);
-    }
-
-    public static RecyclerViewHolder create(Context context, ViewGroup parent, int layoutId) {
-        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new RecyclerViewHolder(context, itemView);
     }
 

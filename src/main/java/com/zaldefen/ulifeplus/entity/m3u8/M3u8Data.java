@@ -38,10 +38,6 @@ public class M3u8Data {
         this.targetDuration = targetDuration;
     }
 
-    public float getTotalTime() {
-        return totalTime;
-    }
-
     public void setTotalTime(float totalTime) {
         this.totalTime = totalTime;
     }

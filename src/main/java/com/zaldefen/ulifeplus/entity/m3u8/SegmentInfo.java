@@ -19,16 +19,8 @@ public class SegmentInfo {
         this.url = url;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
-    }
-
-    public float getStartTime() {
-        return startTime;
     }
 
     public void setStartTime(float startTime) {
@@ -41,10 +33,6 @@ public class SegmentInfo {
 
     public void setSegmentTime(float segmentTime) {
         this.segmentTime = segmentTime;
-    }
-
-    public float getEndTime() {
-        return endTime;
     }
 
     public void setEndTime(float endTime) {

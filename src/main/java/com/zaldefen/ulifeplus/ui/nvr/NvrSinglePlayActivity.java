@@ -64,7 +64,7 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
             mRecordTips.setVisibility(View.GONE);
             mNvrPlayView.getSingleView().stopRecording();
             soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
-            // The clip is added to the gallery and its path is shown only after stopRecord.
+            // The clip is added to the gallery and its path is shown only after stopRecording.
             FileUtils.addToGallery(this, savedFileName);
             showToast(getString(R.string.save_video_path) + savedFileName);
             mRecordTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.record_select, 0, 0);

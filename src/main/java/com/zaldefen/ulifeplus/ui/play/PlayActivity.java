@@ -297,7 +297,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
             return isSucceed;
         } else {
             mIbtnPlayRecord.setSelected(false);
-            // The recorded time is read before stopRecord so that a zero-length recording is
+            // The recorded time is read before stopRecording so that a zero-length recording is
             // reported as not saved.
             boolean isSaved = mMutilViewPlayView.getSingleView().getRecordTime() > 0;
             mMutilViewPlayView.getSingleView().stopRecording();

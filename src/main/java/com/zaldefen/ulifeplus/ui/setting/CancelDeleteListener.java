@@ -6,10 +6,7 @@ import android.content.DialogInterface;
  * Negative button of the delete confirmation: only closes the dialog, the device is kept.
  */
 class CancelDeleteListener implements DialogInterface.OnClickListener {
-  final DevSettingActivity activity;
-
   CancelDeleteListener(DevSettingActivity activity) {
-    this.activity = activity;
   }
 
   @Override

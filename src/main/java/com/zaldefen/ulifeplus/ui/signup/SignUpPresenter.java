@@ -139,7 +139,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
         int type = 2;
 
         // Phone numbers are accepted only with the debug flag on. That path checks the password
-        // only, not the account length or account match.
+        // only, not the account length.
         if (UlifeplusApp.instance.isDebugFlagOn && RegexUtil.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)) {
             if (!checkPasswordValid(psw, pwdAgain)) {
                 return false;

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,8 +52,6 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     ImageView mCusorImg;
     TextView mRecordTv;
     TextView mSpeakTv;
-    TextView mPhoneTv;
-    FrameLayout mVideoLayout;
 
     TextView cruiseTv;
     private TextView voiceTv;

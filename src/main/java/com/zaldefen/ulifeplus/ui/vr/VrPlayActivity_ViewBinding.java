@@ -4,7 +4,6 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,11 +36,9 @@ public class VrPlayActivity_ViewBinding implements Unbinder {
     recordTvView = view;
     view.setOnClickListener(new VrPlayClickListenerOne(this, target));
     target.mSpeakTv = Utils.findRequiredViewAsType(source, R.id.speak_tv, "field 'mSpeakTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.phone_tv, "field 'mPhoneTv' and method 'onViewClicked'");
-    target.mPhoneTv = Utils.castView(view, R.id.phone_tv, "field 'mPhoneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_tv, "method 'onViewClicked'");
     phoneTvView = view;
     view.setOnClickListener(new VrPlayClickListenerTwo(this, target));
-    target.mVideoLayout = Utils.findRequiredViewAsType(source, R.id.video_layout, "field 'mVideoLayout'", FrameLayout.class);
   }
 
   @Override
@@ -56,8 +53,6 @@ public class VrPlayActivity_ViewBinding implements Unbinder {
     target.mCusorImg = null;
     target.mRecordTv = null;
     target.mSpeakTv = null;
-    target.mPhoneTv = null;
-    target.mVideoLayout = null;
 
     recordTvView.setOnClickListener(null);
     recordTvView = null;

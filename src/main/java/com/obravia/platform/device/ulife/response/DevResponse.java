@@ -20,6 +20,5 @@ public class DevResponse extends BaseResponse {
      */
     public static class ResponseDeviceParam {
         public int CMDType;
-        public int channel;
     }
 }

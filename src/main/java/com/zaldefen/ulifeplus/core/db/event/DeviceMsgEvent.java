@@ -3,25 +3,12 @@ package com.zaldefen.ulifeplus.core.db.event;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 
 /**
- * Sent after a stored push message was written back; the flag is the caller's, passed through
- * unchanged.
+ * Sent after a stored push message was written back. Listeners read only its type and error
+ * code, so the message and flag the writer passes are not kept.
  */
 public class DeviceMsgEvent extends RequestEvent {
 
-    private final PushMessage pushMessage;
-    private final boolean flag;
-
     public DeviceMsgEvent(int errorCode, PushMessage pushMessage, boolean flag) {
         super(RequestType.updatePushMsg, errorCode);
-        this.pushMessage = pushMessage;
-        this.flag = flag;
-    }
-
-    public PushMessage getPushMessage() {
-        return pushMessage;
-    }
-
-    public boolean getFlag() {
-        return flag;
     }
 }

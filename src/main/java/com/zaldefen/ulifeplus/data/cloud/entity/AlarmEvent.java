@@ -10,12 +10,10 @@ import com.zaldefen.ulifeplus.views.timeline.model.CameraEvent;
  */
 public class AlarmEvent extends CameraEvent {
     protected int eventTypeNum;
-    protected String info;
 
     public AlarmEvent(long startTime, long endTime, int alarmType, String info) {
         super(startTime, endTime, toAlarmType(alarmType));
         this.eventTypeNum = alarmType;
-        this.info = info;
     }
 
     public int getEventTypeNum() {

@@ -125,10 +125,6 @@ public class CloudSetMenuInfo implements Parcelable {
         this.serviceInvalidTime = serviceInvalidTime;
     }
 
-    public long getServiceDataExpiredTime() {
-        return serviceDataExpiredTime;
-    }
-
     public void setServiceDataExpiredTime(long serviceDataExpiredTime) {
         this.serviceDataExpiredTime = serviceDataExpiredTime;
     }

@@ -110,7 +110,8 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
     }
 
     public void release() {
-        // stops the LAN search onDevUidDecoded may have started, so it cannot report to a closed screen
+        // Stops the LAN search onDevUidDecoded may have started, so it cannot report to a closed
+        // screen.
         LanScanner.getInstance().stopScan();
     }
 

@@ -6,10 +6,8 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaldefen.ulifeplus.mvp.BaseActivity;
@@ -21,12 +19,10 @@ import com.projectnursery.smartcameraplus.R;
  */
 public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implements ConfigWifiView {
 
-    ImageView mBackImg;
     TextView mTextTitle;
     EditText mEtWifiSsid;
     EditText mEtWifiPsw;
     CheckBox mCboxShowPwd;
-    Button mBtnAddDevNextStep;
 
     @Override
     protected int getLayoutId() {

@@ -3,10 +3,8 @@ package com.zaldefen.ulifeplus.ui.devadd.configwifi;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -32,8 +30,7 @@ public class ConfigWifiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
-    target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
     backImgView = view;
     view.setOnClickListener(new ConfigWifiClickListener1(this, target));
     target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
@@ -43,8 +40,7 @@ public class ConfigWifiActivity_ViewBinding implements Unbinder {
     target.mCboxShowPwd = Utils.castView(view, R.id.cbox_showPwd, "field 'mCboxShowPwd'", CheckBox.class);
     showPwdView = view;
     view.setOnClickListener(new ConfigWifiClickListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_add_dev_next_step, "field 'mBtnAddDevNextStep' and method 'onClick'");
-    target.mBtnAddDevNextStep = Utils.castView(view, R.id.btn_add_dev_next_step, "field 'mBtnAddDevNextStep'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_dev_next_step, "method 'onClick'");
     nextStepView = view;
     view.setOnClickListener(new ConfigWifiClickListener3(this, target));
   }
@@ -56,12 +52,10 @@ public class ConfigWifiActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mBackImg = null;
     target.mTextTitle = null;
     target.mEtWifiSsid = null;
     target.mEtWifiPsw = null;
     target.mCboxShowPwd = null;
-    target.mBtnAddDevNextStep = null;
 
     backImgView.setOnClickListener(null);
     backImgView = null;

@@ -30,7 +30,7 @@ public class MessageSettingsAdapter extends BaseRecyclerAdapter<Device> {
     }
 
     /**
-     * position is the adapter position at the moment of the toggle, not the one bindItem received.
+     * position is the adapter position at the moment of the toggle, not the one convert received.
      */
     public interface OnSwitchChangedListener {
         void onSwitchChanged(SwitchButton switchButton, int position, boolean isChecked);

@@ -29,7 +29,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
     protected int frequencyHz; // 电源频率
 
     /**
-     * Holds the frequency sent by setNtscPal until the device confirms it; frequencyHz only takes
+     * Holds the frequency sent by setInterval until the device confirms it; frequencyHz only takes
      * this value on success.
      */
     protected int pendingFrequencyHz;

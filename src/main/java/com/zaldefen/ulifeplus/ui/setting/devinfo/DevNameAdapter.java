@@ -12,7 +12,7 @@ class DevNameAdapter extends BaseRecyclerAdapter<String> {
 	final ModifyDevNameActivity activity;
 
 	/**
-	 * The list is raw, so every item must be a String because bindItem receives each item as one.
+	 * The list is raw, so every item must be a String because convert receives each item as one.
 	 */
 	DevNameAdapter(ModifyDevNameActivity activity, Context context, int layoutResId, List datas) {
 		super(context, layoutResId, datas);

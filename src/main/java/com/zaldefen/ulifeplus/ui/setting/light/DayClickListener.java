@@ -8,11 +8,9 @@ import android.view.View;
  */
 class DayClickListener implements View.OnClickListener {
     final LightAdapter.DayViewHolder holder;
-    final LightAdapter adapter;
 
     DayClickListener(LightAdapter.DayViewHolder holder, LightAdapter adapter) {
         this.holder = holder;
-        this.adapter = adapter;
     }
 
     @Override

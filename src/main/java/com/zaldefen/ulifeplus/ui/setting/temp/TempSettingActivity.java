@@ -117,7 +117,7 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
 
     @Override
     public void setTempInfo(TempInfo info) {
-        // tempType 0 means Celsius; any other value is shown in Fahrenheit.
+        // temperatureType 0 means Celsius; any other value is shown in Fahrenheit.
         boolean isTempCUnit = info.temperatureType == 0;
         String unit = getString(isTempCUnit ? R.string.temp_setting_centigrade : R.string.temp_setting_degrees_F);
         // 1. 当前设备上下限

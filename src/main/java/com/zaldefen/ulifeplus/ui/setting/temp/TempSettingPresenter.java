@@ -39,7 +39,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
         defaultTempInfo.maxFahrenheit = 122;
         defaultTempInfo.minCelsius = -10;
         defaultTempInfo.minFahrenheit = 14;
-        // Alarm values are in the unit given by tempType, here Celsius.
+        // Alarm values are in the unit given by temperatureType, here Celsius.
         defaultTempInfo.maxAlarmValue = 50;
         defaultTempInfo.minAlarmValue = -10;
     }
@@ -103,7 +103,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
         // Alarm values stay in the selected unit.
         tempInfo.minAlarmValue = lowerTemp;
         // The other unit's limits are derived with rounding, e.g. 30°C gives 86°F and 86°F gives
-        // 30°C. Any other radio id leaves tempType and the per-unit limits untouched.
+        // 30°C. Any other radio id leaves temperatureType and the per-unit limits untouched.
         switch (radioBtnId) {
             case R.id.radioBtn_temp_c:
                 tempInfo.temperatureType = 0;

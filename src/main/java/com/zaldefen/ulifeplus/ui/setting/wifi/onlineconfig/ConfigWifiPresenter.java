@@ -91,7 +91,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
     }
 
     /**
-     * Sends the chosen SSID and password. The outcome returns to onDevEvent as setWifiInfo.
+     * Sends the chosen SSID and password. The outcome returns to onDevResult as setWifiInfo.
      */
     public void sendWifiInfo(String ssid ,String password){
 
@@ -100,7 +100,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
     }
 
     /**
-     * Requests the device's Wi-Fi list. A successful reply is handled in onDevEvent as
+     * Requests the device's Wi-Fi list. A successful reply is handled in onDevResult as
      * getDevWifiList.
      */
     public void registerNetworkReceiver(){

@@ -228,7 +228,14 @@ public class PlatformServer {
             }
             try {
                 final Connection connection = new Connection(listener.accept());
-                connections.add(connection);
+                synchronized (this) {
+                    // a connection accepted while stop() ran is closed like the others
+                    if (serverSocket == null) {
+                        connection.close();
+                        return;
+                    }
+                    connections.add(connection);
+                }
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {

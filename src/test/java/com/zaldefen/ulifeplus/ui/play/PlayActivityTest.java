@@ -384,13 +384,20 @@ public class PlayActivityTest {
         float r = Math.min(cx, cy) / 2;
         PlayActivityCM cm = (PlayActivityCM) play;
 
+        // each arrow turns the camera its own way (y grows upwards, x to the right), one turn per 600 ms
         tap(pad, cx, cy - r); // the upper quarter
-        assertTrue(AppDriver.await(() -> !Integer.valueOf(0).equals(camera.get("ptz.y"))));
+        assertTrue(AppDriver.await(() -> Integer.valueOf(1).equals(camera.get("ptz.y"))));
         assertEquals(0, camera.get("ptz.x"));
-        // one turn per 600 ms
         assertTrue(AppDriver.await(cm::isPtzReady));
         tap(pad, cx, cy + r); // the lower quarter
         assertTrue(AppDriver.await(() -> Integer.valueOf(0).equals(camera.get("ptz.y"))));
+        assertTrue(AppDriver.await(cm::isPtzReady));
+        tap(pad, cx + r, cy); // the right quarter
+        assertTrue(AppDriver.await(() -> Integer.valueOf(1).equals(camera.get("ptz.x"))));
+        assertTrue(AppDriver.await(cm::isPtzReady));
+        tap(pad, cx - r, cy); // the left quarter
+        assertTrue(AppDriver.await(() -> Integer.valueOf(0).equals(camera.get("ptz.x"))));
+        assertEquals(0, camera.get("ptz.y"));
 
         // dragging the picture to the right turns the camera to the left
         assertTrue(AppDriver.await(cm::isPtzReady));

@@ -52,6 +52,7 @@ public class AppDriver extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
         closeAll();
         server.stop();
+        StandIns.files.stop();
         // the version check's findings and the device list live as long as the app's process,
         // which ends with the test
         UpdateInfo.clear();

@@ -2,12 +2,14 @@ package com.zaldefen.ulifeplus;
 
 import com.obravia.platform.device.camera.CameraNetwork;
 import com.obravia.platform.device.camera.SimCamera;
+import com.obravia.platform.server.PackageServer;
 import com.obravia.platform.server.PlatformServer;
 
 /**
  * Starts the stand-ins of stubs/ on this machine for the start command and the tests: the platform
  * server (the app reaches it through the platform.address setting) and two cameras it lists for
- * one account, one online and one offline.
+ * one account, one online and one offline, and the package server, through which the app reaches
+ * the fixed file hosts the code names (the http.proxyHost/http.proxyPort settings).
  */
 public class StandIns {
     public static final String ACCOUNT = "demo@example.com";
@@ -15,8 +17,13 @@ public class StandIns {
     public static final String CAMERA = "A99762CAM000001";
     public static final String OFFLINE_CAMERA = "A99762CAM000002";
 
+    public static PackageServer files;
+
     public static PlatformServer start() throws Exception {
         PlatformServer server = new PlatformServer().start();
+        files = new PackageServer().start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(files.port()));
         System.setProperty("platform.address", "127.0.0.1:" + server.port());
         // LAN search and smart connect probe this machine only
         System.setProperty("goscam.lanscan.host", "127.0.0.1");

@@ -1,17 +1,16 @@
-// Stand-in for com.github.barteksc.pdfviewer.PDFView (AndroidPdfViewer, not served by Maven Central):
-// shows a PDF file's pages one after the other, rendered with android.graphics.pdf.PdfRenderer at the
-// view's width; dragging scrolls through them.
+// Stand-in for com.github.barteksc.pdfviewer.PDFView (AndroidPdfViewer, not served by Maven Central;
+// it renders through the native pdfium library, which is absent, as is the platform's PdfRenderer on
+// the JVM): reads the PDF file's page objects and page size (its first /MediaBox) and shows each page
+// as a blank sheet of that size at the view's width, one after the other; dragging scrolls through
+// them. A file that is missing or not a PDF is not loaded.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.util.LruCache;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,13 +18,20 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends View {
 
     private static final String TAG = "PDFView";
 
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+    private static final Pattern MEDIA_BOX = Pattern.compile(
+            "/MediaBox\\s*\\[\\s*(-?[\\d.]+)\\s+(-?[\\d.]+)\\s+(-?[\\d.]+)\\s+(-?[\\d.]+)\\s*\\]");
+
+    private final Paint sheet = new Paint();
     /** Page sizes in PDF points. */
     private int[] pageWidths = new int[0];
     private int[] pageHeights = new int[0];
@@ -33,10 +39,10 @@ public class PDFView extends View {
     private float scroll;
     private float lastX;
     private float lastY;
-    private final LruCache<Integer, Bitmap> pages = new LruCache<>(4);
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        sheet.setColor(Color.WHITE);
     }
 
     public Configurator fromFile(File file) {
@@ -79,23 +85,29 @@ public class PDFView extends View {
     private void open(Configurator c) {
         recycle();
         horizontal = c.swipeHorizontal;
+        String text;
         try {
             if (c.file == null) throw new IOException("no file");
-            descriptor = ParcelFileDescriptor.open(c.file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
-            int n = renderer.getPageCount();
-            pageWidths = new int[n];
-            pageHeights = new int[n];
-            for (int i = 0; i < n; i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                pageWidths[i] = page.getWidth();
-                pageHeights[i] = page.getHeight();
-                page.close();
-            }
-        } catch (IOException | RuntimeException e) {
+            text = new String(Files.readAllBytes(c.file.toPath()), StandardCharsets.ISO_8859_1);
+            if (!text.startsWith("%PDF-")) throw new IOException("not a PDF");
+        } catch (IOException e) {
             Log.e(TAG, "cannot open " + c.file, e);
-            recycle();
             return;
+        }
+        int width = 612;
+        int height = 792;
+        Matcher box = MEDIA_BOX.matcher(text);
+        if (box.find()) {
+            width = Math.max(1, (int) (Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1))));
+            height = Math.max(1, (int) (Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2))));
+        }
+        int n = 0;
+        for (Matcher page = PAGE.matcher(text); page.find(); ) n++;
+        pageWidths = new int[n];
+        pageHeights = new int[n];
+        for (int i = 0; i < n; i++) {
+            pageWidths[i] = width;
+            pageHeights[i] = height;
         }
         scroll = 0;
         for (int i = 0; i < Math.min(c.defaultPage, pageWidths.length); i++) scroll += extent(i);
@@ -120,30 +132,6 @@ public class PDFView extends View {
         return t;
     }
 
-    private Bitmap page(int i) {
-        Bitmap b = pages.get(i);
-        if (b != null || renderer == null) return b;
-        float s = scale(i);
-        int w = Math.max(1, (int) (pageWidths[i] * s));
-        int h = Math.max(1, (int) (pageHeights[i] * s));
-        b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.WHITE);
-        PdfRenderer.Page p = renderer.openPage(i);
-        try {
-            p.render(b, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        } finally {
-            p.close();
-        }
-        pages.put(i, b);
-        return b;
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        pages.evictAll();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float viewExtent = horizontal ? getWidth() : getHeight();
@@ -151,11 +139,8 @@ public class PDFView extends View {
         for (int i = 0; i < pageWidths.length; i++) {
             float e = extent(i);
             if (pos + e > 0 && pos < viewExtent) {
-                Bitmap b = page(i);
-                if (b != null) {
-                    if (horizontal) canvas.drawBitmap(b, pos, 0, null);
-                    else canvas.drawBitmap(b, 0, pos, null);
-                }
+                if (horizontal) canvas.drawRect(pos, 0, pos + e, pageHeights[i] * scale(i), sheet);
+                else canvas.drawRect(0, pos, pageWidths[i] * scale(i), pos + e, sheet);
             }
             pos += e;
         }
@@ -183,18 +168,6 @@ public class PDFView extends View {
     }
 
     private void recycle() {
-        pages.evictAll();
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
-        }
-        if (descriptor != null) {
-            try {
-                descriptor.close();
-            } catch (IOException ignored) {
-            }
-            descriptor = null;
-        }
         pageWidths = new int[0];
         pageHeights = new int[0];
     }

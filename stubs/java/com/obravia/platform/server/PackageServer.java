@@ -1,7 +1,10 @@
 // Stand-in for the download server that the upgrade server's package URLs point at (the app asks it
 // for the Content-MD5 of a new app package before it offers the update, and the download manager
 // fetches the package from it): a small HTTP server on 127.0.0.1 serving the files put on it, each
-// with its Content-MD5 header (hex MD5 of the file, the form AppUtils.installApk compares).
+// with its Content-MD5 header (hex MD5 of the file, the form AppUtils.installApk compares). It also
+// serves, as an HTTP proxy (the http.proxyHost/http.proxyPort settings point at it), the files that
+// the code fetches from fixed hosts (the documents the about screen opens), so those hosts are never
+// contacted: a request is answered by its path whatever host it names.
 package com.obravia.platform.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -46,6 +49,10 @@ public class PackageServer {
             http.stop(0);
             http = null;
         }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     /**

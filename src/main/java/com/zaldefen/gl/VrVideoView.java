@@ -88,6 +88,8 @@ public class VrVideoView extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // edge drags and taps go to GestureListener too
+        gestureDetector.onTouchEvent(event);
 
         // Two-pointer states are 3 for second finger down, 4 for move and 5 for second finger up.
         // The pinch delta is the current finger distance minus the start: a start of 100 px and a

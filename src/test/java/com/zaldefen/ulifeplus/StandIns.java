@@ -40,7 +40,12 @@ public class StandIns {
      * stream password the platform gives the app.
      */
     public static SimCamera addCamera(PlatformServer server, String deviceId, String name, boolean online) {
-        server.addDevice(ACCOUNT, deviceId, name, online);
+        return addCamera(server, deviceId, name, online, 1);
+    }
+
+    /** The same, of the given device type (1 camera, 2 recorder, 3 panorama camera). */
+    public static SimCamera addCamera(PlatformServer server, String deviceId, String name, boolean online, int deviceType) {
+        server.addDevice(ACCOUNT, deviceId, name, online, deviceType);
         SimCamera camera = CameraNetwork.addDevice(deviceId, "<device-password>");
         camera.set("stream.password", server.streamPassword(deviceId));
         camera.setOnline(online);

@@ -85,6 +85,11 @@ public class AppDriver extends ExternalResource {
         }
     }
 
+    /** Hands the result of a finished screen to the screen that started it for a result, as Android does. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     /** Runs the main thread (and lets background work land) for about the given time. */
     public static void run(long millis) {
         for (long t = 0; t < millis; t += 100) {

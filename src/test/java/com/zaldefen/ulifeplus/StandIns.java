@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus;
 
 import com.obravia.platform.device.camera.CameraNetwork;
+import com.obravia.platform.device.camera.LanSearchResponder;
 import com.obravia.platform.device.camera.SimCamera;
 import com.obravia.platform.server.PlatformServer;
 
@@ -20,6 +21,7 @@ public class StandIns {
         System.setProperty("platform.address", "127.0.0.1:" + server.port());
         // LAN search and smart connect probe this machine only
         System.setProperty("goscam.lanscan.host", "127.0.0.1");
+        System.setProperty("goscam.lanscan.port", String.valueOf(LanSearchResponder.start()));
         System.setProperty("goscam.smartconn.host", "127.0.0.1");
         server.addAccount(ACCOUNT, PASSWORD);
         CameraNetwork.clear();

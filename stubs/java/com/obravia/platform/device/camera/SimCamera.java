@@ -27,11 +27,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.obravia.platform.device.jni.DevSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -149,6 +156,39 @@ public class SimCamera {
         if (!online) {
             dropConnections();
         }
+    }
+
+    /**
+     * The lens sees a picture (ARGB pixels, e.g. the phone's screen held up to it). A Wi-Fi set-up
+     * code for this camera (QRCodec's "GQ1C:id=..;s=..;p=.." text) gives it the network: it joins it
+     * and comes online. False when the picture holds no such code.
+     */
+    public boolean look(int[] argb, int width, int height) {
+        String text;
+        try {
+            text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, argb)))).getText();
+        } catch (ReaderException e) {
+            return false;
+        }
+        if (!text.startsWith("GQ1C:")) {
+            return false;
+        }
+        Map<String, String> fields = new TreeMap<>();
+        for (String pair : text.substring(5).split(";")) {
+            String[] kv = pair.split("=", 2);
+            try {
+                fields.put(kv[0], kv.length == 2 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!id.equals(fields.get("id")) || fields.get("s") == null || fields.get("s").isEmpty()) {
+            return false;
+        }
+        settings.put("wifi.ssid", fields.get("s"));
+        settings.put("wifi.password", fields.get("p") == null ? "" : fields.get("p"));
+        setOnline(true);
+        return true;
     }
 
     public void dropConnections() {

@@ -883,8 +883,8 @@ public class DeviceConnection implements DevSession.Callback {
     }
 
     /**
-     * One page of the record files: number files of fileType next to fileName, in direction
-     * (0 newer, 1 older); dayKey names the day or device the list is for.
+     * One page of the files of fileType (0 videos, 1 pictures) of the day dayKey (yyyyMMdd): the
+     * newest page when number is 0, else the page next to fileName in direction (0 newer, 1 older).
      */
     public boolean getFileForDay(int channel, int fileType, String dayKey, int number, String fileName, int direction) {
         JsonObject p = param(0x030C, channel);

@@ -39,7 +39,10 @@ public class FileUtils {
     private static File dir(File parent, String... names) {
         File dir = parent;
         for (String name : names) {
-            dir = new File(dir, name);
+            // a device not known yet (a presenter before its screen's intent) adds no folder
+            if (name != null) {
+                dir = new File(dir, name);
+            }
         }
         dir.mkdirs();
         return dir;

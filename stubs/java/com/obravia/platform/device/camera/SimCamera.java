@@ -75,6 +75,16 @@ public class SimCamera {
             this.name = format(start, "yyyyMMddHHmmss") + ".mp4";
         }
 
+        /**
+         * A picture (an alarm snapshot) taken at start.
+         */
+        Record(long start, int alarmType) {
+            this.start = start;
+            this.length = 0;
+            this.alarmType = alarmType;
+            this.name = format(start, "yyyyMMddHHmmss") + ".jpg";
+        }
+
         int sizeBytes() {
             return 64 * 1024 + length * 1024;
         }
@@ -83,12 +93,14 @@ public class SimCamera {
     static final int WIDTH = 64;
     static final int HEIGHT = 36;
     static final int WRONG_STREAM_PASSWORD = -1029;
+    static final int FILE_PAGE = 10;
 
     public final String id;
     private final String password;
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
     private final List<DevSession> sessions = new CopyOnWriteArrayList<>();
     private final List<Record> records = new CopyOnWriteArrayList<>();
+    private final List<Record> pictures = new CopyOnWriteArrayList<>();
     private final Map<String, StreamJob> streams = new ConcurrentHashMap<>();
     private final Map<DevSession, Record> selectedRecords = new ConcurrentHashMap<>();
     private final Map<DevSession, Thread> downloads = new ConcurrentHashMap<>();
@@ -103,6 +115,10 @@ public class SimCamera {
         for (int d = 2; d >= 0; d--) {
             records.add(new Record(day - d * 86400L + 9 * 3600, 60, 0));
             records.add(new Record(day - d * 86400L + 15 * 3600, 30, 1));
+            if (d < 2) {
+                // a snapshot of the alarm on the last two days; the oldest day holds videos only
+                pictures.add(new Record(day - d * 86400L + 15 * 3600, 1));
+            }
         }
     }
 
@@ -404,6 +420,7 @@ public class SimCamera {
                     return env(type, 3);
                 }
                 records.clear();
+                pictures.clear();
                 settings.put("sd.used", 0);
                 return env(type, 0, "a_total_size", getInt("sd.total") * 1024L * 1024L, "a_used_size", 0L,
                         "a_free_size", getInt("sd.total") * 1024L * 1024L);
@@ -582,11 +599,11 @@ public class SimCamera {
         if (getInt("sd.state") == 0) {
             return env(cmdType, 3);
         }
-        if (records.isEmpty()) {
+        if (records.isEmpty() && pictures.isEmpty()) {
             return env(cmdType, 2);
         }
         Map<String, Integer> days = new TreeMap<>();
-        for (Record r : records) {
+        for (Record r : sdFiles()) {
             String day = format(r.start, "yyyyMMdd");
             days.put(day, days.containsKey(day) ? days.get(day) + 1 : 1);
         }
@@ -657,52 +674,65 @@ public class SimCamera {
     }
 
     /**
-     * One page of the record files: number files from the one after fileName (direction 1 older,
-     * 0 newer); the whole list when fileName is empty.
+     * A page of the files (file_type 0 videos, 1 pictures) of the day day_key (yyyyMMdd), at most
+     * FILE_PAGE: the newest when number is 0, else the ones next to file_name, older (direction 1,
+     * newest first) or newer (direction 0, oldest first).
      */
     private Reply fileForDay(JsonObject p) {
         if (getInt("sd.state") == 0) {
             return new Reply(3, flat(0, "result", 3).json);
         }
-        int number = Math.max(1, num(p, "number"));
         String anchor = str(p, "file_name");
-        int direction = num(p, "direction");
-        List<Record> sorted = new ArrayList<>(records);
-        int start = 0;
-        int step = 1;
-        if (direction == 1) {
-            java.util.Collections.reverse(sorted);
-        }
-        if (!anchor.isEmpty()) {
-            start = sorted.size();
-            for (int i = 0; i < sorted.size(); i++) {
-                if (sorted.get(i).name.equals(anchor)) {
-                    start = i + step;
-                    break;
+        boolean next = num(p, "number") != 0;
+        boolean newer = num(p, "direction") == 0;
+        List<Record> day = new ArrayList<>();
+        List<Record> page = new ArrayList<>();
+        for (Record r : num(p, "file_type") == 1 ? pictures : records) {
+            if (r.name.startsWith(str(p, "day_key"))) {
+                day.add(r);
+                if (!next || (newer ? r.name.compareTo(anchor) > 0 : r.name.compareTo(anchor) < 0)) {
+                    page.add(r);
                 }
             }
         }
-        if (start >= sorted.size()) {
-            return flat(2, "result", 2, "total_num", records.size(), "curr_no", 0, "day_file_list", "");
+        page.sort((a, b) -> next && newer ? a.name.compareTo(b.name) : b.name.compareTo(a.name));
+        if (page.isEmpty()) {
+            return flat(2, "result", 2, "total_num", day.size(), "curr_no", 0, "day_file_list", "");
         }
         StringBuilder list = new StringBuilder();
         int count = 0;
-        for (int i = start; i < sorted.size() && count < number; i++, count++) {
-            Record r = sorted.get(i);
+        for (; count < page.size() && count < FILE_PAGE; count++) {
+            Record r = page.get(count);
+            // videos are sized in MB, pictures in KB
             list.append(count == 0 ? "" : "|").append(r.name).append(',')
-                    .append(String.format(Locale.US, "%.1f", r.sizeBytes() / (1024.0 * 1024.0))).append(",0,")
-                    .append(r.alarmType == 0 ? 5 : r.alarmType);
+                    .append(String.format(Locale.US, "%.1f", r.sizeBytes() / (r.length == 0 ? 1024.0 : 1024.0 * 1024.0)))
+                    .append(",0,").append(r.alarmType == 0 ? 5 : r.alarmType);
         }
-        return flat(0, "result", 0, "total_num", records.size(), "curr_no", count, "day_file_list", list.toString());
+        return flat(0, "result", 0, "total_num", day.size(), "curr_no", count, "day_file_list", list.toString());
+    }
+
+    /**
+     * Every file on the SD card, videos and pictures.
+     */
+    private List<Record> sdFiles() {
+        List<Record> files = new ArrayList<>(records);
+        files.addAll(pictures);
+        return files;
+    }
+
+    /**
+     * A video the camera recorded onto its SD card since it started (start in UTC seconds).
+     */
+    public void addSdRecord(long start, int length, int alarmType) {
+        records.add(new Record(start, length, alarmType));
     }
 
     private Reply deleteFiles(int cmdType, JsonArray files) {
         int deleted = 0;
         for (int i = 0; files != null && i < files.size(); i++) {
             String name = files.get(i).getAsString();
-            for (Record r : records) {
-                if (r.name.equals(name)) {
-                    records.remove(r);
+            for (Record r : sdFiles()) {
+                if (r.name.equals(name) && (records.remove(r) || pictures.remove(r))) {
                     deleted++;
                 }
             }
@@ -1068,11 +1098,11 @@ public class SimCamera {
 
     /**
      * Copies a record file to savePath on a thread: EVENT_DOWNLOAD status 4 with the size, status
-     * 5 with the bytes written so far, then status 0 (done) or -1 (failed or cancelled).
+     * 5 with the percentage written so far, then status 0 (done) or -1 (failed or cancelled).
      */
     public int download(final DevSession session, final String fileName, final String savePath) {
         Record found = null;
-        for (Record r : records) {
+        for (Record r : sdFiles()) {
             if (r.name.equals(fileName)) {
                 found = r;
             }
@@ -1098,9 +1128,11 @@ public class SimCamera {
                     }
                     out.write(chunk, 0, n);
                     written += n;
-                    session.event(0, DevSession.EVENT_DOWNLOAD, 0, "{\"status\":5,\"progress\":" + written + "}");
+                    session.event(0, DevSession.EVENT_DOWNLOAD, 0, "{\"status\":5,\"progress\":" + written * 100L / size + "}");
+                    // each part takes a while over the camera's link, so a download can be cancelled
+                    Thread.sleep(100);
                 }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 ok = false;
             }
             downloads.remove(session);

@@ -2,7 +2,7 @@ package com.obravia.platform.device.result;
 
 /**
  * Progress of a file download from the device, read from the flat JSON reply
- * {"status":4,"progress":1024}. Status 4 reports the file length in progress, status 5 the bytes
+ * {"status":4,"progress":1024}. Status 4 reports the file length in progress, status 5 the percentage
  * received so far; any other status ends the download (0 finished, negative failed).
  */
 public class DownloadResult extends DevResult {

@@ -27,6 +27,11 @@ public class VoiceRecognizer {
     private int[] freqs;
     private VoiceRecognizerListener listener;
     private volatile Thread worker;
+    private long samplesRead;
+    private int lastWindowSymbol = -1;
+    private int currentSymbol = -1;
+    private boolean inMessage;
+    private final List<Integer> symbols = new ArrayList<>();
 
     public VoiceRecognizer(int sampleRate) {
         this.sampleRate = sampleRate;
@@ -67,11 +72,10 @@ public class VoiceRecognizer {
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(min, window * 4));
             record.startRecording();
             short[] buf = new short[window];
-            long samplesRead = 0;
-            int lastWindowSymbol = -1;
-            int currentSymbol = -1;
-            boolean inMessage = false;
-            List<Integer> symbols = new ArrayList<>();
+            samplesRead = 0;
+            lastWindowSymbol = -1;
+            currentSymbol = -1;
+            inMessage = false;
             while (worker == Thread.currentThread()) {
                 int n = 0;
                 while (n < window) {
@@ -84,28 +88,7 @@ public class VoiceRecognizer {
                     Thread.sleep(20);
                     continue;
                 }
-                samplesRead += n;
-                int sym = dominant(buf);
-                // a symbol counts once two windows agree, and again only after another symbol
-                if (sym >= 0 && sym == lastWindowSymbol && sym != currentSymbol) {
-                    currentSymbol = sym;
-                    float seconds = (float) samplesRead / sampleRate;
-                    if (sym == Codec.SYM_START) {
-                        inMessage = true;
-                        symbols.clear();
-                        if (listener != null) listener.onRecognizeStart(seconds);
-                    } else if (inMessage && sym == Codec.SYM_END) {
-                        inMessage = false;
-                        String text = Codec.message(symbols);
-                        if (listener != null) {
-                            listener.onRecognizeEnd(seconds, text == null ? STATUS_DAMAGED : 0, text);
-                        }
-                    } else if (inMessage) {
-                        symbols.add(sym);
-                        if (symbols.size() > MAX_SYMBOLS) inMessage = false;
-                    }
-                }
-                lastWindowSymbol = sym;
+                hear(buf);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -120,6 +103,35 @@ public class VoiceRecognizer {
                 record.release();
             }
         }
+    }
+
+    /**
+     * Takes the next 20 ms window of sound (sampleRate / 50 samples); a message heard whole, or
+     * damaged, goes to the listener.
+     */
+    public void hear(short[] buf) {
+        samplesRead += buf.length;
+        int sym = dominant(buf);
+        // a symbol counts once two windows agree, and again only after another symbol
+        if (sym >= 0 && sym == lastWindowSymbol && sym != currentSymbol) {
+            currentSymbol = sym;
+            float seconds = (float) samplesRead / sampleRate;
+            if (sym == Codec.SYM_START) {
+                inMessage = true;
+                symbols.clear();
+                if (listener != null) listener.onRecognizeStart(seconds);
+            } else if (inMessage && sym == Codec.SYM_END) {
+                inMessage = false;
+                String text = Codec.message(symbols);
+                if (listener != null) {
+                    listener.onRecognizeEnd(seconds, text == null ? STATUS_DAMAGED : 0, text);
+                }
+            } else if (inMessage) {
+                symbols.add(sym);
+                if (symbols.size() > MAX_SYMBOLS) inMessage = false;
+            }
+        }
+        lastWindowSymbol = sym;
     }
 
     /** Index of the table frequency that dominates the window, or -1. */

@@ -29,7 +29,7 @@ public class VoicePlayer {
      * thread. A new play stops the one before (after the buffer being written).
      */
     public void play(String message, final int playCount, final int muteInterval) {
-        final short[] pcm = render(Codec.symbols(message));
+        final byte[] pcm = bytes(render(message));
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public class VoicePlayer {
                     track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
                             AudioFormat.ENCODING_PCM_16BIT, Math.max(min, 4096), AudioTrack.MODE_STREAM);
                     track.play();
-                    short[] silence = new short[SAMPLE_RATE * Math.max(0, muteInterval) / 1000];
+                    byte[] silence = new byte[2 * (SAMPLE_RATE * Math.max(0, muteInterval) / 1000)];
                     for (int i = 0; i < playCount && playing == Thread.currentThread(); i++) {
                         if (i > 0) track.write(silence, 0, silence.length);
                         track.write(pcm, 0, pcm.length);
@@ -56,7 +56,9 @@ public class VoicePlayer {
         t.start();
     }
 
-    private short[] render(List<Integer> symbols) {
+    /** The message as tones: 16-bit mono PCM at 44100 Hz. */
+    public short[] render(String message) {
+        List<Integer> symbols = Codec.symbols(message);
         int toneSamples = SAMPLE_RATE * Codec.TONE_MS / 1000;
         short[] out = new short[toneSamples * symbols.size()];
         int pos = 0;
@@ -68,6 +70,16 @@ public class VoicePlayer {
                 else if (i > toneSamples - FADE_SAMPLES) env = (double) (toneSamples - i) / FADE_SAMPLES;
                 out[pos++] = (short) (Math.sin(step * i) * env * 0.8 * Short.MAX_VALUE);
             }
+        }
+        return out;
+    }
+
+    /** 16-bit samples as the little-endian bytes an AudioTrack takes. */
+    private static byte[] bytes(short[] pcm) {
+        byte[] out = new byte[2 * pcm.length];
+        for (int i = 0; i < pcm.length; i++) {
+            out[2 * i] = (byte) pcm[i];
+            out[2 * i + 1] = (byte) (pcm[i] >> 8);
         }
         return out;
     }

@@ -12,6 +12,7 @@
 package android.goscam.smartconn;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.IOException;
@@ -70,8 +71,8 @@ public class SmartConnection {
     }
 
     /**
-     * Starts sending the config and listening for cameras; stops by itself after timeoutSeconds,
-     * telling the callback. Callbacks come on a worker thread.
+     * Starts sending the config and listening for cameras; stops by itself after timeoutSeconds of
+     * the phone's clock (SystemClock), telling the callback. Callbacks come on a worker thread.
      */
     public synchronized void start(Context context, final String uid, final int timeoutSeconds, final SmartConnectionCallback callback) {
         if (running) return;
@@ -92,7 +93,7 @@ public class SmartConnection {
             return;
         }
         running = true;
-        final long startTime = System.currentTimeMillis();
+        final long startTime = SystemClock.uptimeMillis();
         final DatagramSocket out = sendSocket;
         final DatagramSocket in = listenSocket;
         sender = new Thread(new Runnable() {
@@ -116,7 +117,7 @@ public class SmartConnection {
                 byte[] buf = new byte[256];
                 long deadline = startTime + timeoutSeconds * 1000L;
                 while (running) {
-                    if (System.currentTimeMillis() >= deadline) {
+                    if (SystemClock.uptimeMillis() >= deadline) {
                         stop();
                         callback.onSmartConnectionTimeout(uid);
                         return;
@@ -137,7 +138,7 @@ public class SmartConnection {
                     String found = rest.substring(4).trim();
                     if (found.isEmpty()) continue;
                     callback.onSmartConnectionMatched(found, found.equalsIgnoreCase(uid),
-                            System.currentTimeMillis() - startTime);
+                            SystemClock.uptimeMillis() - startTime);
                 }
             }
         }, "SmartConnection-listen");

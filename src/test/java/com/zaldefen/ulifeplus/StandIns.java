@@ -1,13 +1,14 @@
 package com.zaldefen.ulifeplus;
 
+import com.obravia.platform.device.camera.CameraLan;
 import com.obravia.platform.device.camera.CameraNetwork;
 import com.obravia.platform.device.camera.SimCamera;
 import com.obravia.platform.server.PlatformServer;
 
 /**
  * Starts the stand-ins of stubs/ on this machine for the start command and the tests: the platform
- * server (the app reaches it through the platform.address setting) and two cameras it lists for
- * one account, one online and one offline.
+ * server (the app reaches it through the platform.address setting), the cameras' LAN and two cameras
+ * the platform lists for one account, one online and one offline.
  */
 public class StandIns {
     public static final String ACCOUNT = "demo@example.com";
@@ -21,6 +22,7 @@ public class StandIns {
         // LAN search and smart connect probe this machine only
         System.setProperty("goscam.lanscan.host", "127.0.0.1");
         System.setProperty("goscam.smartconn.host", "127.0.0.1");
+        CameraLan.start(server);
         server.addAccount(ACCOUNT, PASSWORD);
         CameraNetwork.clear();
         addCamera(server, CAMERA, "Living room", true);

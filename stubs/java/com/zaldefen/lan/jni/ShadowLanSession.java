@@ -1,10 +1,12 @@
 // Stand-in for the native methods of com.zaldefen.lan.jni.LanSession (the closed native LAN library,
 // not available): a Robolectric shadow that does the LAN work against the simulated cameras of
-// com.obravia.platform.device.camera. Every online camera is on the LAN, at 192.168.1.<100 + its
-// index in the search>, and its LAN channels accept the password LAN_PASSWORD. Only the native members
-// the app calls are implemented.
+// com.obravia.platform.device.camera. Every online camera is on the LAN, and so is a new camera
+// waiting to be set up (the phone reaches it on its hotspot; see CameraLan), at 192.168.1.<100 + its
+// index in the search>; its LAN channels accept the password LAN_PASSWORD. Given Wi-Fi settings, the
+// camera joins that network (CameraLan.join). Only the native members the app calls are implemented.
 package com.zaldefen.lan.jni;
 
+import com.obravia.platform.device.camera.CameraLan;
 import com.obravia.platform.device.camera.CameraNetwork;
 import com.obravia.platform.device.camera.SimCamera;
 
@@ -34,7 +36,7 @@ public class ShadowLanSession {
      */
     private int openChannel(String devId, String password) {
         SimCamera cam = CameraNetwork.find(devId);
-        if (cam == null || !cam.isOnline()) {
+        if (cam == null || !reachable(cam)) {
             return -1;
         }
         if (!LAN_PASSWORD.equals(password)) {
@@ -77,7 +79,7 @@ public class ShadowLanSession {
     protected static int NativeLanSearchDevice(String bindIp, int timeout) {
         List<SimCamera> found = new ArrayList<>();
         for (SimCamera camera : CameraNetwork.all()) {
-            if (camera.isOnline()) {
+            if (reachable(camera)) {
                 found.add(camera);
             }
         }
@@ -120,15 +122,14 @@ public class ShadowLanSession {
 
     @Implementation
     protected int NativeSetWifiInfo(int channelId, WifiInfo2 items, int timeout) {
-        if (camera == null || !camera.isOnline()) {
+        if (camera == null || !reachable(camera)) {
             return -1;
         }
         String ssid = field(items, "ssid");
         if (ssid == null || ssid.isEmpty()) {
             return -1;
         }
-        camera.set("wifi.ssid", ssid);
-        camera.set("wifi.password", field(items, "password"));
+        CameraLan.join(camera, ssid, field(items, "password"));
         return 0;
     }
 
@@ -141,6 +142,10 @@ public class ShadowLanSession {
             return -1;
         }
         return camera.command(requet).code;
+    }
+
+    private static boolean reachable(SimCamera camera) {
+        return camera.isOnline() || CameraLan.inSetup(camera);
     }
 
     private static String field(WifiInfo2 wifi, String name) {

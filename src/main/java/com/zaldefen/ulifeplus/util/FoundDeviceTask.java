@@ -18,8 +18,8 @@ class FoundDeviceTask implements Runnable {
 
     @Override
     public void run() {
-        // Reads scanner.found when it runs on the handler, not when it was posted, so a later
-        // non-matching callback can change the flag passed on.
+        // Reads scanner.found when it runs on the handler; a match leaves it set until the next
+        // startScan.
         scanner.listener.onDeviceFound(scanner.found, uid, scanner.deviceUid);
         // Removes the scanner's own timeout Runnable, so onScanTimeout does not follow a found
         // device.

@@ -98,14 +98,12 @@ public class LanScanner implements LanScanCallback, Runnable {
             return;
 
         // Matches when either uid contains the other, so a partial uid matches. Only the first
-        // match posts a task; a non-matching callback clears found, so a later match can post
-        // again.
+        // match posts a task; found stays set, so other cameras answering after it do not clear
+        // the flag the task passes on.
         if(!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(deviceUid) && (deviceUid.contains(uid)||uid.contains(deviceUid)) && !found){
             found = true;
             // Moves notification onto the main looper, whatever thread LanScan calls back on.
             handler.post(new FoundDeviceTask(this,uid));
-        }else{
-            found = false;
         }
     }
 

@@ -2,6 +2,8 @@ package com.zaldefen.ulifeplus.ui.devadd.addap;
 
 import app.lan.LanDevice;
 
+import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
+
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -16,7 +18,7 @@ class ApDevicesConsumer implements Consumer<List<LanDevice>> {
     @Override
     public void accept(List<LanDevice> lanDevices) throws Exception {
         poller.activity.disposables.dispose();
-        poller.activity.mApWifiTv.setText(lanDevices.get(0).devId);
+        poller.activity.mApWifiTv.setText(AddDeviceInfo.getInfo().mLanDevice.devId);
         for (LanDevice lanDevice : lanDevices) {
         }
     }

@@ -14,8 +14,8 @@ class WifiLevelComparator implements Comparator<ScanResult> {
 
   @Override
   public int compare(ScanResult lhs, ScanResult rhs) {
-    // Sorts by ascending signal level. For -70 vs -40 this gives -30, so the weaker network sorts
+    // Sorts by descending signal level: for -70 vs -40 this gives 30, so the stronger network sorts
     // first.
-    return lhs.level - rhs.level;
+    return rhs.level - lhs.level;
   }
 }

@@ -45,7 +45,7 @@ public class MainActivityTest {
     public final AppDriver driver = new AppDriver();
 
     /** Logs in; the main screen once its first list load has ended (the spinner stops). */
-    static Activity mainScreen() {
+    public static Activity mainScreen() {
         Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
         assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
@@ -53,7 +53,7 @@ public class MainActivityTest {
     }
 
     /** Each row of the list as the user sees it: device name -> its status text, in list order. */
-    static Map<String, String> rows(Activity main) {
+    public static Map<String, String> rows(Activity main) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         Map<String, String> rows = new LinkedHashMap<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -77,10 +77,12 @@ public class NewCamera {
     }
 
     /**
-     * From the main screen: add device, scan the camera's label (with these capability bits), next;
-     * the screen that offers the ways the camera supports.
+     * With the phone on the home Wi-Fi: logs in, adds a device, scans the camera's label (with these
+     * capability bits), goes on and picks the way; the first screen of that way.
      */
-    public static Activity chooseWay(Activity main, int capabilities) {
+    public static Activity addBy(int capabilities, int wayButton) {
+        phoneJoins("HomeNet");
+        Activity main = MainActivityTest.mainScreen();
         main.findViewById(R.id.btn_add_dev).performClick();
         Activity scan = AppDriver.next(main);
         scan.findViewById(R.id.ibtn_qr_scan).performClick();
@@ -91,7 +93,9 @@ public class NewCamera {
         Button next = scan.findViewById(R.id.btn_add_dev_next_step);
         assertTrue(AppDriver.await(next::isEnabled));
         next.performClick();
-        return AppDriver.next(scan);
+        Activity way = AppDriver.next(scan);
+        way.findViewById(wayButton).performClick();
+        return AppDriver.next(way);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.ui.devadd.NewCamera;
 import com.zaldefen.ulifeplus.ui.devadd.addlan.AddLanActivityCM;
-import com.zaldefen.ulifeplus.ui.main.MainActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,10 +40,7 @@ public class ConnectDeviceActivityTest {
 
     /** Logged in at home, the phone joins the camera's hotspot; the screen to give the camera Wi-Fi. */
     static Activity setWifiScreen() {
-        NewCamera.phoneJoins("HomeNet");
-        Activity way = NewCamera.chooseWay(MainActivityTest.mainScreen(), NewCamera.AP);
-        way.findViewById(R.id.btn_add_dev_ap).performClick();
-        Activity description = AppDriver.next(way);
+        Activity description = NewCamera.addBy(NewCamera.AP, R.id.btn_add_dev_ap);
         // as the description says, the user joins the camera's hotspot
         NewCamera.phoneSees("Office", -70, "HomeNet", -45, HOTSPOT, -30, "Guest", -85);
         NewCamera.phoneJoins(HOTSPOT);

@@ -43,9 +43,7 @@ public class AddLanActivityTest {
         driver.server.registerDevice(other, "", 1, true);
         CameraNetwork.addDevice(other, "<device-password>");
 
-        Activity way = NewCamera.chooseWay(MainActivityTest.mainScreen(), NewCamera.ETHERNET);
-        way.findViewById(R.id.btn_add_dev_lan).performClick();
-        Activity add = AppDriver.next(way);
+        Activity add = NewCamera.addBy(NewCamera.ETHERNET, R.id.btn_add_dev_lan);
         assertTrue(add instanceof AddLanActivityCM);
         assertFalse(add.findViewById(R.id.btn_lan_scan).isEnabled());
 

@@ -8,7 +8,6 @@ import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.ui.devadd.NewCamera;
-import com.zaldefen.ulifeplus.ui.main.MainActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,10 +35,7 @@ public class AddVoiceScanActivityTest {
 
     /** The phone on the home Wi-Fi, logged in; the Wi-Fi screen of the sound set-up. */
     static Activity wifiStep() {
-        NewCamera.phoneJoins("HomeNet");
-        Activity way = NewCamera.chooseWay(MainActivityTest.mainScreen(), NewCamera.VOICE);
-        way.findViewById(R.id.btn_add_dev_voice).performClick();
-        Activity notice = AppDriver.next(way);
+        Activity notice = NewCamera.addBy(NewCamera.VOICE, R.id.btn_add_dev_voice);
         notice.findViewById(R.id.btn_add_dev_next_step).performClick();
         return AppDriver.next(notice);
     }

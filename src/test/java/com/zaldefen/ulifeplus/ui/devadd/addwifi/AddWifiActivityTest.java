@@ -10,7 +10,6 @@ import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.ui.devadd.NewCamera;
-import com.zaldefen.ulifeplus.ui.main.MainActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,12 +34,9 @@ public class AddWifiActivityTest {
     @Rule
     public final AppDriver driver = new AppDriver();
 
-    /** The phone on the home Wi-Fi, logged in; the Wi-Fi step of the smart set-up. */
+    /** The Wi-Fi step of the smart set-up, the phone on the home Wi-Fi. */
     static Activity wifiStep() {
-        NewCamera.phoneJoins("HomeNet");
-        Activity way = NewCamera.chooseWay(MainActivityTest.mainScreen(), NewCamera.SMART_WIFI);
-        way.findViewById(R.id.btn_add_dev_wifi_smart).performClick();
-        return AppDriver.next(way);
+        return NewCamera.addBy(NewCamera.SMART_WIFI, R.id.btn_add_dev_wifi_smart);
     }
 
     /** Enters the Wi-Fi password and passes the notice; the smart set-up screen, sending. */

@@ -1,16 +1,17 @@
 package com.zaldefen.ulifeplus;
 
+import com.obravia.platform.device.camera.CameraLan;
 import com.obravia.platform.device.camera.CameraNetwork;
-import com.obravia.platform.device.camera.LanSearchResponder;
 import com.obravia.platform.device.camera.SimCamera;
 import com.obravia.platform.server.PackageServer;
 import com.obravia.platform.server.PlatformServer;
 
 /**
  * Starts the stand-ins of stubs/ on this machine for the start command and the tests: the platform
- * server (the app reaches it through the platform.address setting) and two cameras it lists for
- * one account, one online and one offline, and the package server, through which the app reaches
- * the fixed file hosts the code names (the http.proxyHost/http.proxyPort settings).
+ * server (the app reaches it through the platform.address setting), the cameras' LAN and two cameras
+ * the platform lists for one account, one online and one offline, and the package server, through
+ * which the app reaches the fixed file hosts the code names (the http.proxyHost/http.proxyPort
+ * settings).
  */
 public class StandIns {
     public static final String ACCOUNT = "demo@example.com";
@@ -28,8 +29,8 @@ public class StandIns {
         System.setProperty("platform.address", "127.0.0.1:" + server.port());
         // LAN search and smart connect probe this machine only
         System.setProperty("goscam.lanscan.host", "127.0.0.1");
-        System.setProperty("goscam.lanscan.port", String.valueOf(LanSearchResponder.start()));
         System.setProperty("goscam.smartconn.host", "127.0.0.1");
+        CameraLan.start(server);
         server.addAccount(ACCOUNT, PASSWORD);
         CameraNetwork.clear();
         addCamera(server, CAMERA, "Living room", true);

@@ -170,6 +170,14 @@ public class PlatformServer {
     }
 
     /**
+     * The account the device is bound to as its owner, null when unbound or unknown.
+     */
+    public synchronized String owner(String deviceId) {
+        DeviceRecord device = devices.get(deviceId);
+        return device == null ? null : device.owner;
+    }
+
+    /**
      * Changes the device's online state and tells every connected user bound to it.
      */
     public void setOnline(String deviceId, boolean online) {

@@ -21,6 +21,7 @@
 //   update.progress: -1 (none running)   client.type: 0
 //   talk.bytes: 0 (PCM bytes received)   talk.files: 0 (talk files played)   last.text: ""
 //   pings: 0 (keep-alives received)
+//   caps.missing: "" (capability flags the camera lacks, comma-separated, e.g. "c_pir_flag,c_sd_flag")
 package com.obravia.platform.device.camera;
 
 import com.google.gson.JsonArray;
@@ -244,7 +245,7 @@ public class SimCamera {
             case 0x0300:
                 return flat(0, "uid", id, "app_version", getString("firmware"), "system_version", getString("firmware"),
                         "device_type", getString("model"), "wifi_name", getString("wifi.ssid"),
-                        "frequency", getInt("ntsc"), "sd_state", getInt("sd.state"),
+                        "frequency", getInt("ntsc"), "sd_state", getInt("sd.state") == 1 ? 0 : -1,
                         "used_space", getInt("sd.used") * 1024L * 1024L,
                         "free_space", (getInt("sd.total") - getInt("sd.used")) * 1024L * 1024L);
             case 0x0302:
@@ -258,11 +259,11 @@ public class SimCamera {
                         "video_quality", getInt("video.quality"), "audio_alarm_sensitivity", getInt("sound.level"));
             case 0x0304:
                 // layout 103 is reported through the result code
-                return flat(103, "c_motion_detection_flag", 1, "c_mic_flag", 1, "c_temperature_flag", 1,
+                return withoutCaps(flat(103, "c_motion_detection_flag", 1, "c_mic_flag", 1, "c_temperature_flag", 1,
                         "c_night_vison_flag", 1, "c_ptz_flag", 1, "c_sd_flag", 1, "c_speaker_flag", 1,
                         "c_pir_flag", 1, "c_timezone_flag", 1, "ethernet_flag", 0, "c_record_duration_flag", 1,
                         "c_smart_connect_flag", 1, "c_encrypted_ic_flag", 1, "c_device_type", 1,
-                        "c_voice_detection_flag", 1, "c_light_flag", 1);
+                        "c_voice_detection_flag", 1, "c_light_flag", 1));
             case 0x0306:
                 if (getInt("sd.state") == 0) {
                     return new Reply(3, null);
@@ -384,6 +385,10 @@ public class SimCamera {
                 }
                 return setting(type, "stream.password", str(p, "password"));
             case 0x0780:
+                // asked again while an update runs, the camera reports its progress
+                if (getInt("update.progress") >= 0) {
+                    return updateProgress();
+                }
                 settings.put("update.progress", 0);
                 return env(type, 0, "result", 0);
             case 0x0781:
@@ -475,6 +480,19 @@ public class SimCamera {
         return new Reply(0, root.toString());
     }
 
+    /**
+     * The capability reply with the flags named in caps.missing (comma-separated) cleared.
+     */
+    private Reply withoutCaps(Reply reply) {
+        JsonObject o = new JsonParser().parse(reply.json).getAsJsonObject();
+        for (String flag : getString("caps.missing").split(",")) {
+            if (o.has(flag)) {
+                o.addProperty(flag, 0);
+            }
+        }
+        return new Reply(reply.code, o.toString());
+    }
+
     private Reply setting(int cmdType, String key, Object value) {
         settings.put(key, value);
         return env(cmdType, 0);
@@ -545,7 +563,8 @@ public class SimCamera {
     }
 
     /**
-     * A running update advances 25 points per query and installs the new firmware at 100.
+     * A running update advances 25 points per query, reported as 100 + percent; at 100 it installs
+     * the new firmware and reports 4 (done).
      */
     private Reply updateProgress() {
         int progress = getInt("update.progress");
@@ -560,7 +579,7 @@ public class SimCamera {
             int dot = firmware.lastIndexOf('.');
             settings.put("firmware", firmware.substring(0, dot + 1) + (parseLong(firmware.substring(dot + 1)) + 1));
         }
-        return env(0x0781, 0, "result", progress);
+        return env(0x0781, 0, "result", progress == 100 ? 4 : 100 + progress);
     }
 
     // ------------------------------------------------------------------ records

@@ -10,7 +10,7 @@
 //   time.offset: 0 (seconds the device clock is ahead)   time.zone: 8   ntp.open: 1   euro.time: 0
 //   ntp.server: "pool.ntp.org"   ntp.port: 123   ntp.ref: 0
 //   motion.switch: 1   motion.level: 60   motion.mode: 1   motion.submode: 3   motion.areas: 0xFFFF
-//   sound.switch: 0    sound.level: 50    pir.switch: 0    pir.level: 5
+//   sound.switch: 0    sound.level: 2 (1-3)   pir.switch: 0    pir.level: 5
 //   night.auto: 1      night.switch: 0    video.mode: 0    video.quality: 0   ntsc: 50
 //   wifi.ssid: "HomeNet"   wifi.password: ""   wifi.list: "HomeNet,Office,Guest"   wifi.signal: 80
 //   sd.state: 1 (0 no card, 1 ok)   sd.total: 32000 (MB)   sd.used: 4000 (MB)
@@ -113,7 +113,7 @@ public class SimCamera {
                 "record.switch", 1, "record.duration", 60, "time.offset", 0, "time.zone", 8, "ntp.open", 1,
                 "euro.time", 0, "ntp.server", "pool.ntp.org", "ntp.port", 123, "ntp.ref", 0,
                 "motion.switch", 1, "motion.level", 60, "motion.mode", 1, "motion.submode", 3,
-                "motion.areas", 0xFFFF, "sound.switch", 0, "sound.level", 50, "pir.switch", 0, "pir.level", 5,
+                "motion.areas", 0xFFFF, "sound.switch", 0, "sound.level", 2, "pir.switch", 0, "pir.level", 5,
                 "night.auto", 1, "night.switch", 0, "video.mode", 0, "video.quality", 0, "ntsc", 50,
                 "wifi.ssid", "HomeNet", "wifi.password", "", "wifi.list", "HomeNet,Office,Guest",
                 "wifi.signal", 80, "sd.state", 1, "sd.total", 32000, "sd.used", 4000, "temp.value", 23.5,

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,9 @@ import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.StandIns;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.play.PlayActivityCM;
 import com.zaldefen.ulifeplus.views.CommonItemMotionView;
+import com.zaldefen.ulifeplus.views.SettingItemView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,14 +65,19 @@ public class DevSettingActivityTest {
         return names;
     }
 
-    /** Taps the settings button of the named camera's row; the settings screen once it has its entries. */
-    public static DevSettingActivity openSettings(Activity main, String name) {
+    /** Taps the settings button of the named camera's row; the settings screen it opens. */
+    static DevSettingActivity tapSettings(Activity main, String name) {
         int position = names(main).indexOf(name);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         list.scrollToPosition(position);
         AppDriver.run(100);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ibtn_setting).performClick();
-        DevSettingActivity settings = (DevSettingActivity) AppDriver.next(main);
+        return (DevSettingActivity) AppDriver.next(main);
+    }
+
+    /** The settings screen of the named camera once the camera has answered. */
+    public static DevSettingActivity openSettings(Activity main, String name) {
+        DevSettingActivity settings = tapSettings(main, name);
         assertTrue(AppDriver.await(() -> !busy()));
         return settings;
     }
@@ -124,6 +133,23 @@ public class DevSettingActivityTest {
     }
 
     @Test
+    public void anOfflineCameraOffersOnlyShareInfoAndDeleteAndBackOpensItsLiveView() {
+        Activity main = mainScreen();
+        DevSettingActivity settings = tapSettings(main, "Garage");
+        // the camera does not answer: the screen says so
+        String failed = settings.getString(R.string.request_failed);
+        assertTrue(AppDriver.await(() -> busy() && failed.contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_loading_dialog_text)).getText())));
+        assertEquals(Arrays.asList("siv_share", "siv_dev_info", "siv_del_dev", "siv_background_audio"), entries(settings));
+
+        settings.findViewById(R.id.back_img).performClick();
+        assertTrue(settings.isFinishing());
+        Intent live = AppDriver.nextStarted(settings);
+        assertEquals(PlayActivityCM.class.getName(), live.getComponent().getClassName());
+        assertEquals(StandIns.OFFLINE_CAMERA, live.getStringExtra("EXTRA_DEVICE_ID"));
+    }
+
+    @Test
     public void deletingTheCameraUnbindsItAndLeavesTheList() {
         DevSettingActivity settings = openSettings();
         settings.findViewById(R.id.siv_del_dev).performClick();
@@ -148,5 +174,30 @@ public class DevSettingActivityTest {
 
         CommonItemMotionView again = openSettings(main, "Living room").findViewById(R.id.civ_record_time);
         assertTrue(AppDriver.await(() -> again.getType() == 2));
+    }
+
+    @Test
+    public void switchesAreSetOnTheCameraAndReadBack() {
+        SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
+        Activity main = mainScreen();
+        DevSettingActivity settings = openSettings(main, "Living room");
+        // the camera switch of this screen is checked while the camera is off
+        assertFalse(settings.mSivCameraSwitch.isChecked());
+        assertFalse(settings.mSivPir.isChecked());
+        assertFalse(settings.mSivMirror.isChecked());
+
+        for (SettingItemView item : new SettingItemView[]{settings.mSivCameraSwitch, settings.mSivPir, settings.mSivMirror}) {
+            item.getChildAt(4).performClick();
+            assertTrue(AppDriver.await(() -> !busy()));
+        }
+        assertEquals(0, camera.get("cam.switch"));
+        assertEquals(1, camera.get("pir.switch"));
+        assertEquals(3, camera.get("video.mode"));
+        settings.finish();
+
+        DevSettingActivity again = openSettings(main, "Living room");
+        assertTrue(again.mSivCameraSwitch.isChecked());
+        assertTrue(again.mSivPir.isChecked());
+        assertTrue(again.mSivMirror.isChecked());
     }
 }

@@ -133,17 +133,17 @@ public class DevInfoActivityTest {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
         Activity main = DevSettingActivityTest.mainScreen();
         DevInfoActivity info = openInfo(DevSettingActivityTest.openSettings(main, "Living room"));
-        AppDriver.run(1000);
+        // no newer firmware: the version row loses its arrow and offers nothing
+        assertTrue(AppDriver.await(() -> ((SettingItemView) info.findViewById(R.id.siv_yy_soft)).getChildAt(5).getVisibility() == View.GONE));
         info.findViewById(R.id.siv_yy_soft).performClick();
-        // no newer firmware: nothing offered
-        assertEquals(View.GONE, ((SettingItemView) info.findViewById(R.id.siv_yy_soft)).getChildAt(5).getVisibility());
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update));
         info.finish();
 
         driver.server.setNewestFirmware(StandIns.CAMERA, "2.1.0.4", "app.bin", "fw.bin", "app notes", "fw notes");
         DevInfoActivity again = openInfo(DevSettingActivityTest.openSettings(main, "Living room"));
         View version = again.findViewById(R.id.siv_yy_soft);
-        assertTrue(AppDriver.await(() -> ((SettingItemView) version).getChildAt(5).getVisibility() == View.VISIBLE));
+        assertTrue(AppDriver.await(version::hasOnClickListeners));
+        assertEquals(View.VISIBLE, ((SettingItemView) version).getChildAt(5).getVisibility());
         version.performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) offer.findViewById(R.id.tv_versionName)).getText().toString().endsWith("2.1.0.4"));
@@ -154,5 +154,28 @@ public class DevInfoActivityTest {
         assertEquals("2.1.0.4", camera.get("firmware"));
         again.downloadSuccessDialog.findViewById(R.id.btn_sure).performClick();
         assertTrue(AppDriver.next(again) instanceof MainActivityCM);
+    }
+
+    @Test
+    public void streamPasswordIsChangedWithTheOldOne() {
+        SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
+        String old = driver.server.streamPassword(StandIns.CAMERA);
+        DevInfoActivity info = openInfo(DevSettingActivityTest.openSettings());
+        info.findViewById(R.id.siv_stream_psw_setting).performClick();
+        Activity password = AppDriver.next(info);
+        EditText[] fields = {password.findViewById(R.id.et_psw_1), password.findViewById(R.id.et_psw_2),
+                password.findViewById(R.id.et_psw_3)};
+
+        fields[0].setText("wrong");
+        fields[1].setText("secret42");
+        fields[2].setText("secret42");
+        password.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppDriver.await(() -> ShadowToast.showedToast(password.getString(R.string.old_psw_error))));
+        assertEquals(old, camera.get("stream.password"));
+
+        fields[0].setText(old);
+        password.findViewById(R.id.btn_save).performClick();
+        assertTrue(AppDriver.await(password::isFinishing));
+        assertEquals("secret42", camera.get("stream.password"));
     }
 }

@@ -112,30 +112,38 @@ public class FileUtils {
         return dir(getUserDir(userName), deviceId, VIDEO);
     }
 
+    /**
+     * A path inside the device's picture directory (the next snapshot's): the gallery lists its
+     * parent.
+     */
     public static String getPicturePath(String userName, String deviceId) {
-        return getCaptureDir(userName, deviceId).getAbsolutePath();
+        return getSnapshotPath(userName, deviceId);
     }
 
+    /**
+     * A path inside the device's video directory (the next recording's): the gallery lists its
+     * parent.
+     */
     public static String getVideoPath(String userName, String deviceId) {
-        return getSaveDir(userName, deviceId).getAbsolutePath();
+        return getRecordPath(userName, deviceId);
     }
 
     public static String getVideoDir(String userName, String deviceId) {
-        return getVideoPath(userName, deviceId);
+        return getSaveDir(userName, deviceId).getAbsolutePath();
     }
 
     /**
      * Picture directory of the device for the logged-in user.
      */
     public static String getPicturePath(String deviceId) {
-        return getPicturePath(currentUserName(), deviceId);
+        return getCaptureDir(currentUserName(), deviceId).getAbsolutePath();
     }
 
     /**
      * Video directory of the device for the logged-in user.
      */
     public static String getVideoPath(String deviceId) {
-        return getVideoPath(currentUserName(), deviceId);
+        return getSaveDir(currentUserName(), deviceId).getAbsolutePath();
     }
 
     private static String currentUserName() {

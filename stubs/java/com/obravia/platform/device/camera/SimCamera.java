@@ -349,7 +349,8 @@ public class SimCamera {
             case 0x03B6:
                 return setting(type, "music.no", num(p, "ring_no"));
             case 0x03BD:
-                return setting(type, "music.playing", 1);
+                // plays the chosen ring; the app's STOP row chooses ring -1, which plays nothing
+                return setting(type, "music.playing", getInt("music.no") > 0 ? 1 : 0);
             case 0x03BF:
                 return setting(type, "music.playing", 0);
             case 0x03FC:

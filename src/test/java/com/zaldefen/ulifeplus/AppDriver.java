@@ -6,7 +6,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obravia.platform.server.PlatformServer;
 import com.projectnursery.smartcameraplus.R;
@@ -141,6 +145,24 @@ public class AppDriver extends ExternalResource {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return next(login);
+    }
+
+    /** The row of the device with the name in the main screen's list, once the list's first load has ended. */
+    public static View deviceRow(Activity main, String name) {
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
+        if (!await(() -> !refresh.isRefreshing())) {
+            throw new AssertionError("the device list still loads");
+        }
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            run(100);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_device_name)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " is not in the device list");
     }
 
     /** Sends the open screen to the background (the user switches to another app): paused, stopped. */

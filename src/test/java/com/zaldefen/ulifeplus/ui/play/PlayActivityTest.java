@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,19 +47,8 @@ public class PlayActivityTest {
     /** Logs in and taps the camera in the device list; the live view it opens. */
     static PlayActivity openCamera(String name) {
         Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
-        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppDriver.run(100);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_device_name)).getText())) {
-                row.performClick();
-                return (PlayActivity) AppDriver.next(main);
-            }
-        }
-        throw new AssertionError(name + " is not in the device list");
+        AppDriver.deviceRow(main, name).performClick();
+        return (PlayActivity) AppDriver.next(main);
     }
 
     /** The live picture of the screen (the single view). */

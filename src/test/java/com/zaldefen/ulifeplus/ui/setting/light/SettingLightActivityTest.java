@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting.light;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -141,5 +143,29 @@ public class SettingLightActivityTest {
         Activity again = lightScreen(settings);
         assertTrue(((SwitchButton) again.findViewById(R.id.switch_button)).isChecked());
         assertEquals(0, days(again));
+    }
+
+    @Test
+    public void leavingWithUnsavedEditsAsksWhetherToSaveThem() {
+        SimCamera camera = CameraNetwork.get(StandIns.CAMERA);
+        Activity light = lightScreen(SettingEntries.settings("Living room"));
+        RecyclerView list = light.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.run(100);
+        light.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.await(() -> ShadowToast.showedToast(light.getString(R.string.save_success))));
+        assertEquals(0x7E, camera.get("light.days"));
+        assertFalse(light.isFinishing());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.run(100);
+        light.onBackPressed();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(light.isFinishing());
+        AppDriver.run(500);
+        assertEquals(0x7E, camera.get("light.days"));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +48,12 @@ public class TempSettingActivityTest {
         return temp;
     }
 
-    /** Turns the limit wheel by the items (up, to higher values) once it holds the readings list. */
+    /** Turns the limit's wheel by the items (up, to higher values) once it holds that limit's readings list. */
     static void turn(Activity temp, TextView limit, int items) {
         View wheel = temp.findViewById(R.id.wheelPicker);
-        assertTrue(AppDriver.await(wheel::isShown));
+        String title = temp.getString(limit.getId() == R.id.tv_upper_limit
+                ? R.string.temp_setting_upper_limit_setting : R.string.temp_setting_lower_limit_setting);
+        assertTrue(AppDriver.await(() -> wheel.isShown() && title.equals(text(temp, R.id.tv_set_temp_tip))));
         String before = limit.getText().toString();
         float dy = -items * 36 * wheel.getResources().getDisplayMetrics().scaledDensity;
         long t = SystemClock.uptimeMillis();
@@ -96,5 +100,29 @@ public class TempSettingActivityTest {
         assertTrue(((RadioButton) again.findViewById(R.id.radioBtn_temp_f)).isChecked());
         assertTrue(((SwitchButton) again.findViewById(R.id.switch_button_upper_limit)).isChecked());
         assertFalse(((SwitchButton) again.findViewById(R.id.switch_button_lower_limit)).isChecked());
+    }
+
+    @Test
+    public void backDropsUnsavedEditsAndAFailedSaveKeepsTheScreen() {
+        SimCamera camera = CameraNetwork.get(StandIns.CAMERA);
+        Activity temp = tempScreen(SettingEntries.settings("Living room"), "35°C");
+        temp.findViewById(R.id.right_text).performClick();
+        AppDriver.run(100);
+        TextView upper = temp.findViewById(R.id.tv_upper_limit);
+        turn(temp, upper, 3);
+        temp.onBackPressed();
+        assertFalse(temp.isFinishing());
+        assertEquals("35°C", upper.getText().toString());
+        assertTrue(temp.findViewById(R.id.ll_currentTemp).isShown());
+
+        temp.findViewById(R.id.right_text).performClick();
+        AppDriver.run(100);
+        turn(temp, upper, 3);
+        camera.setOnline(false);
+        temp.findViewById(R.id.right_text).performClick();
+        assertTrue(AppDriver.await(() -> ShadowToast.getLatestToast() != null && temp.getString(R.string.set_failed)
+                .contentEquals(((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(1)).getText())));
+        assertFalse(temp.isFinishing());
+        assertEquals(35.0, camera.get("temp.top"));
     }
 }

@@ -2,18 +2,20 @@ package com.zaldefen.ulifeplus;
 
 import com.obravia.platform.device.camera.CameraNetwork;
 import com.obravia.platform.device.camera.SimCamera;
+import com.obravia.platform.server.CloudServer;
 import com.obravia.platform.server.PlatformServer;
 
 /**
  * Starts the stand-ins of stubs/ on this machine for the start command and the tests: the platform
  * server (the app reaches it through the platform.address setting) and two cameras it lists for
- * one account, one online and one offline.
+ * one account, one online and one offline; the cloud storage service (through cloud.address).
  */
 public class StandIns {
     public static final String ACCOUNT = "demo@example.com";
     public static final String PASSWORD = "demo1234";
     public static final String CAMERA = "A99762CAM000001";
     public static final String OFFLINE_CAMERA = "A99762CAM000002";
+    public static CloudServer cloud;
 
     public static PlatformServer start() throws Exception {
         PlatformServer server = new PlatformServer().start();
@@ -22,6 +24,11 @@ public class StandIns {
         System.setProperty("goscam.lanscan.host", "127.0.0.1");
         System.setProperty("goscam.smartconn.host", "127.0.0.1");
         server.addAccount(ACCOUNT, PASSWORD);
+        if (cloud != null) {
+            cloud.stop();
+        }
+        cloud = new CloudServer().start();
+        System.setProperty("cloud.address", cloud.address());
         CameraNetwork.clear();
         addCamera(server, CAMERA, "Living room", true);
         addCamera(server, OFFLINE_CAMERA, "Garage", false);

@@ -170,6 +170,14 @@ public class PlatformServer {
     }
 
     /**
+     * Sets the capability string the device list gives for the device (character 1: "1" cloud and
+     * SD card, "2" SD card only, "3" cloud only).
+     */
+    public synchronized void setDeviceCap(String deviceId, String cap) {
+        devices.get(deviceId).cap = cap;
+    }
+
+    /**
      * Changes the device's online state and tells every connected user bound to it.
      */
     public void setOnline(String deviceId, boolean online) {
@@ -508,7 +516,7 @@ public class PlatformServer {
             item.addProperty("StreamPassword", device.streamPassword);
             item.addProperty("Status", device.online ? 1 : 0);
             item.addProperty("AreaId", "");
-            item.addProperty("DeviceCap", "");
+            item.addProperty("DeviceCap", device.cap);
             item.addProperty("MediaTransportType", 0);
             String[] fw = firmware.get(device.id);
             item.addProperty("DeviceSfwVer", fw == null ? "" : fw[0]);
@@ -880,6 +888,8 @@ public class PlatformServer {
         int type = 1;
         boolean online;
         String owner;
+        /** The capability string of the device list (Device.parseDevCap); "" for none. */
+        String cap = "";
         final Set<String> shares = new LinkedHashSet<>();
         final String streamPassword = randomText(8);
 

@@ -305,6 +305,8 @@ public class CloudPlayController implements CloudFileDownloadTask.DownloadListen
             player.play(info.getFilePath());
         }
         listFinished = false;
+        // the time line follows the play time from now on (driven scroll)
+        view.seekTo(true, seekTime);
         for (int i = index + 1; i < feedIndex && i < playList.size(); i++) {
             if (isReady(playList.get(i))) {
                 player.addPlayPath(playList.get(i).getFilePath());

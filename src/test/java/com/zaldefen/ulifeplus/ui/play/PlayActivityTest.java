@@ -47,7 +47,7 @@ public class PlayActivityTest {
     public final AppDriver driver = new AppDriver();
 
     /** Logs in and taps the camera in the device list; the live view it opens. */
-    static PlayActivity openCamera(String name) {
+    public static PlayActivity openCamera(String name) {
         Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
         assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));

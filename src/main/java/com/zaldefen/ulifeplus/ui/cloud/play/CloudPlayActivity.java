@@ -415,6 +415,12 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         if (second < 1514736000L) {
             return;
         }
+        // Only the SD card's record stream moves the time line from here: cloud video reports its
+        // play time through its own player, and the camera's stream restarted by onStart would
+        // move the cloud time line to the camera's time.
+        if (presenter.unregisterNetworkReceiver() != 1) {
+            return;
+        }
         debug.log.core.impl.AppLogger.log("timeline", "recCallBack >>> type=" + playRecordEnent + " >>> data=" + second + " moveTime=" + TimeUtils
                 .formatDate(new Date(second * 1000), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
 

@@ -1,9 +1,14 @@
-// Stand-in for the cloud storage service that CloudRequestManager calls over HTTP (the cloud.address
-// setting): a small HTTP server on 127.0.0.1 that answers each command (the request's path) from
-// what it keeps in memory: each device's cloud plans and its recorded clips, with their alarm
-// types. It serves the clips' files too, made on request from the clip's span in the frame format
-// of the AvPlayerCodec stand-in (small pictures, two a second, stamped with their UTC second).
-// Replies are {"code":0,"data":...}, or a non-zero code: 1204 no plan bought, 1200 plan run out.
+// Stand-in for the cloud storage and payment service that CloudRequestManager calls over HTTP (the
+// cloud.address setting): a small HTTP server on 127.0.0.1 that answers each command (the request's
+// path) from what it keeps in memory: the plans on sale, the orders, each device's plans and its
+// recorded clips, with their alarm types. It serves the clips' files too, made on request from the
+// clip's span in the frame format of the AvPlayerCodec stand-in (small pictures, two a second,
+// stamped with their UTC second). Replies are {"code":0,"data":...}, or a non-zero code: 1204 no
+// plan bought, 1200 plan run out, 1 unknown plan or order, 2 order not paid.
+// Payment: the stand-in reaches no payment provider (PayPal, Braintree, WeChat, Alipay). Every order
+// stays unpaid, and the service answers so when the app asks it to confirm one, until a test's own
+// call (markPaid) marks it paid; that adds the order's plan to the device. The PayPal client token
+// it hands out names its own address for the Braintree configuration, which it does not serve.
 package com.obravia.platform.server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -73,6 +79,22 @@ public class CloudServer {
         }
     }
 
+    /** An order of count times a plan on sale for a device; unpaid until markPaid. */
+    static final class Order {
+        final String orderNo;
+        final String deviceId;
+        final String[] plan;
+        final int count;
+        boolean paid;
+
+        Order(String orderNo, String deviceId, String[] plan, int count) {
+            this.orderNo = orderNo;
+            this.deviceId = deviceId;
+            this.plan = plan;
+            this.count = count;
+        }
+    }
+
     /** A recorded clip: [start, end) in seconds; alarmType 0 for a plain recording. */
     static final class Clip {
         final long start;
@@ -88,6 +110,9 @@ public class CloudServer {
 
     private final Map<String, List<Plan>> plans = new HashMap<>();
     private final Map<String, List<Clip>> clips = new HashMap<>();
+    /** Plans on sale: {planId, price, serviceLife, dataLife} (days); price "0" is the free plan. */
+    private final List<String[]> packages = new ArrayList<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
     private HttpServer http;
 
     public synchronized CloudServer start() throws IOException {
@@ -112,6 +137,39 @@ public class CloudServer {
     /** Gives the device a plan of serviceDays from start (seconds), keeping recordings dateLife days. */
     public synchronized void addPlan(String deviceId, int dateLife, long start, int serviceDays) {
         list(plans, deviceId).add(new Plan(deviceId, dateLife, start, start + (long) serviceDays * DAY));
+    }
+
+    /** Puts a plan on sale: serviceLife days of service, recordings kept dataLife days. */
+    public synchronized void addPackage(String planId, String price, int serviceLife, int dataLife) {
+        packages.add(new String[]{planId, price, String.valueOf(serviceLife), String.valueOf(dataLife)});
+    }
+
+    /** The number of the device's last order, null when it has none. */
+    public synchronized String lastOrder(String deviceId) {
+        String last = null;
+        for (Order order : orders.values()) {
+            if (order.deviceId.equals(deviceId)) {
+                last = order.orderNo;
+            }
+        }
+        return last;
+    }
+
+    /**
+     * The payment of the order has arrived (a test's own call: no payment provider is reached): the
+     * device gets the order's plan, from the end of its last plan on.
+     */
+    public synchronized void markPaid(String orderNo) {
+        Order order = orders.get(orderNo);
+        if (order.paid) {
+            return;
+        }
+        order.paid = true;
+        long start = System.currentTimeMillis() / 1000;
+        for (Plan plan : list(plans, order.deviceId)) {
+            start = Math.max(start, plan.end);
+        }
+        addPlan(order.deviceId, Integer.parseInt(order.plan[3]), start, Integer.parseInt(order.plan[2]) * order.count);
     }
 
     /** Stores a recorded clip of the device, kept in time order. */
@@ -257,15 +315,117 @@ public class CloudServer {
                 }
                 return reply(planCode(deviceId, now), data);
             }
+            case "getCloudCurrentService": {
+                List<Plan> list = list(plans, deviceId);
+                return list.isEmpty() ? reply(NO_PLAN, null) : reply(0, list.get(list.size() - 1).toJson(now));
+            }
+            case "getAllDevicesSetMenuInfo": {
+                // no accounts are kept: the newest plan of every device that has one
+                JsonArray data = new JsonArray();
+                for (List<Plan> list : plans.values()) {
+                    if (!list.isEmpty()) {
+                        data.add(list.get(list.size() - 1).toJson(now));
+                    }
+                }
+                return reply(0, data);
+            }
+            case "getPlan": {
+                JsonArray data = new JsonArray();
+                for (String[] plan : packages) {
+                    if (!"0".equals(plan[1])) {
+                        data.add(packageJson(plan));
+                    }
+                }
+                return reply(0, data);
+            }
+            case "freePlan": {
+                // the free plan, while the device has had no plan and no order but its free one
+                String[] free = freePlan();
+                for (Order order : orders.values()) {
+                    if (order.deviceId.equals(deviceId) && order.plan != free) {
+                        free = null;
+                    }
+                }
+                return reply(0, free == null || !list(plans, deviceId).isEmpty() ? null : packageJson(free));
+            }
+            case "createOrder":
+            case "freeOrderCreate": {
+                String[] plan = null;
+                for (String[] sale : packages) {
+                    if (sale[0].equals(p.get("planId"))) {
+                        plan = sale;
+                    }
+                }
+                boolean free = command.equals("freeOrderCreate");
+                if (plan == null || free != (plan == freePlan())) {
+                    return reply(1, null);
+                }
+                Order order = null;
+                for (Order known : orders.values()) {
+                    if (free && known.deviceId.equals(deviceId) && known.plan == plan) {
+                        order = known; // one free order a device
+                    }
+                }
+                if (order == null) {
+                    order = new Order(String.format(Locale.US, "%d%04d", now, orders.size() + 1), deviceId, plan,
+                            free ? 1 : Integer.parseInt(p.get("count")));
+                    orders.put(order.orderNo, order);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("orderNo", order.orderNo);
+                return reply(0, data);
+            }
+            case "getPaypalToken": {
+                if (!orders.containsKey(p.get("orderNo"))) {
+                    return reply(1, null);
+                }
+                JsonObject token = new JsonObject();
+                token.addProperty("configUrl", "http://" + address() + "/braintree/" + p.get("orderNo") + "/configuration");
+                token.addProperty("authorizationFingerprint", p.get("orderNo"));
+                return reply(0, new com.google.gson.JsonPrimitive(
+                        java.util.Base64.getEncoder().encodeToString(token.toString().getBytes(StandardCharsets.UTF_8))));
+            }
+            case "queryOrder": {
+                Order order = orders.get(p.get("orderNo"));
+                if (order == null) {
+                    return reply(1, null);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("status", order.paid ? "1" : "0");
+                return reply(0, data);
+            }
+            case "paypalServerPay":
+            case "paymentFree": {
+                Order order = orders.get(p.get("orderNo"));
+                return reply(order == null ? 1 : order.paid ? 0 : 2, null);
+            }
             default:
                 return null;
         }
     }
 
+    private String[] freePlan() {
+        for (String[] plan : packages) {
+            if ("0".equals(plan[1])) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject packageJson(String[] plan) {
+        JsonObject o = new JsonObject();
+        o.addProperty("planId", plan[0]);
+        o.addProperty("price", plan[1]);
+        o.addProperty("serviceLife", plan[2]);
+        o.addProperty("dataLife", plan[3]);
+        return o;
+    }
+
     private static JsonObject reply(int code, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
-        if (code == 0) {
+        if (code == 0 && data != null) {
             o.add("data", data);
         }
         return o;

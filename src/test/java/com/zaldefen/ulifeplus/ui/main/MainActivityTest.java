@@ -45,7 +45,7 @@ public class MainActivityTest {
     public final AppDriver driver = new AppDriver();
 
     /** Logs in; the main screen once its first list load has ended (the spinner stops). */
-    static Activity mainScreen() {
+    public static Activity mainScreen() {
         Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
         assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
@@ -71,7 +71,7 @@ public class MainActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static View row(Activity main, String deviceName) {
+    public static View row(Activity main, String deviceName) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(main, i);

@@ -71,7 +71,7 @@ public class MainActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static View row(Activity main, String deviceName) {
+    public static View row(Activity main, String deviceName) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(main, i);

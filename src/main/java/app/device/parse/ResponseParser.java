@@ -167,8 +167,8 @@ public class ResponseParser extends DevResultBase {
                         PushMsgResult result = new PushMsgResult(requestMode, resultCode, data);
 
                         AlarmInfo pushMessage = result.getPushMessage();
-                        // Overwrites whatever type the parsed alarm held before it is broadcast.
-                        pushMessage.type = StateConstants.flagOne;
+                        // Marks the alarm as one of the platform's channel before it is broadcast.
+                        pushMessage.state = StateConstants.flagOne;
                         Intent intent = new Intent();
                         intent.setAction("com.zaldefen.pushmsg.action");
                         intent.putExtra("EXTRA_PUSH_MSG", pushMessage);

@@ -3,21 +3,26 @@ package com.zaldefen.ulifeplus;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import android.widget.EditText;
 
 import com.obravia.platform.server.PlatformServer;
 import com.projectnursery.smartcameraplus.R;
+import com.zaldefen.ulifeplus.core.DataModule;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UpdateInfo;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
+import com.zaldefen.ulifeplus.util.PushNotifier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +61,9 @@ public class AppDriver extends ExternalResource {
         // which ends with the test
         UpdateInfo.clear();
         DeviceManager.getInstance().setDevices(new ArrayList<Device>());
+        // so do the message store and the notifier (which holds that process's notification service)
+        DataModule.releaseInstance();
+        ReflectionHelpers.setStaticField(PushNotifier.class, "instance", null);
     }
 
     public static Application app() {
@@ -94,10 +102,31 @@ public class AppDriver extends ExternalResource {
                 throw new IllegalStateException(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            runStartedServices();
             for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
                 if (screen.get().isFinishing()) {
                     close(screen);
                     screens.remove(screen);
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs each service of the app started so far as Android does: created, given its start command,
+     * then ended (the app's services do their work in the start command).
+     */
+    static void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(app()).getNextStartedService()) != null) {
+            ResolveInfo service = app().getPackageManager().resolveService(started, 0);
+            // the app's own services (a library's, such as PayPal's, needs its servers)
+            if (service != null && service.serviceInfo.name.startsWith("com.zaldefen.")) {
+                try {
+                    Class<? extends Service> cls = Class.forName(service.serviceInfo.name).asSubclass(Service.class);
+                    Robolectric.buildService(cls, started).create().startCommand(0, 1).destroy();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
                 }
             }
         }

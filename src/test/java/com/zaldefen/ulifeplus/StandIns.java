@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus;
 
+import com.google.firebase.messaging.FirebaseCloud;
 import com.obravia.platform.device.camera.CameraNetwork;
 import com.obravia.platform.device.camera.SimCamera;
 import com.obravia.platform.server.PlatformServer;
@@ -25,6 +26,8 @@ public class StandIns {
         CameraNetwork.clear();
         addCamera(server, CAMERA, "Living room", true);
         addCamera(server, OFFLINE_CAMERA, "Garage", false);
+        // the phone's push service: a Firebase token for the app
+        FirebaseCloud.attach(AppDriver.app());
         return server;
     }
 

@@ -1,7 +1,10 @@
 // Stand-in for com.google.firebase.iid.FirebaseInstanceId (Firebase Instance ID; the Firebase SDK is
-// not served by Maven Central). Push is a plain stand-in: there is no Firebase backend, so no push
-// token is ever issued.
+// not served by Maven Central): the token is the one the push service stand-in
+// (com.google.firebase.messaging.FirebaseCloud) issued for this app; none while no push service
+// runs.
 package com.google.firebase.iid;
+
+import com.google.firebase.messaging.FirebaseCloud;
 
 public class FirebaseInstanceId {
 
@@ -11,8 +14,8 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    /** The current push token: none without a Firebase backend. */
+    /** The current push token, or null. */
     public String getToken() {
-        return null;
+        return FirebaseCloud.token();
     }
 }

@@ -5,6 +5,7 @@
 // registrations and versions it keeps in memory.
 package com.obravia.platform.server;
 
+import com.google.firebase.messaging.FirebaseCloud;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,6 +18,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -34,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * request's name with "Request" replaced by "Response"; "LoginCGSARequest" gives
  * "LoginCGSAResponse") and a ResultCode: 0 or one of the ERR_ codes below. Connections that stay
  * open (the app's platform link) are tied to a user by its heartbeat or push registration, and get
- * the server's own messages: NotifyDeviceStatus and ModifyPWDNotify.
+ * the server's own messages: NotifyDeviceStatus, ModifyPWDNotify and PushMsgRequest.
  */
 public class PlatformServer {
 
@@ -71,6 +73,7 @@ public class PlatformServer {
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private final Map<String, String[]> firmware = new LinkedHashMap<>();  // device id -> {version, app, fw, desApp, desFw}
     private String[] appVersion;  // {versionNumber, versionName, packageUrl, updateDes, appName, packageName}
+    private int pushType = 1;     // AppGetBSAddress's PushType: 0 the platform's own push, 1 or 2 Firebase
 
     private ServerSocket serverSocket;
 
@@ -195,6 +198,58 @@ public class PlatformServer {
             if (connection.user != null && users.contains(connection.user)) {
                 connection.send(notice);
             }
+        }
+    }
+
+    /**
+     * The push type AppGetBSAddress reports from now on (0: the platform's own push; 1 or 2: Firebase).
+     */
+    public synchronized void setPushType(int pushType) {
+        this.pushType = pushType;
+    }
+
+    /**
+     * The device raises an alarm of the type, with the URL of its picture (whose name starts with
+     * the alarm time, yyyyMMddHHmmss): every connected user bound to the device gets it as a
+     * PushMsgRequest on the platform link, and every phone such a user registered for pushes, with
+     * the device's push on, as a Firebase data message.
+     */
+    public void sendAlarm(String deviceId, int alarmType, String picture) {
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("devid", deviceId);
+        alarm.addProperty("type", alarmType);
+        alarm.addProperty("msg", picture);
+        alarm.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+        alarm.addProperty("channel", 0);
+        // the Firebase payload names the object that holds the alarm; the platform link reads Type2
+        JsonObject body = new JsonObject();
+        body.addProperty("Type", "Type2");
+        body.add("Type2", alarm);
+        JsonObject notice = message("PushMsgRequest", 0, body);
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("Body", GSON.toJson(body));
+        Set<String> users;
+        List<String> tokens = new ArrayList<>();
+        synchronized (this) {
+            DeviceRecord device = devices.get(deviceId);
+            if (device == null) {
+                return;
+            }
+            users = device.users();
+            for (Map.Entry<String, PushPhone> phone : phones.entrySet()) {
+                Boolean on = phone.getValue().flags.get(deviceId);
+                if (users.contains(phone.getValue().user) && (on == null || on)) {
+                    tokens.add(phone.getKey());
+                }
+            }
+        }
+        for (Connection connection : connections) {
+            if (connection.user != null && users.contains(connection.user)) {
+                connection.send(notice);
+            }
+        }
+        for (String token : tokens) {
+            FirebaseCloud.send("platform", token, data);
         }
     }
 
@@ -377,7 +432,7 @@ public class PlatformServer {
             servers.add(server);
         }
         reply.body.addProperty("CryptKey", PlatformWire.encode(cryptKey, text(body, "CryptKey")));
-        reply.body.addProperty("PushType", 1);
+        reply.body.addProperty("PushType", pushType);
         reply.body.add("ServerList", servers);
     }
 

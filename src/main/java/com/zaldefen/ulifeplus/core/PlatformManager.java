@@ -5,6 +5,7 @@ import app.callback.ResultListener;
 import app.device.parse.SdkConfig;
 import app.device.parse.ServerManager;
 import app.device.parse.SessionManager;
+import app.net.request.GetBsAddressRequest;
 import app.net.request.GetDeviceListRequest2;
 import app.net.request.NetConnectResult;
 import app.net.request.NotifyDeviceStatusResult;
@@ -17,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.cloud.callback.CloudRequestManager;
 import com.zaldefen.ulifeplus.config.AppConfig;
@@ -104,6 +106,7 @@ public class PlatformManager implements ResultListener {
                 AppConfig.bsAddressReady = code == 0;
                 if (code == 0) {
                     Preferences.putString(Preferences.PrefKey.SERVER_TYPE, ServerManager.getInstance().getHost());
+                    UlifeplusApp.serverType = ((GetBsAddressRequest) result).pushType;
                 }
                 break;
             case login:
@@ -116,8 +119,9 @@ public class PlatformManager implements ResultListener {
                 }
                 break;
             case netConnect:
-                if (((NetConnectResult) result).getConnectType() == 0 && code == 0 && !TextUtils.isEmpty(googleToken)) {
-                    registerPush(googleToken);
+                // the phone registers for pushes with its Firebase token (used with the English servers)
+                if (((NetConnectResult) result).getConnectType() == 0 && code == 0 && AppUtils.shouldUseEnglishUrl()) {
+                    registerPush(FirebaseInstanceId.getInstance().getToken());
                 }
                 break;
             case modifyUserPassword:

@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus;
 
 import com.obravia.platform.device.camera.CameraLan;
+import com.google.firebase.messaging.FirebaseCloud;
 import com.obravia.platform.device.camera.CameraNetwork;
 import com.obravia.platform.device.camera.SimCamera;
 import com.obravia.platform.server.CloudServer;
@@ -42,6 +43,8 @@ public class StandIns {
         CameraNetwork.clear();
         addCamera(server, CAMERA, "Living room", true);
         addCamera(server, OFFLINE_CAMERA, "Garage", false);
+        // the phone's push service: a Firebase token for the app
+        FirebaseCloud.attach(AppDriver.app());
         return server;
     }
 

@@ -343,6 +343,13 @@ public class DeviceConnection implements DevSession.Callback {
     }
 
     /**
+     * Asks an NVR how many channels it has; the answer comes as getDevChnNum.
+     */
+    public boolean getDevChnNum() {
+        return post(new GetDevChnNumTask(this, DevResult.DevCmd.getDevChnNum));
+    }
+
+    /**
      * Creates the device channels 0..count-1 and returns how many were queued (0 when not
      * connected).
      */

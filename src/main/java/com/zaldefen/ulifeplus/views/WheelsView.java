@@ -120,10 +120,11 @@ public class WheelsView extends View {
 
     public int getCurrentItem() {
         int count = getItemsCount();
-        if (count == 0 || itemHeight <= 0) {
+        if (count == 0) {
             return 0;
         }
-        int position = initPosition + Math.round(scrollOffset / itemHeight);
+        // without text metrics (no item height) the wheel stays on the item it was set to
+        int position = initPosition + (itemHeight <= 0 ? 0 : Math.round(scrollOffset / itemHeight));
         if (isLoop) {
             position = ((position % count) + count) % count;
         } else {

@@ -21,6 +21,8 @@
 //   update.progress: -1 (none running)   client.type: 0
 //   talk.bytes: 0 (PCM bytes received)   talk.files: 0 (talk files played)   last.text: ""
 //   pings: 0 (keep-alives received)
+// An NVR is a camera with more than one channel ("channels": 9 for four cameras); see the NVR part below.
+//   nvr.down: 0 (bit per NVR camera that sends no picture)
 package com.obravia.platform.device.camera;
 
 import com.google.gson.JsonArray;
@@ -769,7 +771,7 @@ public class SimCamera {
         Record selected = channel == 8 ? selectedRecords.get(session) : null;
         if (selected != null) {
             job.play(selected, 0, 0);
-        } else if (type == 4) {
+        } else if (type == 4 && !nvrLive(channel)) {
             // plays the record at timestamp, or waits for a seek when there is none
             Record r = recordAt(timestamp);
             if (r != null) {
@@ -817,7 +819,7 @@ public class SimCamera {
      */
     public int selectRecord(DevSession session, String fileName) {
         for (Record r : records) {
-            if (r.name.equals(fileName)) {
+            if (r.name.equals(fileName) || fileName.endsWith("_" + r.name)) {
                 selectedRecords.put(session, r);
                 return 0;
             }
@@ -826,7 +828,7 @@ public class SimCamera {
     }
 
     /**
-     * Record playback control: 0 pause, 1 resume, 2 seek to value seconds, 3 stop.
+     * Record playback control: 0 pause, 1 resume, 2 seek to value ms, 3 stop.
      */
     public Reply recordControl(DevSession session, int channel, int ctrlType, int value) {
         int result = -1;
@@ -838,7 +840,7 @@ public class SimCamera {
                 } else if (ctrlType == 1) {
                     job.paused = false;
                 } else if (ctrlType == 2) {
-                    job.play(job.record, Math.min(value, job.record.length), 0);
+                    job.play(job.record, Math.min(value / 1000, job.record.length), 0);
                 } else if (ctrlType == 3) {
                     closeStream(session, channel, job.type);
                 } else {
@@ -849,12 +851,26 @@ public class SimCamera {
         return flat(0, "ctrl_type", ctrlType, "result", result);
     }
 
+    // ------------------------------------------------------------------ NVR
+
+    /**
+     * An NVR shows the live picture of its camera channel % 4 on the session channels below 8,
+     * whatever the stream type; channel 8 plays its records.
+     */
+    private boolean nvrLive(int channel) {
+        return getInt("channels") > 1 && channel < 8;
+    }
+
+    /**
+     * The record files of camera channel (1 to 4) from from to to: each camera of the NVR keeps the
+     * records of the card, named after the camera.
+     */
     public Reply nvrRecordFiles(int channel, long from, long to) {
         JsonArray files = new JsonArray();
         for (Record r : records) {
-            if (r.start + r.length >= from && r.start <= to) {
+            if (r.start + r.length >= from && r.start <= to && channel >= 1 && channel <= (getInt("channels") - 1) / 2) {
                 JsonObject o = new JsonObject();
-                o.addProperty("file_name", r.name);
+                o.addProperty("file_name", channel + "_" + r.name);
                 // times of day in seconds
                 o.addProperty("start_time", (int) (r.start % 86400));
                 o.addProperty("end_time", (int) ((r.start + r.length) % 86400));
@@ -897,7 +913,7 @@ public class SimCamera {
             this.session = session;
             this.channel = channel;
             this.type = type;
-            this.playback = type == 4 || channel == 8;
+            this.playback = type == 4 && !nvrLive(channel) || channel == 8;
         }
 
         synchronized void play(Record r, long offsetSeconds, int saveSeconds) {
@@ -945,7 +961,7 @@ public class SimCamera {
                     }
                     tick++;
                 } else {
-                    if (getInt("cam.switch") == 1) {
+                    if (getInt("cam.switch") == 1 && (getInt("nvr.down") & 1 << channel % 4) == 0) {
                         session.data(channel, packet(1, 0, WIDTH, HEIGHT, ms, i420(tick++),
                                 System.currentTimeMillis() / 1000 + getInt("time.offset")));
                     }

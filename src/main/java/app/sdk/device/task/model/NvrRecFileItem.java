@@ -2,7 +2,7 @@ package app.sdk.device.task.model;
 
 /**
  * One record file of an NVR channel: startTime and endTime are seconds of the day, length the
- * duration in seconds.
+ * duration in ms.
  */
 public class NvrRecFileItem {
     public String fileName;

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The record files of an NVR channel in a time range, read from the flat JSON reply
- * {"count":2,"files":[{"file_name":"..","start_time":3600,"end_time":3900,"length":300}, ...]}.
+ * {"count":2,"files":[{"file_name":"..","start_time":3600,"end_time":3900,"length":300000}, ...]}.
  */
 public class GetNvrRecFileResult extends DevResult {
     protected NvrRecFileList nvrRecFile;

@@ -18,6 +18,10 @@ class NvrDecoderImpl extends NvrDecoderBase {
         // Status is updated directly on this thread. Only the connect notification is posted.
         this.view.videoStatus = 22;
         this.view.streamController.setLoadingState(this.view.videoStatus);
+        // the playing channel keeps the NVR's connection alive (NvrHandler) until stopPlayback
+        this.view.isReady = this.view.isActive = true;
+        this.view.handler.removeMessages(this.view.stopMessageId);
+        this.view.handler.sendEmptyMessage(this.view.stopMessageId);
         this.view.post(new NotifyStateTask(this));
     }
 

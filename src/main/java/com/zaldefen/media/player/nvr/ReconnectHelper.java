@@ -14,7 +14,7 @@ class ReconnectHelper extends PlayerOverlay {
     }
 
     @Override
-    public void onRetry() {
+    public void onAddDevice() {
     }
 
     /**
@@ -22,7 +22,7 @@ class ReconnectHelper extends PlayerOverlay {
      * startPlayback.
      */
     @Override
-    public void onAddDevice() {
+    public void onRetry() {
         this.player.setStream(this.player.channel);
         try {
             Thread.sleep(1000);

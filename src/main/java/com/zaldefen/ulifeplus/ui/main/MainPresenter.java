@@ -256,7 +256,10 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
         int errCode = result.getResponseCode();
         if (DevResult.DevCmd.connect == cmd) {
             ConnectResult res = (ConnectResult) result;
-            res.getConnectStatus();
+            // a connected NVR is asked for its channels, which are created once it has all 9
+            if (res.getConnectStatus() == 0 && DeviceManager.getInstance().getDevice(id).deviceType == 2) {
+                DeviceManager.getInstance().getDevice(id).getConnection().getDevChnNum();
+            }
         } else if (DevResult.DevCmd.getDevChnNum == cmd) {
             GetDevChnNumResult result2 = (GetDevChnNumResult) result;
             // A device that already has all 9 channels is skipped. Only a reported count of

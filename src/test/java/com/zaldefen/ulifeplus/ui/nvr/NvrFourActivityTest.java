@@ -1,0 +1,138 @@
+package com.zaldefen.ulifeplus.ui.nvr;
+
+import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obravia.platform.device.camera.CameraNetwork;
+import com.obravia.platform.device.camera.SimCamera;
+import com.obravia.platform.server.PlatformServer;
+import com.projectnursery.smartcameraplus.R;
+import com.zaldefen.media.player.nvr.NvrPlayerView;
+import com.zaldefen.ulifeplus.AppDriver;
+import com.zaldefen.ulifeplus.StandIns;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The four-way view of an NVR, opened from the device list, on the stand-in NVR (four cameras on
+ * session channels 0-3 for the four-way view, 4-7 for a single one, 8 for records).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NvrFourActivityTest {
+    static final String NVR = "A99762NVR000001";
+
+    @Rule
+    public final AppDriver driver = new AppDriver();
+
+    /** An NVR of the account with four cameras, listed offline, switched off. */
+    static SimCamera addNvr(PlatformServer server) {
+        server.addDevice(StandIns.ACCOUNT, NVR, "Shop", false, 2);
+        SimCamera nvr = CameraNetwork.addDevice(NVR, "<device-password>");
+        nvr.set("channels", 9);
+        return nvr;
+    }
+
+    /**
+     * Logs in, switches the NVR on (the platform tells the app) and, once the app has created its
+     * channels, taps it in the list: the four-way view.
+     */
+    static NvrFourActivity openNvr(PlatformServer server) {
+        Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
+        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
+        server.setOnline(NVR, true);
+        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.run(100);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("Shop".contentEquals(((TextView) row.findViewById(R.id.tv_device_name)).getText())) {
+                row.performClick();
+                return (NvrFourActivity) AppDriver.next(main);
+            }
+        }
+        throw new AssertionError("the NVR is not in the device list");
+    }
+
+    static boolean playing(NvrPlayerView view) {
+        return view.getVideoStatus() == 22;
+    }
+
+    /** The visible retry button of the pane, or null. */
+    static View retry(NvrPlayerView pane) {
+        String retry = pane.getContext().getString(R.string.retry);
+        return find(pane, v -> v.isShown() && v instanceof TextView && retry.contentEquals(((TextView) v).getText()));
+    }
+
+    static View find(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static NvrPlayerView pane(NvrFourActivity four, int i) {
+        return (NvrPlayerView) four.mNvrPlayView.getChildAt(i);
+    }
+
+    @Test
+    public void theFourWayViewPlaysTheFourCamerasAndKeepsTheNvrConnected() {
+        SimCamera nvr = addNvr(driver.server);
+        NvrFourActivity four = openNvr(driver.server);
+        assertEquals("Shop", ((TextView) four.findViewById(R.id.text_title)).getText().toString());
+        for (int i = 0; i < 4; i++) {
+            NvrPlayerView pane = pane(four, i);
+            assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
+            assertEquals(i, pane.getTag());
+        }
+        assertEquals(4, nvr.streamCount());
+        // each playing channel pings the NVR at once and every 15 s
+        assertTrue(AppDriver.await(() -> (Integer) nvr.get("pings") >= 4));
+        int pings = (Integer) nvr.get("pings");
+        AppDriver.run(15000);
+        assertTrue(AppDriver.await(() -> (Integer) nvr.get("pings") >= pings + 4));
+        // no alarm messages of the NVR yet
+        assertTrue(four.mNotifyText.isShown());
+
+        four.onBackPressed();
+        assertTrue(AppDriver.await(() -> nvr.streamCount() == 0));
+    }
+
+    @Test
+    public void aCameraThatSendsNothingOffersRetryAndPlaysAfterIt() {
+        SimCamera nvr = addNvr(driver.server);
+        nvr.set("nvr.down", 1 << 1);
+        NvrFourActivity four = openNvr(driver.server);
+        NvrPlayerView second = pane(four, 1);
+        assertTrue(AppDriver.await(() -> retry(second) != null));
+        assertTrue(playing(pane(four, 0)) && playing(pane(four, 2)) && playing(pane(four, 3)));
+        assertFalse(playing(second));
+
+        nvr.set("nvr.down", 0);
+        retry(second).performClick();
+        assertTrue(AppDriver.await(() -> playing(second)));
+        assertNull(retry(second));
+    }
+}

@@ -22,7 +22,7 @@
 //   talk.bytes: 0 (PCM bytes received)   talk.files: 0 (talk files played)   last.text: ""
 //   pings: 0 (keep-alives received)
 // An NVR is a camera with more than one channel ("channels": 9 for four cameras); see the NVR part below.
-//   nvr.down: 0 (bit per NVR camera that sends no picture)
+//   nvr.down: 0 (bit per NVR camera that does not answer: its streams do not open)
 package com.obravia.platform.device.camera;
 
 import com.google.gson.JsonArray;
@@ -756,7 +756,7 @@ public class SimCamera {
      * Opens a stream; 0 or WRONG_STREAM_PASSWORD. Type 4 plays the records from timestamp.
      */
     public int openStream(DevSession session, int channel, String streamPsw, int type, int timestamp) {
-        if (!sessions.contains(session)) {
+        if (!sessions.contains(session) || nvrLive(channel) && (getInt("nvr.down") & 1 << channel % 4) != 0) {
             return -1;
         }
         if (type != 0 && !getString("stream.password").equals(streamPsw == null ? "" : streamPsw)) {
@@ -961,7 +961,7 @@ public class SimCamera {
                     }
                     tick++;
                 } else {
-                    if (getInt("cam.switch") == 1 && (getInt("nvr.down") & 1 << channel % 4) == 0) {
+                    if (getInt("cam.switch") == 1) {
                         session.data(channel, packet(1, 0, WIDTH, HEIGHT, ms, i420(tick++),
                                 System.currentTimeMillis() / 1000 + getInt("time.offset")));
                     }

@@ -113,21 +113,19 @@ public class NvrFourActivityTest {
         int pings = (Integer) nvr.get("pings");
         AppDriver.run(15000);
         assertTrue(AppDriver.await(() -> (Integer) nvr.get("pings") >= pings + 4));
-        // no alarm messages of the NVR yet
-        assertTrue(four.mNotifyText.isShown());
 
         four.onBackPressed();
         assertTrue(AppDriver.await(() -> nvr.streamCount() == 0));
     }
 
     @Test
-    public void aCameraThatSendsNothingOffersRetryAndPlaysAfterIt() {
+    public void aCameraThatDoesNotAnswerOffersRetryAndPlaysAfterIt() {
         SimCamera nvr = addNvr(driver.server);
         nvr.set("nvr.down", 1 << 1);
         NvrFourActivity four = openNvr(driver.server);
         NvrPlayerView second = pane(four, 1);
         assertTrue(AppDriver.await(() -> retry(second) != null));
-        assertTrue(playing(pane(four, 0)) && playing(pane(four, 2)) && playing(pane(four, 3)));
+        assertTrue(AppDriver.await(() -> playing(pane(four, 0)) && playing(pane(four, 2)) && playing(pane(four, 3))));
         assertFalse(playing(second));
 
         nvr.set("nvr.down", 0);

@@ -100,11 +100,11 @@ public class PlayBackActivityTest {
 
         // pause holds the picture, play goes on
         play.mPlayImg.performClick();
-        AppDriver.run(500);
+        Thread.sleep(1000);
         int paused = play.mSeekBar.getProgress();
         Thread.sleep(2000);
-        AppDriver.run(500);
         assertEquals(paused, play.mSeekBar.getProgress());
+        AppDriver.run(100);
         play.mPlayImg.performClick();
         assertTrue(AppDriver.await(() -> play.mSeekBar.getProgress() > paused));
 

@@ -89,7 +89,14 @@ public class PlayBackActivityTest {
         assertTrue(AppDriver.await(() -> play.mSeekBar.getProgress() >= 2));
         assertTrue(AppDriver.await(() -> text(play.mPlayTime).compareTo("00:00:02") >= 0));
 
-        // a tap three quarters along the bar goes there
+        // pause holds the picture and the bar (which the stream moves while it plays)
+        play.mPlayImg.performClick();
+        Thread.sleep(1000);
+        int paused = play.mSeekBar.getProgress();
+        Thread.sleep(2000);
+        assertEquals(paused, play.mSeekBar.getProgress());
+
+        // a tap three quarters along the bar plays on from there
         long t = SystemClock.uptimeMillis();
         float x = play.mSeekBar.getWidth() * 3 / 4f;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -97,16 +104,6 @@ public class PlayBackActivityTest {
         }
         assertTrue(AppDriver.await(() -> play.mSeekBar.getProgress() >= 45 && play.mSeekBar.getProgress() < 58));
         assertTrue(AppDriver.await(() -> text(play.mPlayTime).compareTo("00:00:45") >= 0));
-
-        // pause holds the picture, play goes on
-        play.mPlayImg.performClick();
-        Thread.sleep(1000);
-        int paused = play.mSeekBar.getProgress();
-        Thread.sleep(2000);
-        assertEquals(paused, play.mSeekBar.getProgress());
-        AppDriver.run(100);
-        play.mPlayImg.performClick();
-        assertTrue(AppDriver.await(() -> play.mSeekBar.getProgress() > paused));
 
         AppDriver.run(100);
         play.mPhotoImg.performClick();

@@ -22,6 +22,8 @@
 //   talk.bytes: 0 (PCM bytes received)   talk.files: 0 (talk files played)   last.text: ""
 //   pings: 0 (keep-alives received)
 //   caps.missing: "" (capability flags the camera lacks, comma-separated, e.g. "c_pir_flag,c_sd_flag")
+// An NVR is a camera with more than one channel ("channels": 9 for four cameras); see the NVR part below.
+//   nvr.down: 0 (bit per NVR camera that does not answer: its streams do not open)
 package com.obravia.platform.device.camera;
 
 import com.google.gson.JsonArray;
@@ -844,7 +846,7 @@ public class SimCamera {
      * Opens a stream; 0 or WRONG_STREAM_PASSWORD. Type 4 plays the records from timestamp.
      */
     public int openStream(DevSession session, int channel, String streamPsw, int type, int timestamp) {
-        if (!sessions.contains(session)) {
+        if (!sessions.contains(session) || nvrLive(channel) && (getInt("nvr.down") & 1 << channel % 4) != 0) {
             return -1;
         }
         if (type != 0 && !getString("stream.password").equals(streamPsw == null ? "" : streamPsw)) {
@@ -859,7 +861,7 @@ public class SimCamera {
         Record selected = channel == 8 ? selectedRecords.get(session) : null;
         if (selected != null) {
             job.play(selected, 0, 0);
-        } else if (type == 4) {
+        } else if (type == 4 && !nvrLive(channel)) {
             // plays the record at timestamp, or waits for a seek when there is none
             Record r = recordAt(timestamp);
             if (r != null) {
@@ -907,7 +909,7 @@ public class SimCamera {
      */
     public int selectRecord(DevSession session, String fileName) {
         for (Record r : records) {
-            if (r.name.equals(fileName)) {
+            if (r.name.equals(fileName) || fileName.endsWith("_" + r.name)) {
                 selectedRecords.put(session, r);
                 return 0;
             }
@@ -916,7 +918,7 @@ public class SimCamera {
     }
 
     /**
-     * Record playback control: 0 pause, 1 resume, 2 seek to value seconds, 3 stop.
+     * Record playback control: 0 pause, 1 resume, 2 seek to value ms, 3 stop.
      */
     public Reply recordControl(DevSession session, int channel, int ctrlType, int value) {
         int result = -1;
@@ -928,7 +930,7 @@ public class SimCamera {
                 } else if (ctrlType == 1) {
                     job.paused = false;
                 } else if (ctrlType == 2) {
-                    job.play(job.record, Math.min(value, job.record.length), 0);
+                    job.play(job.record, Math.min(value / 1000, job.record.length), 0);
                 } else if (ctrlType == 3) {
                     closeStream(session, channel, job.type);
                 } else {
@@ -939,12 +941,26 @@ public class SimCamera {
         return flat(0, "ctrl_type", ctrlType, "result", result);
     }
 
+    // ------------------------------------------------------------------ NVR
+
+    /**
+     * An NVR shows the live picture of its camera channel % 4 on the session channels below 8,
+     * whatever the stream type; channel 8 plays its records.
+     */
+    private boolean nvrLive(int channel) {
+        return getInt("channels") > 1 && channel < 8;
+    }
+
+    /**
+     * The record files of camera channel (1 to 4) from from to to: each camera of the NVR keeps the
+     * records of the card, named after the camera.
+     */
     public Reply nvrRecordFiles(int channel, long from, long to) {
         JsonArray files = new JsonArray();
         for (Record r : records) {
-            if (r.start + r.length >= from && r.start <= to) {
+            if (r.start + r.length >= from && r.start <= to && channel >= 1 && channel <= (getInt("channels") - 1) / 2) {
                 JsonObject o = new JsonObject();
-                o.addProperty("file_name", r.name);
+                o.addProperty("file_name", channel + "_" + r.name);
                 // times of day in seconds
                 o.addProperty("start_time", (int) (r.start % 86400));
                 o.addProperty("end_time", (int) ((r.start + r.length) % 86400));
@@ -987,7 +1003,7 @@ public class SimCamera {
             this.session = session;
             this.channel = channel;
             this.type = type;
-            this.playback = type == 4 || channel == 8;
+            this.playback = type == 4 && !nvrLive(channel) || channel == 8;
         }
 
         synchronized void play(Record r, long offsetSeconds, int saveSeconds) {

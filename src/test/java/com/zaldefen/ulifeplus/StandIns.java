@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus;
 
-import com.obravia.platform.device.camera.CameraLan;
 import com.google.firebase.messaging.FirebaseCloud;
+import com.obravia.platform.device.camera.CameraLan;
 import com.obravia.platform.device.camera.CameraNetwork;
 import com.obravia.platform.device.camera.SimCamera;
 import com.obravia.platform.server.CloudServer;

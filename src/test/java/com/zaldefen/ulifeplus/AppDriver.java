@@ -193,6 +193,16 @@ public class AppDriver extends ExternalResource {
         return next(login);
     }
 
+    /** Logs in; the main screen once its device list has loaded. */
+    public static Activity mainScreen() {
+        Activity main = login(StandIns.ACCOUNT, StandIns.PASSWORD);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
+        if (!await(() -> !refresh.isRefreshing())) {
+            throw new AssertionError("the device list still loads");
+        }
+        return main;
+    }
+
     /** The row of the device with the name in the main screen's list, once the list's first load has ended. */
     public static View deviceRow(Activity main, String name) {
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);

@@ -96,7 +96,7 @@ public class MainActivityTest {
 
     @Test
     public void listShowsTheAccountsCamerasAndRefreshesFromThePlatform() {
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         assertTrue(main instanceof MainActivityCM);
         assertEquals(expect("Living room", "Online", "Garage", "Offline"), rows(main));
 
@@ -114,7 +114,7 @@ public class MainActivityTest {
 
     @Test
     public void refreshWithoutThePlatformKeepsTheListAndAsksToPullAgain() {
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         driver.server.stop();
 
         main.findViewById(R.id.tv_my_camera).performClick();
@@ -128,7 +128,7 @@ public class MainActivityTest {
 
     @Test
     public void pushedStatusChangesShowOnTheList() {
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
 
         driver.server.setOnline(StandIns.OFFLINE_CAMERA, true);
         assertTrue(AppDriver.await(() -> rows(main).equals(expect("Living room", "Online", "Garage", "Online"))));
@@ -143,7 +143,7 @@ public class MainActivityTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         // the system keeps its last connectivity broadcast for receivers registered later
         AppDriver.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         assertEquals(expect("Living room", "Online", "Garage", "Offline"), rows(main));
 
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -159,7 +159,7 @@ public class MainActivityTest {
 
     @Test
     public void rowsOpenTheLiveViewAndTheSettingsOfTheirOwnCamera() {
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
 
         row(main, "Garage").performClick();
         Intent live = AppDriver.nextStarted(main);
@@ -177,7 +177,7 @@ public class MainActivityTest {
     public void recorderAndPanoramaRowsOpenTheirOwnViewers() {
         driver.server.addDevice(StandIns.ACCOUNT, "A99762NVR000003", "Recorder", true, 2);
         driver.server.addDevice(StandIns.ACCOUNT, "A99762VRC000004", "Hall", false, 3);
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
 
         row(main, "Hall").performClick();
         Intent vr = AppDriver.nextStarted(main);
@@ -194,7 +194,7 @@ public class MainActivityTest {
     @Test
     public void newerFirmwareShowsTheUpdateBadgeThatOpensTheCamerasInfo() {
         driver.server.setNewestFirmware(StandIns.CAMERA, "9.0.0.0", "app.bin", "fw.bin", "app notes", "fw notes");
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(StandIns.CAMERA).getConnection().isConnected()));
 
         // a connected camera is asked for its firmware on the next list load
@@ -210,7 +210,7 @@ public class MainActivityTest {
 
     @Test
     public void backLeavesOnlyOnASecondPress() {
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         main.onBackPressed();
         assertTrue(ShadowToast.showedToast(main.getString(R.string.exit_tip)));
         assertFalse(main.isFinishing());

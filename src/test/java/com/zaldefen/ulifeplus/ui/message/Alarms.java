@@ -63,14 +63,6 @@ public class Alarms extends ExternalResource {
         return url;
     }
 
-    /** Logs in; the main screen once its device list has loaded. */
-    public static Activity mainScreen() {
-        Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
-        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
-        return main;
-    }
-
     /** Opens the message center from the main screen's menu. */
     public static Activity messageCenter(Activity main) {
         main.findViewById(R.id.back_img).performClick();

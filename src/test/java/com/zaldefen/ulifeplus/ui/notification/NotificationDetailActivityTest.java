@@ -66,7 +66,7 @@ public class NotificationDetailActivityTest {
 
     @Test
     public void aMessageOpensWithItsPictureTypeTimeAndDevice() throws Exception {
-        Activity main = Alarms.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity center = Alarms.messageCenter(main);
         alarms.send(StandIns.OFFLINE_CAMERA, 2, "20240102040506");
         assertTrue(AppDriver.await(() -> Alarms.rows(center).size() == 1));
@@ -82,7 +82,7 @@ public class NotificationDetailActivityTest {
 
     @Test
     public void tappingTheNotificationOpensTheAlarmAndItsCameraButtonTheLiveView() throws Exception {
-        Activity main = Alarms.mainScreen();
+        Activity main = AppDriver.mainScreen();
         // the app's task is on top (Robolectric keeps no task list of its own)
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(AppDriver.app(), MainActivityCM.class);
@@ -134,7 +134,7 @@ public class NotificationDetailActivityTest {
 
     @Test
     public void aDoorbellCallOpensAtOnceAndRingsForTenSeconds() throws Exception {
-        Activity main = Alarms.mainScreen();
+        Activity main = AppDriver.mainScreen();
         alarms.send(StandIns.CAMERA, 22, "20240102030405");
         Activity detail = AppDriver.next(main);
         assertTrue(detail instanceof NotificationDetailActivityCM);

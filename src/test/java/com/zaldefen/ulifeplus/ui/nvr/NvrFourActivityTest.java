@@ -52,22 +52,11 @@ public class NvrFourActivityTest {
      * channels, taps it in the list: the four-way view.
      */
     static NvrFourActivity openNvr(PlatformServer server) {
-        Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
-        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
+        Activity main = AppDriver.mainScreen();
         server.setOnline(NVR, true);
         assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppDriver.run(100);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if ("Shop".contentEquals(((TextView) row.findViewById(R.id.tv_device_name)).getText())) {
-                row.performClick();
-                return (NvrFourActivity) AppDriver.next(main);
-            }
-        }
-        throw new AssertionError("the NVR is not in the device list");
+        AppDriver.deviceRow(main, "Shop").performClick();
+        return (NvrFourActivity) AppDriver.next(main);
     }
 
     static boolean playing(NvrPlayerView view) {

@@ -249,9 +249,8 @@ public class PlayActivityTest {
         assertTrue(AppDriver.await(() -> camera.streamCount() == 2));
     }
 
-    @Test
-    public void holdingTheTalkButtonSendsTheVoiceToTheCamera() {
-        // the microphone: 40 ms of a quiet tone per read, as fast as a real one
+    /** The phone's microphone: 40 ms of a quiet tone per read, as fast as a real one. */
+    public static void microphoneHearsATone() {
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
@@ -267,6 +266,11 @@ public class PlayActivityTest {
                 return size;
             }
         });
+    }
+
+    @Test
+    public void holdingTheTalkButtonSendsTheVoiceToTheCamera() {
+        microphoneHearsATone();
         PlayActivity play = openCamera("Living room");
         SimCamera camera = CameraNetwork.get(StandIns.CAMERA);
         assertTrue(AppDriver.await(() -> playing(play) && play.mSbSpeaker.isEnabled()));

@@ -45,14 +45,6 @@ public class DevSettingActivityTest {
     @Rule
     public final AppDriver driver = new AppDriver();
 
-    /** Logs in; the main screen once its device list has loaded. */
-    public static Activity mainScreen() {
-        Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
-        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
-        return main;
-    }
-
     /** The names of the device list, in list order. */
     public static List<String> names(Activity main) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
@@ -67,11 +59,7 @@ public class DevSettingActivityTest {
 
     /** Taps the settings button of the named camera's row; the settings screen it opens. */
     static DevSettingActivity tapSettings(Activity main, String name) {
-        int position = names(main).indexOf(name);
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        list.scrollToPosition(position);
-        AppDriver.run(100);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ibtn_setting).performClick();
+        AppDriver.deviceRow(main, name).findViewById(R.id.ibtn_setting).performClick();
         return (DevSettingActivity) AppDriver.next(main);
     }
 
@@ -90,7 +78,7 @@ public class DevSettingActivityTest {
 
     /** Logs in and opens the settings of the online camera. */
     public static DevSettingActivity openSettings() {
-        return openSettings(mainScreen(), "Living room");
+        return openSettings(AppDriver.mainScreen(), "Living room");
     }
 
     /** Taps an entry of the settings screen; the screen it opens. */
@@ -119,7 +107,7 @@ public class DevSettingActivityTest {
         // a second camera without night vision, sound detection, time zone and record length
         StandIns.addCamera(driver.server, "A99762CAM000003", "Porch", true).set("caps.missing",
                 "c_night_vison_flag,c_voice_detection_flag,c_timezone_flag,c_record_duration_flag");
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         List<String> all = Arrays.asList("siv_camera_switch", "siv_pir", "siv_move_motion", "siv_audio_motion",
                 "siv_temp_alarm", "civ_record_time", "siv_net", "siv_mirror", "siv_night", "siv_share", "siv_dev_info",
                 "siv_time_setting", "siv_del_dev", "siv_light_time", "siv_soothing_music", "siv_background_audio");
@@ -134,7 +122,7 @@ public class DevSettingActivityTest {
 
     @Test
     public void anOfflineCameraOffersOnlyShareInfoAndDeleteAndBackOpensItsLiveView() {
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         DevSettingActivity settings = tapSettings(main, "Garage");
         // the camera does not answer: the screen says so
         String failed = settings.getString(R.string.request_failed);
@@ -164,7 +152,7 @@ public class DevSettingActivityTest {
     @Test
     public void recordLengthIsSetAndReadBack() {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         DevSettingActivity settings = openSettings(main, "Living room");
         CommonItemMotionView length = settings.findViewById(R.id.civ_record_time);
         assertTrue(AppDriver.await(() -> length.getType() == 1)); // 60 s
@@ -179,7 +167,7 @@ public class DevSettingActivityTest {
     @Test
     public void switchesAreSetOnTheCameraAndReadBack() {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
-        Activity main = mainScreen();
+        Activity main = AppDriver.mainScreen();
         DevSettingActivity settings = openSettings(main, "Living room");
         // the camera switch of this screen is checked while the camera is off
         assertFalse(settings.mSivCameraSwitch.isChecked());

@@ -17,9 +17,7 @@ public class SettingEntries {
 
     /** Logs in and opens the settings screen of the camera with the name. */
     public static Activity settings(String cameraName) {
-        Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
-        AppDriver.deviceRow(main, cameraName).findViewById(R.id.ibtn_setting).performClick();
-        return AppDriver.next(main);
+        return DevSettingActivityTest.tapSettings(AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD), cameraName);
     }
 
     /** Taps the entry of the settings screen once it shows; the screen it opens. */

@@ -15,6 +15,7 @@ import com.zaldefen.gl.VrSurfaceView;
 import com.zaldefen.gl.VrVideoView;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.StandIns;
+import com.zaldefen.ulifeplus.ui.play.PlayActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,19 +49,8 @@ public class VrPlayActivityTest {
     VrPlayActivity openVrCamera() {
         camera = StandIns.addCamera(driver.server, VR_CAMERA, "Hall", true, 3);
         Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
-        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppDriver.run(100);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if ("Hall".contentEquals(((TextView) row.findViewById(R.id.tv_device_name)).getText())) {
-                row.performClick();
-                return (VrPlayActivity) AppDriver.next(main);
-            }
-        }
-        throw new AssertionError("Hall is not in the device list");
+        AppDriver.deviceRow(main, "Hall").performClick();
+        return (VrPlayActivity) AppDriver.next(main);
     }
 
     /** The camera's pictures (64 x 36) reach the VR view. */
@@ -208,22 +198,7 @@ public class VrPlayActivityTest {
 
     @Test
     public void talkSnapshotAndRecordReachTheCameraAndThePhone() {
-        // the microphone: 40 ms of a quiet tone per read
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                int size = Math.min(sizeInBytes, 640);
-                try {
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                for (int i = 0; i < size; i++) {
-                    audioData[offsetInBytes + i] = (byte) (i % 16);
-                }
-                return size;
-            }
-        });
+        PlayActivityTest.microphoneHearsATone();
         VrPlayActivity vr = openVrCamera();
         assertTrue(AppDriver.await(this::playing));
 

@@ -40,7 +40,7 @@ public class CloudPackageActivityTest {
         StandIns.cloud.addPackage("month", "4.99", 30, 7);
         StandIns.cloud.addPackage("year", "49.99", 365, 30);
         StandIns.cloud.addPackage("week", "0", 7, 3);
-        Activity main = MainActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         MainActivityTest.row(main, "Living room").findViewById(R.id.ibtn_setting).performClick();
         Activity settings = AppDriver.next(main);
         AppDriver.run(500);

@@ -40,7 +40,7 @@ public class CloudStatusListActivityTest {
         driver.server.setDeviceCap(StandIns.OFFLINE_CAMERA, "11");
         StandIns.cloud.addPlan(StandIns.CAMERA, 7, now - 40 * 24 * 3600, 30);
         StandIns.cloud.addPlan(StandIns.CAMERA, 30, now - 10 * 24 * 3600, 365);
-        Activity main = MainActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity list = AppDriver.open(new Intent(main, CloudStatusListActivity.class));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertTrue(AppDriver.await(() -> rows.getAdapter() != null && rows.getChildCount() == 2));

@@ -61,7 +61,7 @@ public class MessageCenterActivityTest {
 
     @Test
     public void alarmsAreStoredNotifiedAndListedNewestFirst() throws Exception {
-        Activity main = Alarms.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity center = Alarms.messageCenter(main);
         assertEquals(Arrays.asList(), Alarms.rows(center));
 
@@ -82,7 +82,7 @@ public class MessageCenterActivityTest {
     public void withoutAPushTokenAlarmsComeOverThePlatformLinkWithTheirType() throws Exception {
         // a phone without Google's push service: the platform reaches it over its link only
         FirebaseCloud.detach();
-        Activity center = Alarms.messageCenter(Alarms.mainScreen());
+        Activity center = Alarms.messageCenter(AppDriver.mainScreen());
         alarms.send(StandIns.OFFLINE_CAMERA, 2, "20240102040506");
         assertTrue(AppDriver.await(() -> Alarms.rows(center).equals(Arrays.asList("Garage 2024-01-02 04:05:06 (unread)"))));
         assertEquals(R.drawable.message_type2_image, typeIcon(center, 0));
@@ -117,7 +117,7 @@ public class MessageCenterActivityTest {
 
     @Test
     public void openingAMessageClearsItsUnreadMarkForGood() throws Exception {
-        Activity main = Alarms.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity center = Alarms.messageCenter(main);
         alarms.send(StandIns.CAMERA, 1, "20240102030405");
         assertTrue(AppDriver.await(() -> Alarms.rows(center).equals(Arrays.asList("Living room 2024-01-02 03:04:05 (unread)"))));
@@ -134,7 +134,7 @@ public class MessageCenterActivityTest {
 
     @Test
     public void deletionsBySwipeAndBySelectionLastAfterReopening() throws Exception {
-        Activity main = Alarms.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity center = Alarms.messageCenter(main);
         alarms.send(StandIns.CAMERA, 1, "20240102030401");
         alarms.send(StandIns.CAMERA, 1, "20240102030402");
@@ -165,7 +165,7 @@ public class MessageCenterActivityTest {
 
     @Test
     public void removingADeviceDeletesItsMessages() throws Exception {
-        Activity main = Alarms.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity center = Alarms.messageCenter(main);
         alarms.send(StandIns.CAMERA, 1, "20240102030401");
         alarms.send(StandIns.OFFLINE_CAMERA, 1, "20240102030402");

@@ -31,7 +31,7 @@ public class MessageSettingsActivityTest {
     @Test
     public void pushSwitchedOffIsKeptToldToTheCameraAndHidesItsAlarms() throws Exception {
         driver.server.setPushType(0);
-        Activity center = Alarms.messageCenter(Alarms.mainScreen());
+        Activity center = Alarms.messageCenter(AppDriver.mainScreen());
         Activity settings = Alarms.pushSettings(center);
         assertTrue(settings instanceof MessageSettingsActivityCM);
         assertTrue(AppDriver.await(() -> Alarms.switches(settings).equals(Arrays.asList("Garage on", "Living room on"))));

@@ -29,7 +29,7 @@ public class MessageSettingsNewActivityTest {
 
     @Test
     public void pushSwitchedOffOnThePlatformIsReadBackAndHidesThatCamerasAlarms() throws Exception {
-        Activity center = Alarms.messageCenter(Alarms.mainScreen());
+        Activity center = Alarms.messageCenter(AppDriver.mainScreen());
         Activity settings = Alarms.pushSettings(center);
         assertTrue(settings instanceof MessageSettingsNewActivityCM);
         assertTrue(AppDriver.await(() -> Alarms.switches(settings).equals(Arrays.asList("Garage on", "Living room on"))));

@@ -58,7 +58,7 @@ public class DevInfoActivityTest {
     @Test
     public void infoShowsWhatTheCameraReports() {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
-        Activity main = DevSettingActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         DevInfoActivity info = openInfo(DevSettingActivityTest.openSettings(main, "Living room"));
         assertEquals("SC-100", right(info, R.id.siv_dev_type));
         assertEquals("2.1.0.3", right(info, R.id.siv_yy_soft));
@@ -89,7 +89,7 @@ public class DevInfoActivityTest {
 
     @Test
     public void renameRefusesEmptyAndTakenNamesAndTheListShowsTheNewOne() {
-        Activity main = DevSettingActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         DevSettingActivity settings = DevSettingActivityTest.openSettings(main, "Living room");
         AppDriver.background(main);
         DevInfoActivity info = openInfo(settings);
@@ -131,7 +131,7 @@ public class DevInfoActivityTest {
     @Test
     public void newerFirmwareIsInstalledAndNoneIsOfferedWhenUpToDate() {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
-        Activity main = DevSettingActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         DevInfoActivity info = openInfo(DevSettingActivityTest.openSettings(main, "Living room"));
         // no newer firmware: the version row loses its arrow and offers nothing
         assertTrue(AppDriver.await(() -> ((SettingItemView) info.findViewById(R.id.siv_yy_soft)).getChildAt(5).getVisibility() == View.GONE));

@@ -35,7 +35,7 @@ public class SettingMoveMotionActivityTest {
     @Test
     public void switchSensitivityAndAreasAreSavedAndReadBack() {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
-        Activity main = DevSettingActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity move = openEntry(main, R.id.siv_move_motion);
         assertTrue(move instanceof SettingMoveMotionActivityCM);
         SettingItemView on = move.findViewById(R.id.siv_move_switch);

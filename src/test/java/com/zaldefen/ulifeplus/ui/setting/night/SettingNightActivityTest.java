@@ -32,7 +32,7 @@ public class SettingNightActivityTest {
     @Test
     public void modeIsSetOnTheCameraAndReadBack() {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
-        Activity main = DevSettingActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity night = openEntry(main, R.id.siv_night);
         assertTrue(night instanceof SettingNightActivityCM);
         assertTrue(((RadioButton) night.findViewById(R.id.radioBtn_night_audio)).isChecked());

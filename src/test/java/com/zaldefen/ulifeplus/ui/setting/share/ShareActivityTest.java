@@ -53,7 +53,7 @@ public class ShareActivityTest {
         driver.server.addAccount("friend@example.com", "friend123");
         // this build takes only cameras of the international servers (ids starting with Z)
         StandIns.addCamera(driver.server, CAMERA, "Porch", true);
-        Activity main = DevSettingActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         DevSettingActivity settings = DevSettingActivityTest.openSettings(main, "Porch");
         Activity share = DevSettingActivityTest.open(settings, R.id.siv_share);
         ImageView qr = share.findViewById(R.id.iv_qrcode);

@@ -49,7 +49,7 @@ public class SettingSoundMotionActivityTest {
     @Test
     public void switchAndSensitivityAreSavedAndReadBack() {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
-        Activity main = DevSettingActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         Activity sound = openEntry(main, R.id.siv_audio_motion);
         assertTrue(sound instanceof SettingSoundMotionActivityCM);
         SettingItemView on = sound.findViewById(R.id.siv_sound_switch);

@@ -1,8 +1,8 @@
 // Stand-in for the local network the phone shares with the cameras (real devices, not available): the
 // cameras' side of the goscam SDK's LAN search (android.goscam.net.LanScan) and smart connection
 // (android.goscam.smartconn.SmartConnection), over UDP on this machine in the formats those stand-ins
-// describe, and a camera joining the Wi-Fi network it is given (by smart connection, by sound or over
-// its hotspot), which brings it online on the platform.
+// describe, and a camera joining the Wi-Fi network it is given (by smart connection, by sound, by a QR
+// code or over its hotspot), which brings it online on the platform.
 //
 // A camera is on the LAN while it is online. A camera whose setting "setup" is true is new and waiting
 // to be set up: its hotspot is up (the LanSession shadow reaches it there) and it takes the Wi-Fi
@@ -121,13 +121,7 @@ public final class CameraLan {
         if (!text.startsWith("GOSSC1 m=") || body < 0) {
             return;
         }
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : text.substring(body + 1).split(";")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(pair.substring(0, eq), decode(pair.substring(eq + 1)));
-            }
-        }
+        Map<String, String> fields = fields(text.substring(body + 1));
         String uid = fields.get("uid");
         for (SimCamera camera : CameraNetwork.all()) {
             if (inSetup(camera) && (uid == null || uid.isEmpty() || uid.equals(camera.id))) {
@@ -136,6 +130,18 @@ public final class CameraLan {
                 configSocket.send(new DatagramPacket(online, online.length, sender, listenPort));
             }
         }
+    }
+
+    /** The "key=value;key=value" pairs of a set-up message or code, their values URL-decoded. */
+    static Map<String, String> fields(String pairs) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : pairs.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(pair.substring(0, eq), decode(pair.substring(eq + 1)));
+            }
+        }
+        return fields;
     }
 
     private static String decode(String value) {

@@ -40,8 +40,6 @@ import com.obravia.platform.device.jni.DevSession;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -180,7 +178,7 @@ public class SimCamera {
     /**
      * The lens sees a picture (ARGB pixels, e.g. the phone's screen held up to it). A Wi-Fi set-up
      * code for this camera (QRCodec's "GQ1C:id=..;s=..;p=.." text) gives it the network: it joins it
-     * and comes online. False when the picture holds no such code.
+     * (CameraLan.join) and comes online. False when the picture holds no such code.
      */
     public boolean look(int[] argb, int width, int height) {
         String text;
@@ -192,21 +190,11 @@ public class SimCamera {
         if (!text.startsWith("GQ1C:")) {
             return false;
         }
-        Map<String, String> fields = new TreeMap<>();
-        for (String pair : text.substring(5).split(";")) {
-            String[] kv = pair.split("=", 2);
-            try {
-                fields.put(kv[0], kv.length == 2 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Map<String, String> fields = CameraLan.fields(text.substring(5));
         if (!id.equals(fields.get("id")) || fields.get("s") == null || fields.get("s").isEmpty()) {
             return false;
         }
-        settings.put("wifi.ssid", fields.get("s"));
-        settings.put("wifi.password", fields.get("p") == null ? "" : fields.get("p"));
-        setOnline(true);
+        CameraLan.join(this, fields.get("s"), fields.get("p") == null ? "" : fields.get("p"));
         return true;
     }
 

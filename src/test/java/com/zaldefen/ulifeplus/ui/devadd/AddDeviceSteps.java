@@ -8,9 +8,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -27,43 +27,47 @@ import com.obravia.platform.device.camera.SimCamera;
 import com.obravia.platform.server.PlatformServer;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
-import com.zaldefen.ulifeplus.StandIns;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.main.MainActivityTest;
 
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The steps of adding a camera that several tests take: a new camera in its box, the phone's Wi-Fi,
- * the scan of a code through the phone's camera, and the whole QR configuration.
+ * The steps of adding a camera that the add-camera tests take: a new camera out of its box, the
+ * phone's Wi-Fi as Android reports it, the scan of the camera's label through the phone's camera,
+ * the way to add it chosen, and the whole QR configuration.
  */
 public class AddDeviceSteps {
     /** A camera of this app's region (server_type 101 refuses ids starting with A). */
-    public static final String NEW_CAMERA = "Z99762CAM000003";
+    public static final String NEW_CAMERA = "Z99762CAM000009";
     public static final String HOME_WIFI = "HomeNet";
+    /** Capability bits of the camera's label (see the QRCodec stand-in); 0x02 is QR Wi-Fi set-up. */
+    public static final int SMART_WIFI = 0x01, ETHERNET = 0x04, AP = 0x08, VOICE = 0x10;
 
     /**
-     * A camera not yet set up (offline, on no network) that the platform knows and nobody owns.
+     * Registered with the platform by its maker, unbound and offline, waiting to be set up.
      */
     public static SimCamera newCamera(PlatformServer server) {
-        server.registerDevice(NEW_CAMERA, NEW_CAMERA, 1, false);
+        server.registerDevice(NEW_CAMERA, "", 1, false);
         SimCamera camera = CameraNetwork.addDevice(NEW_CAMERA, "<device-password>");
         camera.set("stream.password", server.streamPassword(NEW_CAMERA));
         camera.setOnline(false);
+        camera.set("wifi.ssid", "");
+        camera.set("setup", true);
         return camera;
     }
 
-    /**
-     * The label printed on a camera (QRCodec's factory code) with the capability bits: 0x01 smart
-     * Wi-Fi, 0x02 QR Wi-Fi set-up, 0x04 Ethernet, 0x08 access point, 0x10 sound wave.
-     */
+    /** The label printed on a camera (QRCodec's factory code) with the capability bits. */
     public static String label(String deviceId, int capabilities) {
         return "GQ1F:id=" + deviceId + ";dt=1;cap=" + Integer.toHexString(capabilities);
     }
@@ -73,9 +77,7 @@ public class AddDeviceSteps {
      * the scan screen it opens.
      */
     public static Activity scanScreen() {
-        Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
-        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
+        Activity main = MainActivityTest.mainScreen();
         main.findViewById(R.id.btn_add_dev).performClick();
         return AppDriver.next(main);
     }
@@ -142,16 +144,38 @@ public class AddDeviceSteps {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
 
-    /** The phone joins the Wi-Fi network; the screens hear of it through the connectivity broadcast. */
-    public static void joinWifi(String ssid) {
+    /**
+     * The phone joins the Wi-Fi network; the screens hear of it through the connectivity broadcast,
+     * sticky as Android's, so that a screen opened later hears it too.
+     */
+    public static void phoneJoins(String ssid) {
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setNetworkId(1);
-        WifiManager wifi = (WifiManager) AppDriver.app().getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        shadowOf(wifi).setConnectionInfo(info);
-        AppDriver.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowWifiInfo shadow = shadowOf(info);
+        shadow.setSSID(ssid);
+        shadow.setBSSID("02:00:00:00:00:01");
+        shadow.setNetworkId(1);
+        shadow.setMacAddress("02:00:00:00:00:02");
+        wifi().setWifiEnabled(true);
+        shadowOf(wifi()).setConnectionInfo(info);
+        AppDriver.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppDriver.run(100);
+    }
+
+    /** The phone's last Wi-Fi scan: name and level (dBm) pairs. */
+    public static void phoneSees(Object... ssidAndLevel) {
+        List<ScanResult> results = new ArrayList<>();
+        for (int i = 0; i < ssidAndLevel.length; i += 2) {
+            ScanResult result = new ScanResult();
+            result.SSID = (String) ssidAndLevel[i];
+            result.level = (Integer) ssidAndLevel[i + 1];
+            result.capabilities = "[WPA2-PSK-CCMP][ESS]";
+            results.add(result);
+        }
+        shadowOf(wifi()).setScanResults(results);
+    }
+
+    static WifiManager wifi() {
+        return (WifiManager) AppDriver.app().getSystemService(Context.WIFI_SERVICE);
     }
 
     /** Types into the field of the screen. */
@@ -170,46 +194,61 @@ public class AddDeviceSteps {
     }
 
     /**
-     * The user's way through the scan screen (the camera's label, the default name) and the add-way
-     * screen (QR) to the Wi-Fi screen; location is allowed.
+     * Logs in, adds a device and scans the new camera's label (with these capability bits); the scan
+     * screen, ready to go on.
      */
-    public static Activity wifiScreen() throws WriterException {
-        shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    public static Activity scanned(int capabilities) throws WriterException {
         Activity scan = scanScreen();
-        scan(scan, label(NEW_CAMERA, 0x1F));
+        scan(scan, label(NEW_CAMERA, capabilities));
         assertTrue(AppDriver.await(() -> scan.findViewById(R.id.btn_add_dev_next_step).isEnabled()));
+        return scan;
+    }
+
+    /**
+     * With location allowed: logs in, adds a device, scans the camera's label (with these capability
+     * bits), goes on (the default name) and picks the way; the first screen of that way.
+     */
+    public static Activity addBy(int capabilities, int wayButton) throws WriterException {
+        shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity scan = scanned(capabilities);
         scan.findViewById(R.id.btn_add_dev_next_step).performClick();
         Activity way = AppDriver.next(scan);
-        way.findViewById(R.id.btn_add_dev_qr_scan).performClick();
+        way.findViewById(wayButton).performClick();
         return AppDriver.next(way);
     }
 
     /**
-     * From the Wi-Fi screen (the phone on the home network, the password typed) through the notice
-     * to the screen that shows the configuration QR code.
+     * From the Wi-Fi screen (the password typed) through the notice to the screen of the way chosen.
      */
-    public static Activity qrScreen(Activity wifi, String wifiPassword) {
+    public static Activity throughNotice(Activity wifi, String wifiPassword) {
         type(wifi, R.id.et_wifi_psw, wifiPassword);
         wifi.findViewById(R.id.btn_add_dev_next_step).performClick();
         Activity notice = AppDriver.next(wifi);
         notice.findViewById(R.id.btn_add_dev_next_step).performClick();
-        Activity qr = AppDriver.next(notice);
-        assertNotNull(qr);
-        return qr;
+        return AppDriver.next(notice);
     }
 
     /**
      * Adds the new camera by QR configuration: it reads the code the phone shows, joins the Wi-Fi and
      * reports to the platform; the app finds it on the LAN and binds it. The main screen it ends on.
      */
-    public static Activity addByQr(PlatformServer server, SimCamera camera) throws WriterException {
-        Activity wifi = wifiScreen();
-        joinWifi(HOME_WIFI);
-        Activity qr = qrScreen(wifi, "secret123");
+    public static Activity addByQr(SimCamera camera) throws WriterException {
+        Activity wifi = addBy(0x1F, R.id.btn_add_dev_qr_scan);
+        phoneJoins(HOME_WIFI);
+        Activity qr = throughNotice(wifi, "secret123");
         assertTrue(showTo(camera, qr));
-        server.setOnline(camera.id, camera.isOnline());
         qr.findViewById(R.id.btn_can_listen).performClick();
-        Activity waiting = AppDriver.next(qr);
-        return AppDriver.next(waiting);
+        return listedOnline(AppDriver.next(qr));
+    }
+
+    /**
+     * The main screen the app opens once the camera is bound, its list come to show the new camera
+     * online (with the default name the scan screen gave it).
+     */
+    public static Activity listedOnline(Activity addScreen) {
+        Activity main = AppDriver.next(addScreen);
+        assertTrue(main instanceof MainActivityCM);
+        assertTrue(AppDriver.await(() -> "Online".equals(MainActivityTest.rows(main).get("Camera"))));
+        return main;
     }
 }

@@ -10,7 +10,7 @@ import com.obravia.platform.device.camera.CameraLan;
 import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
-import com.zaldefen.ulifeplus.ui.devadd.NewCamera;
+import com.zaldefen.ulifeplus.ui.devadd.AddDeviceSteps;
 import com.zaldefen.ulifeplus.ui.devadd.addlan.AddLanActivityCM;
 
 import org.junit.Rule;
@@ -33,28 +33,29 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectDeviceActivityTest {
-    static final String HOTSPOT = "IPC-" + NewCamera.ID;
+    static final String HOTSPOT = "IPC-" + AddDeviceSteps.NEW_CAMERA;
 
     @Rule
     public final AppDriver driver = new AppDriver();
 
     /** Logged in at home, the phone joins the camera's hotspot; the screen to give the camera Wi-Fi. */
-    static Activity setWifiScreen() {
-        Activity description = NewCamera.addBy(NewCamera.AP, R.id.btn_add_dev_ap);
+    static Activity setWifiScreen() throws Exception {
+        AddDeviceSteps.phoneJoins(AddDeviceSteps.HOME_WIFI);
+        Activity description = AddDeviceSteps.addBy(AddDeviceSteps.AP, R.id.btn_add_dev_ap);
         // as the description says, the user joins the camera's hotspot
-        NewCamera.phoneSees("Office", -70, "HomeNet", -45, HOTSPOT, -30, "Guest", -85);
-        NewCamera.phoneJoins(HOTSPOT);
+        AddDeviceSteps.phoneSees("Office", -70, "HomeNet", -45, HOTSPOT, -30, "Guest", -85);
+        AddDeviceSteps.phoneJoins(HOTSPOT);
         description.findViewById(R.id.next_btn).performClick();
         Activity connect = AppDriver.next(description);
         TextView found = connect.findViewById(R.id.ap_wifi_tv);
-        assertTrue(AppDriver.await(() -> NewCamera.ID.equals(found.getText().toString())));
+        assertTrue(AppDriver.await(() -> AddDeviceSteps.NEW_CAMERA.equals(found.getText().toString())));
         found.performClick();
         return AppDriver.next(connect);
     }
 
     @Test
-    public void theCameraOnItsHotspotIsGivenTheHomeWifiAndBound() {
-        SimCamera camera = NewCamera.unpack(driver.server);
+    public void theCameraOnItsHotspotIsGivenTheHomeWifiAndBound() throws Exception {
+        SimCamera camera = AddDeviceSteps.newCamera(driver.server);
         Activity setWifi = setWifiScreen();
         // the networks the phone sees, strongest first
         List<String> networks = new ArrayList<>();
@@ -73,15 +74,15 @@ public class ConnectDeviceActivityTest {
         assertEquals("HomeNet", camera.get("wifi.ssid"));
         assertEquals("home-secret", camera.get("wifi.password"));
         // Android joins the network the app configured
-        NewCamera.phoneJoins("HomeNet");
+        AddDeviceSteps.phoneJoins("HomeNet");
         Activity lan = AppDriver.next(setWifi);
         assertTrue(lan instanceof AddLanActivityCM);
-        NewCamera.listedOnline(lan);
+        AddDeviceSteps.listedOnline(lan);
     }
 
     @Test
-    public void anEmptyWifiNameLeavesTheCameraUnsetAndAsksToChangeTheWifi() {
-        SimCamera camera = NewCamera.unpack(driver.server);
+    public void anEmptyWifiNameLeavesTheCameraUnsetAndAsksToChangeTheWifi() throws Exception {
+        SimCamera camera = AddDeviceSteps.newCamera(driver.server);
         Activity setWifi = setWifiScreen();
         ((EditText) setWifi.findViewById(R.id.et_wifi_psw)).setText("home-secret");
         TextView save = setWifi.findViewById(R.id.right_text);

@@ -6,7 +6,7 @@ import com.obravia.platform.device.camera.CameraNetwork;
 import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
-import com.zaldefen.ulifeplus.ui.devadd.NewCamera;
+import com.zaldefen.ulifeplus.ui.devadd.AddDeviceSteps;
 import com.zaldefen.ulifeplus.ui.main.MainActivityTest;
 
 import org.junit.Rule;
@@ -36,18 +36,19 @@ public class AddLanActivityTest {
     }
 
     @Test
-    public void theScannedCameraIsFoundAmongTheCamerasOnTheLanAndBound() {
-        plugIn(NewCamera.unpack(driver.server));
+    public void theScannedCameraIsFoundAmongTheCamerasOnTheLanAndBound() throws Exception {
+        plugIn(AddDeviceSteps.newCamera(driver.server));
         // another new camera on the LAN answers the search after it
         String other = "Z99762CAM000010";
         driver.server.registerDevice(other, "", 1, true);
         CameraNetwork.addDevice(other, "<device-password>");
 
-        Activity add = NewCamera.addBy(NewCamera.ETHERNET, R.id.btn_add_dev_lan);
+        AddDeviceSteps.phoneJoins(AddDeviceSteps.HOME_WIFI);
+        Activity add = AddDeviceSteps.addBy(AddDeviceSteps.ETHERNET, R.id.btn_add_dev_lan);
         assertTrue(add instanceof AddLanActivityCM);
         assertFalse(add.findViewById(R.id.btn_lan_scan).isEnabled());
 
         // the account's two cameras and the one scanned
-        assertEquals(3, MainActivityTest.rows(NewCamera.listedOnline(add)).size());
+        assertEquals(3, MainActivityTest.rows(AddDeviceSteps.listedOnline(add)).size());
     }
 }

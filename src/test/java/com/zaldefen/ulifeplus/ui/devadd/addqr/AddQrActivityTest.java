@@ -42,21 +42,20 @@ public class AddQrActivityTest {
     @Test
     public void theCameraReadsTheCodeComesOnlineAndIsAddedToTheAccount() throws Exception {
         SimCamera camera = AddDeviceSteps.newCamera(driver.server);
-        Activity wifi = AddDeviceSteps.wifiScreen();
+        Activity wifi = AddDeviceSteps.addBy(0x1F, R.id.btn_add_dev_qr_scan);
         // the phone is on no Wi-Fi yet: no name, and the step refuses to go on
         AddDeviceSteps.type(wifi, R.id.et_wifi_psw, "secret123");
         wifi.findViewById(R.id.btn_add_dev_next_step).performClick();
         assertTrue(ShadowToast.showedToast(wifi.getString(R.string.ssid_empty)));
         assertNull(AppDriver.startedScreen());
 
-        AddDeviceSteps.joinWifi(AddDeviceSteps.HOME_WIFI);
+        AddDeviceSteps.phoneJoins(AddDeviceSteps.HOME_WIFI);
         assertEquals(AddDeviceSteps.HOME_WIFI, ((TextView) wifi.findViewById(R.id.et_wifi_ssid)).getText().toString());
-        Activity qr = AddDeviceSteps.qrScreen(wifi, "secret123");
+        Activity qr = AddDeviceSteps.throughNotice(wifi, "secret123");
         assertTrue(AddDeviceSteps.showTo(camera, qr));
         assertTrue(camera.isOnline());
         assertEquals(AddDeviceSteps.HOME_WIFI, camera.get("wifi.ssid"));
         assertEquals("secret123", camera.get("wifi.password"));
-        driver.server.setOnline(NEW_CAMERA, true);
 
         qr.findViewById(R.id.btn_can_listen).performClick();
         Activity waiting = AppDriver.next(qr);
@@ -72,9 +71,9 @@ public class AddQrActivityTest {
     @Test
     public void aCameraThatNeverReadsTheCodeIsNotFoundAndTheFailureIsOffered() throws Exception {
         AddDeviceSteps.newCamera(driver.server);
-        Activity wifi = AddDeviceSteps.wifiScreen();
-        AddDeviceSteps.joinWifi(AddDeviceSteps.HOME_WIFI);
-        Activity qr = AddDeviceSteps.qrScreen(wifi, "secret123");
+        Activity wifi = AddDeviceSteps.addBy(0x1F, R.id.btn_add_dev_qr_scan);
+        AddDeviceSteps.phoneJoins(AddDeviceSteps.HOME_WIFI);
+        Activity qr = AddDeviceSteps.throughNotice(wifi, "secret123");
         assertTrue(AppDriver.await(() -> qr.findViewById(R.id.btn_can_listen).isEnabled()));
         qr.findViewById(R.id.btn_can_listen).performClick();
         Activity waiting = AppDriver.next(qr);

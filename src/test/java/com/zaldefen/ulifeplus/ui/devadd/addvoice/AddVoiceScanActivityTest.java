@@ -7,7 +7,7 @@ import com.obravia.platform.device.camera.CameraVoice;
 import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
-import com.zaldefen.ulifeplus.ui.devadd.NewCamera;
+import com.zaldefen.ulifeplus.ui.devadd.AddDeviceSteps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,15 +34,16 @@ public class AddVoiceScanActivityTest {
     public final AppDriver driver = new AppDriver();
 
     /** The phone on the home Wi-Fi, logged in; the Wi-Fi screen of the sound set-up. */
-    static Activity wifiStep() {
-        Activity notice = NewCamera.addBy(NewCamera.VOICE, R.id.btn_add_dev_voice);
+    static Activity wifiStep() throws Exception {
+        AddDeviceSteps.phoneJoins(AddDeviceSteps.HOME_WIFI);
+        Activity notice = AddDeviceSteps.addBy(AddDeviceSteps.VOICE, R.id.btn_add_dev_voice);
         notice.findViewById(R.id.btn_add_dev_next_step).performClick();
         return AppDriver.next(notice);
     }
 
     @Test
-    public void theSettingsPlayAsSoundTheCameraAnswersAndIsBound() {
-        SimCamera camera = NewCamera.unpack(driver.server);
+    public void theSettingsPlayAsSoundTheCameraAnswersAndIsBound() throws Exception {
+        SimCamera camera = AddDeviceSteps.newCamera(driver.server);
         CameraVoice room = new CameraVoice();
         ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> room.hear(pcm));
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -58,14 +59,14 @@ public class AddVoiceScanActivityTest {
         Activity scan = AppDriver.next(wifiStep);
         assertTrue(scan instanceof AddVoiceScanActivity);
 
-        NewCamera.listedOnline(scan);
+        AddDeviceSteps.listedOnline(scan);
         assertEquals("HomeNet", camera.get("wifi.ssid"));
         assertEquals("home-secret", camera.get("wifi.password"));
     }
 
     @Test
-    public void anEmptyWifiNameOrPasswordIsRefused() {
-        NewCamera.unpack(driver.server);
+    public void anEmptyWifiNameOrPasswordIsRefused() throws Exception {
+        AddDeviceSteps.newCamera(driver.server);
         Activity wifiStep = wifiStep();
         ((EditText) wifiStep.findViewById(R.id.et_wifi_ssid)).setText(" ");
         assertFalse(wifiStep.findViewById(R.id.btn_add_dev_next_step).isEnabled());

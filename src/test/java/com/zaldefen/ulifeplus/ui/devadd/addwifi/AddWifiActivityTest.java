@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
-import com.zaldefen.ulifeplus.ui.devadd.NewCamera;
+import com.zaldefen.ulifeplus.ui.devadd.AddDeviceSteps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,35 +35,32 @@ public class AddWifiActivityTest {
     public final AppDriver driver = new AppDriver();
 
     /** The Wi-Fi step of the smart set-up, the phone on the home Wi-Fi. */
-    static Activity wifiStep() {
-        return NewCamera.addBy(NewCamera.SMART_WIFI, R.id.btn_add_dev_wifi_smart);
+    static Activity wifiStep() throws Exception {
+        AddDeviceSteps.phoneJoins(AddDeviceSteps.HOME_WIFI);
+        return AddDeviceSteps.addBy(AddDeviceSteps.SMART_WIFI, R.id.btn_add_dev_wifi_smart);
     }
 
     /** Enters the Wi-Fi password and passes the notice; the smart set-up screen, sending. */
     static Activity send(Activity wifiStep, String password) {
-        ((EditText) wifiStep.findViewById(R.id.et_wifi_psw)).setText(password);
-        wifiStep.findViewById(R.id.btn_add_dev_next_step).performClick();
-        Activity notice = AppDriver.next(wifiStep);
-        notice.findViewById(R.id.btn_add_dev_next_step).performClick();
-        Activity add = AppDriver.next(notice);
+        Activity add = AddDeviceSteps.throughNotice(wifiStep, password);
         assertTrue(add instanceof AddWifiActivityCM);
         return add;
     }
 
     @Test
-    public void theCameraTakesThePhonesWifiComesOnlineAndIsBound() {
-        SimCamera camera = NewCamera.unpack(driver.server);
+    public void theCameraTakesThePhonesWifiComesOnlineAndIsBound() throws Exception {
+        SimCamera camera = AddDeviceSteps.newCamera(driver.server);
         Activity wifiStep = wifiStep();
         assertEquals("HomeNet", ((EditText) wifiStep.findViewById(R.id.et_wifi_ssid)).getText().toString());
 
-        NewCamera.listedOnline(send(wifiStep, "home-secret"));
+        AddDeviceSteps.listedOnline(send(wifiStep, "home-secret"));
         assertEquals("HomeNet", camera.get("wifi.ssid"));
         assertEquals("home-secret", camera.get("wifi.password"));
     }
 
     @Test
-    public void withNoCameraAnsweringInTimeTheRetryStartsAgain() {
-        SimCamera camera = NewCamera.unpack(driver.server);
+    public void withNoCameraAnsweringInTimeTheRetryStartsAgain() throws Exception {
+        SimCamera camera = AddDeviceSteps.newCamera(driver.server);
         camera.set("setup", false); // not yet reset: it does not listen
         Activity add = send(wifiStep(), "home-secret");
 
@@ -76,12 +73,12 @@ public class AddWifiActivityTest {
 
         camera.set("setup", true); // the user resets the camera
         retry.performClick();
-        NewCamera.listedOnline(add);
+        AddDeviceSteps.listedOnline(add);
     }
 
     @Test
-    public void anEmptyWifiNameOrPasswordIsRefused() {
-        NewCamera.unpack(driver.server);
+    public void anEmptyWifiNameOrPasswordIsRefused() throws Exception {
+        AddDeviceSteps.newCamera(driver.server);
         Activity wifiStep = wifiStep();
         ((EditText) wifiStep.findViewById(R.id.et_wifi_ssid)).setText("");
         ((EditText) wifiStep.findViewById(R.id.et_wifi_psw)).setText("home-secret");

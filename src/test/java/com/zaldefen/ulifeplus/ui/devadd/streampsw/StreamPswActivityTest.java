@@ -1,9 +1,7 @@
 package com.zaldefen.ulifeplus.ui.devadd.streampsw;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
@@ -15,9 +13,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import static com.zaldefen.ulifeplus.ui.devadd.AddDeviceSteps.NEW_CAMERA;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,21 +34,6 @@ public class StreamPswActivityTest {
     @Rule
     public final AppDriver driver = new AppDriver();
 
-    /** The row of the device list that shows the name, scrolled into view. */
-    static View row(Activity main, String name) {
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        assertTrue(AppDriver.await(() -> list.getAdapter().getItemCount() == 3));
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppDriver.run(100);
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_device_name)).getText())) {
-                return row;
-            }
-        }
-        throw new AssertionError(name + " is not in the device list");
-    }
-
     static void enter(Activity psw, String old, String first, String again) {
         AddDeviceSteps.type(psw, R.id.et_psw_1, old);
         AddDeviceSteps.type(psw, R.id.et_psw_2, first);
@@ -59,9 +46,9 @@ public class StreamPswActivityTest {
     public void theNewStreamPasswordIsTheOneLiveViewStreamsWith() throws Exception {
         SimCamera camera = AddDeviceSteps.newCamera(driver.server);
         String original = (String) camera.get("stream.password");
-        Activity main = AddDeviceSteps.addByQr(driver.server, camera);
+        Activity main = AddDeviceSteps.addByQr(camera);
 
-        row(main, "Camera").findViewById(R.id.ibtn_setting).performClick();
+        AppDriver.deviceRow(main, "Camera").findViewById(R.id.ibtn_setting).performClick();
         Activity settings = AppDriver.next(main);
         settings.findViewById(R.id.siv_dev_info).performClick();
         Activity info = AppDriver.next(settings);
@@ -82,7 +69,12 @@ public class StreamPswActivityTest {
         info.finish();
         settings.finish();
         AppDriver.run(100);
-        row(main, "Camera").performClick();
+        // Robolectric hands a sticky broadcast over inside registerReceiver, so live view would hear the
+        // phone's Wi-Fi in its onCreate, before it has a player (Android posts it after onResume, which
+        // unregisters that receiver): the phone's sticky Wi-Fi broadcast is let go first
+        Map<?, ?> sticky = ReflectionHelpers.getField(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "stickyIntents");
+        sticky.clear();
+        AppDriver.deviceRow(main, "Camera").performClick();
         Activity live = AppDriver.next(main);
         assertTrue(live instanceof PlayActivity);
         assertTrue(AppDriver.await(() -> camera.streamCount() > 0));

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.zaldefen.ulifeplus.ui.devadd.AddDeviceSteps.NEW_CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +44,7 @@ public class AddWaySelectActivityTest {
      */
     static Activity wayScreen(PlatformServer server, int capabilities, boolean locationOn) throws Exception {
         AddDeviceSteps.newCamera(server);
-        Activity scan = AddDeviceSteps.scanScreen();
-        AddDeviceSteps.scan(scan, AddDeviceSteps.label(NEW_CAMERA, capabilities));
-        assertTrue(AppDriver.await(() -> scan.findViewById(R.id.btn_add_dev_next_step).isEnabled()));
+        Activity scan = AddDeviceSteps.scanned(capabilities);
         AddDeviceSteps.gps(locationOn);
         scan.findViewById(R.id.btn_add_dev_next_step).performClick();
         return AppDriver.next(scan);

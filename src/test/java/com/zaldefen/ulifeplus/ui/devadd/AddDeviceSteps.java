@@ -77,7 +77,7 @@ public class AddDeviceSteps {
      * the scan screen it opens.
      */
     public static Activity scanScreen() {
-        Activity main = MainActivityTest.mainScreen();
+        Activity main = AppDriver.mainScreen();
         main.findViewById(R.id.btn_add_dev).performClick();
         return AppDriver.next(main);
     }

@@ -44,14 +44,6 @@ public class MainActivityTest {
     @Rule
     public final AppDriver driver = new AppDriver();
 
-    /** Logs in; the main screen once its first list load has ended (the spinner stops). */
-    public static Activity mainScreen() {
-        Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
-        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
-        return main;
-    }
-
     /** Each row of the list as the user sees it: device name -> its status text, in list order. */
     public static Map<String, String> rows(Activity main) {
         RecyclerView list = main.findViewById(R.id.recycler_view);

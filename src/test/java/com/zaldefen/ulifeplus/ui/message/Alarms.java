@@ -100,6 +100,9 @@ public class Alarms extends ExternalResource {
 
     /** The push settings the message center's settings entry opens. */
     public static Activity pushSettings(Activity center) {
+        // once the list has loaded (before that the entry's edit-mode check has no list to ask)
+        RecyclerView list = center.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.await(() -> list.getAdapter() != null));
         center.findViewById(R.id.btn_setting).performClick();
         return AppDriver.next(center);
     }

@@ -92,7 +92,8 @@ public class CloudPackageActivityTest {
     @Test
     public void theFreePlanIsConfirmedOnceItsOrderIsPaid() {
         CloudPackageActivity packages = openPackages(driver);
-        assertEquals(View.VISIBLE, packages.btnFree.getVisibility());
+        // offered once the service has answered with its free plan
+        assertTrue(AppDriver.await(() -> packages.btnFree.getVisibility() == View.VISIBLE));
         packages.btnFree.performClick();
         PayActivity pay = (PayActivity) AppDriver.next(packages);
         AppDriver.run(500);

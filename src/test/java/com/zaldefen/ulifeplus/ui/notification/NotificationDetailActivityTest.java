@@ -1,5 +1,7 @@
 package com.zaldefen.ulifeplus.ui.notification;
 
+import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivityCM;
+import android.content.Intent;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
@@ -105,6 +107,26 @@ public class NotificationDetailActivityTest {
         assertTrue(live instanceof PlayActivityCM);
         assertEquals(StandIns.CAMERA, live.getIntent().getStringExtra("EXTRA_DEVICE_ID"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void theCameraButtonOfACameraWithAnSdCardOpensItsRecordingAtTheAlarm() throws Exception {
+        driver.server.setDeviceCap(StandIns.CAMERA, "11");
+        Activity center = Alarms.messageCenter(AppDriver.mainScreen());
+        long sent = System.currentTimeMillis() / 1000;
+        alarms.send(StandIns.CAMERA, 1, "20240102030405");
+        assertTrue(AppDriver.await(() -> Alarms.rows(center).size() == 1));
+        long arrived = System.currentTimeMillis() / 1000;
+        Alarms.row(center, 0).performClick();
+        Activity detail = AppDriver.next(center);
+
+        detail.findViewById(R.id.iBtn_camera).performClick();
+        Intent recording = AppDriver.nextStarted(detail);
+        assertEquals(CloudPlayActivityCM.class.getName(), recording.getComponent().getClassName());
+        assertEquals(StandIns.CAMERA, recording.getStringExtra("EXTRA_DEVICE_ID"));
+        // the alarm's time is when its push came (the picture's name only labels it)
+        long from = recording.getLongExtra("EXTRA_AUTO_BACK_PLAY_TIME", 0);
+        assertTrue(from >= sent && from <= arrived);
     }
 
     @Test

@@ -65,6 +65,7 @@ public class AppDriver extends ExternalResource {
         closeAll();
         server.stop();
         StandIns.files.stop();
+        StandIns.cloud.stop();
         // the version check's findings and the device list live as long as the app's process,
         // which ends with the test
         UpdateInfo.clear();

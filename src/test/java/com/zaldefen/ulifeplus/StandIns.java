@@ -35,9 +35,6 @@ public class StandIns {
         System.setProperty("goscam.smartconn.host", "127.0.0.1");
         CameraLan.start(server);
         server.addAccount(ACCOUNT, PASSWORD);
-        if (cloud != null) {
-            cloud.stop();
-        }
         cloud = new CloudServer().start();
         System.setProperty("cloud.address", cloud.address());
         CameraNetwork.clear();

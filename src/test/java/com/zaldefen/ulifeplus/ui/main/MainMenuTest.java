@@ -100,29 +100,24 @@ public class MainMenuTest {
     @Test
     public void updateCheckAtStartOffersANewerVersion() throws IOException {
         byte[] apk = "the new app package".getBytes();
-        PackageServer packages = new PackageServer().start();
-        try {
-            int installed = AppUtils.getVersionCode(AppDriver.app());
-            driver.server.setNewestVersion(installed + 1, "2.0", packages.put("app.apk", apk), "Faster live view",
-                    "Smart Camera", AppDriver.app().getPackageName());
-            Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
+        int installed = AppUtils.getVersionCode(AppDriver.app());
+        driver.server.setNewestVersion(installed + 1, "2.0", StandIns.files.put("app.apk", apk), "Faster live view",
+                "Smart Camera", AppDriver.app().getPackageName());
+        Activity main = AppDriver.login(StandIns.ACCOUNT, StandIns.PASSWORD);
 
-            Intent offer = AppDriver.nextStarted(main);
-            assertEquals(UpdateActivityCM.class.getName(), offer.getComponent().getClassName());
-            assertEquals(PackageServer.md5(apk).toUpperCase(), ((UpdateInfo) offer.getSerializableExtra("EXTRA_UPDATE_INFO")).getMd5());
-            Activity update = AppDriver.open(offer);
-            assertTrue(text(update, R.id.tv_versionName).endsWith("2.0"));
-            assertEquals("Faster live view", text(update, R.id.tv_updateContent));
-            update.finish();
-            AppDriver.run(100);
+        Intent offer = AppDriver.nextStarted(main);
+        assertEquals(UpdateActivityCM.class.getName(), offer.getComponent().getClassName());
+        assertEquals(PackageServer.md5(apk).toUpperCase(), ((UpdateInfo) offer.getSerializableExtra("EXTRA_UPDATE_INFO")).getMd5());
+        Activity update = AppDriver.open(offer);
+        assertTrue(text(update, R.id.tv_versionName).endsWith("2.0"));
+        assertEquals("Faster live view", text(update, R.id.tv_updateContent));
+        update.finish();
+        AppDriver.run(100);
 
-            // the menu shows the update mark and its entry offers the update again
-            assertEquals(View.VISIBLE, main.findViewById(R.id.view_tip).getVisibility());
-            main.findViewById(R.id.tv_check_update).performClick();
-            assertTrue(AppDriver.next(main) instanceof UpdateActivityCM);
-        } finally {
-            packages.stop();
-        }
+        // the menu shows the update mark and its entry offers the update again
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_tip).getVisibility());
+        main.findViewById(R.id.tv_check_update).performClick();
+        assertTrue(AppDriver.next(main) instanceof UpdateActivityCM);
     }
 
     @Test

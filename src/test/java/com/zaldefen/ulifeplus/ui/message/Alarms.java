@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import com.obravia.platform.server.PackageServer;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.StandIns;
@@ -26,8 +25,8 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertTrue;
 
 /**
- * For the message tests: alarms of the stand-in platform, each with its picture on a stand-in
- * picture server, and the message center as the user reaches it from the main screen's menu.
+ * For the message tests: alarms of the stand-in platform, each with its picture on the package
+ * server stand-in, and the message center as the user reaches it from the main screen's menu.
  */
 public class Alarms extends ExternalResource {
     /** The size of every alarm picture. */
@@ -35,20 +34,9 @@ public class Alarms extends ExternalResource {
     public static final int PICTURE_HEIGHT = 48;
 
     private final AppDriver driver;
-    private PackageServer pictures;
 
     public Alarms(AppDriver driver) {
         this.driver = driver;
-    }
-
-    @Override
-    protected void before() throws IOException {
-        pictures = new PackageServer().start();
-    }
-
-    @Override
-    protected void after() {
-        pictures.stop();
     }
 
     /**
@@ -58,7 +46,7 @@ public class Alarms extends ExternalResource {
     public String send(String deviceId, int type, String time) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(PICTURE_WIDTH, PICTURE_HEIGHT, BufferedImage.TYPE_INT_RGB), "png", png);
-        String url = pictures.put("alarm/" + time + deviceId + ".png", png.toByteArray());
+        String url = StandIns.files.put("alarm/" + time + deviceId + ".png", png.toByteArray());
         driver.server.sendAlarm(deviceId, type, url);
         return url;
     }

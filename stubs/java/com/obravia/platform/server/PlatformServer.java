@@ -270,6 +270,13 @@ public class PlatformServer {
     }
 
     /**
+     * Whether a phone registered for pushes with the token (its push login).
+     */
+    public synchronized boolean hasPushPhone(String token) {
+        return phones.containsKey(token);
+    }
+
+    /**
      * The newest application package GetAppNewestFromUPS reports.
      */
     public synchronized void setNewestVersion(int versionNumber, String versionName, String packageUrl, String updateDes,

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.FirebaseCloud;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.StandIns;
@@ -47,6 +48,10 @@ public class Alarms extends ExternalResource {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(PICTURE_WIDTH, PICTURE_HEIGHT, BufferedImage.TYPE_INT_RGB), "png", png);
         String url = StandIns.files.put("alarm/" + time + deviceId + ".png", png.toByteArray());
+        // a phone with a push token takes alarms only from Firebase, once the app, logged in, has
+        // registered the token with the platform
+        String token = FirebaseCloud.token();
+        assertTrue(AppDriver.await(() -> token == null || driver.server.hasPushPhone(token)));
         driver.server.sendAlarm(deviceId, type, url);
         return url;
     }

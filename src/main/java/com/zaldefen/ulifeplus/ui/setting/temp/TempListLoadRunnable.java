@@ -21,11 +21,11 @@ class TempListLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Cleared first so items from the previous unit or limit do not remain mixed in.
-        presenter.pickerItems.clear();
+        // A new list, so items from the previous unit or limit do not remain mixed in, and the wheel
+        // and a refresh still reading the previous list on the UI thread are not changed under them.
         // The upper limit ranges from the current lower limit up to the maximum,
         // the lower limit from the minimum up to the current upper limit.
-        presenter.pickerItems.addAll(
+        presenter.pickerItems = (
                 limitType == R.id.radioBtn_upperLimit ? (unit == R.id.radioBtn_temp_c ?
                         presenter.buildRange(presenter.parseTemp(
                                 presenter.view.getLowerTempLimit()), 50,
@@ -41,7 +41,7 @@ class TempListLoadRunnable implements Runnable {
                         presenter.parseTemp(presenter.view.getUpperTempLimit()),
                         presenter.activity.getString(R.string.temp_setting_degrees_F)))
                 );
-        // The UI runnable reads the same pickerItems list, so it sees the items filled above.
+        // The UI runnable reads presenter.pickerItems: the list built above, or a later load's.
         presenter.activity.runOnUiThread(new TempSettingRefreshRunnable(this));
     }
 }

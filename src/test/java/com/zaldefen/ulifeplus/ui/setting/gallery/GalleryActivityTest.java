@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.StandIns;
+import com.zaldefen.ulifeplus.ui.play.PlayActivity;
+import com.zaldefen.ulifeplus.ui.play.PlayActivityTest;
 import com.zaldefen.ulifeplus.ui.setting.SettingEntries;
 
 import org.junit.Rule;
@@ -84,7 +86,9 @@ public class GalleryActivityTest {
         settings.findViewById(R.id.back_img).performClick();
         Activity play = AppDriver.next(settings);
         View capture = play.findViewById(R.id.sb_capture);
-        assertTrue(AppDriver.await(capture::isEnabled));
+        // the controls are enabled when the camera reports its switch, before its first picture:
+        // recording needs the picture
+        assertTrue(AppDriver.await(() -> capture.isEnabled() && PlayActivityTest.playing((PlayActivity) play)));
         View record = play.findViewById(R.id.ibtn_play_record);
         record.performClick();
         File videos = new File(play.getExternalFilesDir(null), StandIns.ACCOUNT + "/" + StandIns.CAMERA + "/video");

@@ -52,7 +52,9 @@ public class DevSettingActivityTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppDriver.run(100);
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_device_name)).getText().toString());
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            // none while the list is being reloaded: the row is not read yet
+            names.add(row == null ? null : ((TextView) row.itemView.findViewById(R.id.tv_device_name)).getText().toString());
         }
         return names;
     }

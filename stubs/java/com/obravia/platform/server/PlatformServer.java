@@ -173,6 +173,16 @@ public class PlatformServer {
     }
 
     /**
+     * The device reports a new stream password: the device list gives it from now on.
+     */
+    public synchronized void setStreamPassword(String deviceId, String password) {
+        DeviceRecord device = devices.get(deviceId);
+        if (device != null) {
+            device.streamPassword = password;
+        }
+    }
+
+    /**
      * The account the device is bound to as its owner, null when unbound or unknown.
      */
     public synchronized String owner(String deviceId) {
@@ -954,7 +964,7 @@ public class PlatformServer {
         /** The capability string of the device list (Device.parseDevCap); "" for none. */
         String cap = "";
         final Set<String> shares = new LinkedHashSet<>();
-        final String streamPassword = randomText(8);
+        String streamPassword = randomText(8);
 
         DeviceRecord(String id) {
             this.id = id;

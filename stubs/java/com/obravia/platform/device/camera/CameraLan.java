@@ -35,7 +35,7 @@ public final class CameraLan {
     /**
      * Answers LAN searches and takes smart-connection settings on free ports of 127.0.0.1 (opened
      * once), and points the app's LanScan and SmartConnection at them (goscam.* settings). A camera
-     * that joins a network is reported online to this platform.
+     * that joins a network is reported online to this platform, and so is its new stream password.
      */
     public static synchronized void start(PlatformServer server) throws IOException {
         platform = server;
@@ -70,6 +70,16 @@ public final class CameraLan {
         PlatformServer server = platform;
         if (server != null) {
             server.setOnline(camera.id, true);
+        }
+    }
+
+    /**
+     * The camera tells the platform its new stream password.
+     */
+    static void reportStreamPassword(SimCamera camera) {
+        PlatformServer server = platform;
+        if (server != null) {
+            server.setStreamPassword(camera.id, (String) camera.get("stream.password"));
         }
     }
 

@@ -424,13 +424,13 @@ public class SimCamera {
                 settings.put("wifi.password", str(p, "password"));
                 return env(type, 0);
             case 0x03C5:
-                return setting(type, "stream.password", str(p, "password"));
+                return streamPassword(type, str(p, "password"));
             case 0x0332:
                 if (!getString("stream.password").equals(str(p, "old_password"))) {
                     // the code the app reads as a wrong old password (StreamPswPresenter)
                     return env(type, -1);
                 }
-                return setting(type, "stream.password", str(p, "password"));
+                return streamPassword(type, str(p, "password"));
             case 0x0780:
                 // asked again while an update runs, the camera reports its progress
                 if (getInt("update.progress") >= 0) {
@@ -543,6 +543,13 @@ public class SimCamera {
 
     private Reply setting(int cmdType, String key, Object value) {
         settings.put(key, value);
+        return env(cmdType, 0);
+    }
+
+    /** A new stream password: the camera takes it and reports it to the platform. */
+    private Reply streamPassword(int cmdType, String password) {
+        settings.put("stream.password", password);
+        CameraLan.reportStreamPassword(this);
         return env(cmdType, 0);
     }
 

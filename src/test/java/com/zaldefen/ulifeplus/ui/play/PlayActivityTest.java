@@ -99,7 +99,7 @@ public class PlayActivityTest {
         return null;
     }
 
-    static boolean playing(PlayActivity play) {
+    public static boolean playing(PlayActivity play) {
         return player(play).getVideoStatus() == 22;
     }
 

@@ -13,6 +13,8 @@ import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.StandIns;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.play.PlayActivity;
+import com.zaldefen.ulifeplus.ui.play.PlayActivityTest;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivity;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityTest;
 import com.zaldefen.ulifeplus.views.SettingItemView;
@@ -160,7 +162,9 @@ public class DevInfoActivityTest {
     public void streamPasswordIsChangedWithTheOldOne() {
         SimCamera camera = CameraNetwork.find(StandIns.CAMERA);
         String old = driver.server.streamPassword(StandIns.CAMERA);
-        DevInfoActivity info = openInfo(DevSettingActivityTest.openSettings());
+        Activity main = AppDriver.mainScreen();
+        DevSettingActivity settings = DevSettingActivityTest.openSettings(main, "Living room");
+        DevInfoActivity info = openInfo(settings);
         info.findViewById(R.id.siv_stream_psw_setting).performClick();
         Activity password = AppDriver.next(info);
         EditText[] fields = {password.findViewById(R.id.et_psw_1), password.findViewById(R.id.et_psw_2),
@@ -177,5 +181,16 @@ public class DevInfoActivityTest {
         password.findViewById(R.id.btn_save).performClick();
         assertTrue(AppDriver.await(password::isFinishing));
         assertEquals("secret42", camera.get("stream.password"));
+
+        // the camera tells the platform: the list reloaded from there (menu > my camera) keeps it
+        info.finish();
+        settings.finish();
+        main.findViewById(R.id.back_img).performClick();
+        AppDriver.run(100);
+        main.findViewById(R.id.tv_my_camera).performClick();
+        assertTrue(((SwipeRefreshLayout) main.findViewById(R.id.refresh_view)).isRefreshing());
+        AppDriver.deviceRow(main, "Living room").performClick();
+        PlayActivity live = (PlayActivity) AppDriver.next(main);
+        assertTrue(AppDriver.await(() -> PlayActivityTest.playing(live)));
     }
 }

@@ -8,7 +8,9 @@
 // Payment: the stand-in reaches no payment provider (PayPal, Braintree, WeChat, Alipay). Every order
 // stays unpaid, and the service answers so when the app asks it to confirm one, until a test's own
 // call (markPaid) marks it paid; that adds the order's plan to the device. The PayPal client token
-// it hands out names its own address for the Braintree configuration, which it does not serve.
+// it hands out names its own address for the Braintree configuration, which it does not serve. An
+// order's WeChat pay parameters name the stand-in's own merchant and are signed with its own key; no
+// WeChat app takes them.
 package com.obravia.platform.server;
 
 import com.google.gson.JsonArray;
@@ -46,6 +48,8 @@ public class CloudServer {
     /** Frame side (pixels) and frames a second of the clip files. */
     private static final int SIDE = 16;
     private static final int FPS = 2;
+    /** The stand-in's WeChat merchant: app id, merchant id and signing key. */
+    private static final String WEIXIN_APP = "wx0cloudstandin", WEIXIN_MERCHANT = "1000000001", WEIXIN_KEY = "cloudstandinkey";
 
     /** A plan bought for a device: from start to end (seconds), recordings kept dateLife days. */
     static final class Plan {
@@ -170,6 +174,16 @@ public class CloudServer {
             start = Math.max(start, plan.end);
         }
         addPlan(order.deviceId, Integer.parseInt(order.plan[3]), start, Integer.parseInt(order.plan[2]) * order.count);
+    }
+
+    /** Whether the order is paid (only markPaid pays one). */
+    public synchronized boolean paid(String orderNo) {
+        return orders.get(orderNo).paid;
+    }
+
+    /** How many times its plan the order buys. */
+    public synchronized int count(String orderNo) {
+        return orders.get(orderNo).count;
     }
 
     /** Stores a recorded clip of the device, kept in time order. */
@@ -385,6 +399,27 @@ public class CloudServer {
                 return reply(0, new com.google.gson.JsonPrimitive(
                         java.util.Base64.getEncoder().encodeToString(token.toString().getBytes(StandardCharsets.UTF_8))));
             }
+            case "createWeixinOrder": {
+                // the order's WeChat pay parameters, signed: the fields in name order, then the key
+                Order order = orders.get(p.get("orderNo"));
+                if (order == null) {
+                    return reply(1, null);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("appid", WEIXIN_APP);
+                data.addProperty("noncestr", Long.toHexString(new java.util.Random().nextLong()));
+                data.addProperty("package", "Sign=WXPay");
+                data.addProperty("partnerid", WEIXIN_MERCHANT);
+                data.addProperty("prepayid", "wx" + order.orderNo);
+                data.addProperty("timestamp", String.valueOf(now));
+                StringBuilder signed = new StringBuilder();
+                for (Map.Entry<String, JsonElement> field : data.entrySet()) {
+                    signed.append(field.getKey()).append('=').append(field.getValue().getAsString()).append('&');
+                }
+                data.addProperty("sign", md5(signed + "key=" + WEIXIN_KEY));
+                data.addProperty("out_trade_no", order.orderNo);
+                return reply(0, data);
+            }
             case "queryOrder": {
                 Order order = orders.get(p.get("orderNo"));
                 if (order == null) {
@@ -411,6 +446,16 @@ public class CloudServer {
             }
         }
         return null;
+    }
+
+    /** MD5 of the text in upper-case hex. */
+    private static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new java.math.BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject packageJson(String[] plan) {

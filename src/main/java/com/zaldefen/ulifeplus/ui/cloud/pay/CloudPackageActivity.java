@@ -159,9 +159,10 @@ public class CloudPackageActivity extends BaseActivity<CloudPackagePresenter> im
     }
 
     /**
-     * Highlights only the tapped type; the other falls back to the plain border.
+     * Highlights only the tapped type, the one the order uses; the other falls back to the plain border.
      */
     private void updatePackageTypeSelection(int type) {
+        typeId = R.id.tv_package_type2 == type ? typeTwo : typeOne;
         mTvPackageType1.setBackgroundResource(R.id.tv_package_type1 == type ?
                 R.drawable.background_border_shape : R.drawable.border_shape);
 

@@ -9,6 +9,7 @@ import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.StandIns;
 import com.zaldefen.ulifeplus.ui.main.MainActivityTest;
+import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,13 +69,41 @@ public class CloudPackageActivityTest {
         CloudPackageActivity packages = openPackages(driver);
         LinearLayout row = packages.findViewById(R.id.ll_package);
         assertEquals(2, row.getChildCount());
-        assertTrue(((TextView) row.getChildAt(0)).getText().toString().contains("4.99"));
-        assertTrue(((TextView) row.getChildAt(1)).getText().toString().contains("49.99"));
+        assertEquals("7 days cloud storage\n30 days\n4.99", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("30 days cloud storage\n365 days\n49.99", ((TextView) row.getChildAt(1)).getText().toString());
+        assertEquals("1", packages.mTvCount.getText().toString());
 
         PayActivity pay = pick(packages, 1);
-        assertEquals(packages.getString(R.string.unit_cost) + "49.99", pay.tvPrice.getText().toString());
-        assertEquals(packages.getString(R.string.need_to_pay) + "49.99", pay.tvNeedPay.getText().toString());
-        assertTrue(pay.tv_package_name.getText().toString().endsWith("1" + packages.getString(R.string.string_year)));
+        assertEquals("Unit price: 49.99", pay.tvPrice.getText().toString());
+        assertEquals("Amount: 1", pay.tvCount.getText().toString());
+        assertEquals("Total: 49.99", pay.tvTotalPrice.getText().toString());
+        assertEquals("To pay: 49.99", pay.tvNeedPay.getText().toString());
+        assertEquals("30 days cloud storage1 years", pay.tv_package_name.getText().toString());
+    }
+
+    @Test
+    public void theSecondPlanTypeOrdersTwelvePeriods() {
+        CloudPackageActivity packages = openPackages(driver);
+        packages.mTvPackageType2.performClick();
+        AppDriver.run(500);
+        packages.mBtnPay.performClick();
+        PayActivity pay = (PayActivity) AppDriver.next(packages);
+        AppDriver.run(500);
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(AppDriver.await(() -> StandIns.cloud.lastOrder(StandIns.CAMERA) != null));
+        assertEquals(12, StandIns.cloud.count(StandIns.cloud.lastOrder(StandIns.CAMERA)));
+    }
+
+    @Test
+    public void aWeChatPaymentEndsInTheMissingWeChatMessageUnpaid() {
+        PayActivity pay = pick(openPackages(driver), 0);
+        // WeChat is the preselected pay way; the service hands out the order's WeChat pay
+        // parameters, and this phone has no WeChat
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertTrue(AppDriver.await(() -> pay.getString(R.string.weixin_not_installed).equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertFalse(DevSettingActivityTest.busy());
+        assertFalse(StandIns.cloud.paid(StandIns.cloud.lastOrder(StandIns.CAMERA)));
+        assertNull(AppDriver.startedScreen());
     }
 
     @Test

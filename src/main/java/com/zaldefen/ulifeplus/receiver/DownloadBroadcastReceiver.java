@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.zaldefen.ulifeplus.util.AppUtils;
@@ -26,7 +27,12 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                 DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 // This is null when the download did not finish successfully, and that case is
                 // logged as an error.
-                Uri downloadFileUri = dm.getUriForDownloadedFile(downloadApkId);
+                Uri downloadFileUri = null;
+                try (Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(downloadApkId))) {
+                    if (cursor != null && cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        downloadFileUri = Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)));
+                    }
+                }
                 if (downloadFileUri != null) {
                     AppLogger.debug("DownloadBroadcastReceiver", "downloadFileUri=" + downloadFileUri.toString());
                     // Only files whose URI ends in .apk, in any letter case, go to the installer

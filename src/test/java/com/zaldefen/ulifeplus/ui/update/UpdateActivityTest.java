@@ -22,12 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,16 +89,20 @@ public class UpdateActivityTest {
         update.findViewById(R.id.btn_update).performClick();
         assertTrue(ShadowToast.showedToast(update.getString(R.string.update_downloading_tip)));
         assertTrue(update.isFinishing());
-        assertTrue(AppDriver.await(() -> downloadStatus() == DownloadManager.STATUS_SUCCESSFUL));
-        assertArrayEquals(APK, Files.readAllBytes(saved().toPath()));
 
-        // the downloaded package goes to the installer on the next press
+        // when the download ends, the package goes to the installer without a second press
+        Intent[] install = new Intent[1];
+        assertTrue(AppDriver.await(() -> (install[0] = shadowOf(AppDriver.app()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        try (InputStream in = AppDriver.app().getContentResolver().openInputStream(install[0].getData())) {
+            assertArrayEquals(APK, in.readAllBytes());
+        }
+
+        // the downloaded package goes to the installer again on the next press
         update = updateEntry(main);
         update.findViewById(R.id.btn_update).performClick();
-        Intent install = shadowOf(update).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(install.getData().getPath().endsWith(saved().getName()));
+        assertTrue(shadowOf(update).getNextStartedActivity().getData().getPath().endsWith(saved().getName()));
     }
 
     @Test
@@ -114,10 +117,7 @@ public class UpdateActivityTest {
         // a package that does not match the offered MD5 is deleted instead of installed
         StandIns.files.put("app.apk", "a damaged package".getBytes(StandardCharsets.US_ASCII));
         updateEntry(main).findViewById(R.id.btn_update).performClick();
-        assertTrue(AppDriver.await(() -> downloadStatus() == DownloadManager.STATUS_SUCCESSFUL));
-        update = updateEntry(main);
-        update.findViewById(R.id.btn_update).performClick();
-        assertNull(shadowOf(update).getNextStartedActivity());
-        assertFalse(saved().exists());
+        assertTrue(AppDriver.await(() -> downloadStatus() == DownloadManager.STATUS_SUCCESSFUL && !saved().exists()));
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
     }
 }

@@ -191,6 +191,8 @@ public class SoothingMusicPresenter extends BasePresenter<SoothingMusicView>
     /*停止播放器*/
     public void stopPlayer() {
         AudioPlayer.getInstance().release();
+        // the screen is leaving: a start still pending would reach the device after detachView
+        handler.removeCallbacksAndMessages(null);
     }
 
     /*保存数据*/

@@ -87,4 +87,18 @@ public class SoothingMusicActivityTest {
         again.onBackPressed();
         musicScreen(settings, "STOP*");
     }
+
+    @Test
+    public void leavingRightAfterAPickDropsThePendingStart() {
+        SimCamera camera = CameraNetwork.get(StandIns.CAMERA);
+        Activity settings = SettingEntries.settings("Living room");
+        SoothingMusicActivity music = (SoothingMusicActivity) musicScreen(settings, "STOP*");
+        row(music, 2).performClick();
+        // the camera has taken the lullaby; its start is due one second later
+        assertTrue(AppDriver.await(() -> !music.presenter.hasPendingChange()));
+        music.onBackPressed();
+        AppDriver.run(1100);
+        assertEquals(0, camera.get("music.playing"));
+        musicScreen(settings, "STOP*");
+    }
 }

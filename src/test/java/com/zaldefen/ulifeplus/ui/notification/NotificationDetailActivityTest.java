@@ -78,7 +78,7 @@ public class NotificationDetailActivityTest {
         assertTrue(detail instanceof NotificationDetailActivityCM);
         assertEquals("PIR detection", text(detail, R.id.tv_msgType));
         assertEquals("2024-01-02 04:05:06", text(detail, R.id.tv_msgTime));
-        assertEquals("From:Garage", text(detail, R.id.tv_msgFrom));
+        assertEquals("From: Garage", text(detail, R.id.tv_msgFrom));
         assertTrue(AppDriver.await(() -> showsAlarmPicture(detail)));
     }
 
@@ -99,7 +99,7 @@ public class NotificationDetailActivityTest {
         Activity detail = AppDriver.next(null);
         assertTrue(detail instanceof NotificationDetailActivityCM);
         assertEquals("2024-01-02 03:04:05", text(detail, R.id.tv_msgTime));
-        assertEquals("From:Living room", text(detail, R.id.tv_msgFrom));
+        assertEquals("From: Living room", text(detail, R.id.tv_msgFrom));
         assertTrue(AppDriver.await(() -> showsAlarmPicture(detail)));
 
         detail.findViewById(R.id.iBtn_camera).performClick();
@@ -150,7 +150,7 @@ public class NotificationDetailActivityTest {
         assertTrue(main instanceof MainActivityCM);
         Activity detail = AppDriver.next(main);
         assertTrue(detail instanceof NotificationDetailActivityCM);
-        assertEquals("From:Living room", text(detail, R.id.tv_msgFrom));
+        assertEquals("From: Living room", text(detail, R.id.tv_msgFrom));
         assertTrue(AppDriver.await(() -> showsAlarmPicture(detail)));
     }
 

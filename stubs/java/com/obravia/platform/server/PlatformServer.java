@@ -19,6 +19,7 @@ import java.net.Socket;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -36,7 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * request's name with "Request" replaced by "Response"; "LoginCGSARequest" gives
  * "LoginCGSAResponse") and a ResultCode: 0 or one of the ERR_ codes below. Connections that stay
  * open (the app's platform link) are tied to a user by its heartbeat or push registration, and get
- * the server's own messages: NotifyDeviceStatus, ModifyPWDNotify and PushMsgRequest.
+ * the server's own messages: NotifyDeviceStatus (on a device's change, and for the online devices
+ * a moment after each device list), ModifyPWDNotify and PushMsgRequest.
  */
 public class PlatformServer {
 
@@ -60,6 +62,12 @@ public class PlatformServer {
     public static final int ERR_NOT_BOUND = -10091;
     /** No version is known. */
     public static final int ERR_NO_VERSION = -10092;
+
+    /**
+     * How long after answering a device list the platform tells the lister which of its devices are
+     * online (NotifyDeviceStatus).
+     */
+    static final int STATUS_DELAY_MS = 500;
 
     private static final Gson GSON = new Gson();
 
@@ -192,7 +200,7 @@ public class PlatformServer {
      * Changes the device's online state and tells every connected user bound to it.
      */
     public void setOnline(String deviceId, boolean online) {
-        JsonObject notice;
+        JsonArray list = new JsonArray();
         Set<String> users;
         synchronized (this) {
             DeviceRecord device = devices.get(deviceId);
@@ -201,20 +209,9 @@ public class PlatformServer {
             }
             device.online = online;
             users = device.users();
-            JsonObject status = new JsonObject();
-            status.addProperty("DeviceId", deviceId);
-            status.addProperty("Status", online ? 1 : 0);
-            JsonArray list = new JsonArray();
-            list.add(status);
-            JsonObject body = new JsonObject();
-            body.add("DeviceStatus", list);
-            notice = message("NotifyDeviceStatus", 0, body);
+            list.add(status(device));
         }
-        for (Connection connection : connections) {
-            if (connection.user != null && users.contains(connection.user)) {
-                connection.send(notice);
-            }
-        }
+        notifyStatus(list, users);
     }
 
     /**
@@ -587,6 +584,7 @@ public class PlatformServer {
             list.add(item);
         }
         reply.body.add("DeviceList", list);
+        notifyStatusLater(account);
     }
 
     /**
@@ -844,6 +842,58 @@ public class PlatformServer {
             return device;
         }
         return null;
+    }
+
+    /**
+     * Tells the account's connections which of its devices are online, STATUS_DELAY_MS after its
+     * device list was answered, as the app expects after each list: it takes an online recorder of
+     * the list as offline, with no channels, until this notice comes.
+     */
+    private void notifyStatusLater(final String account) {
+        Thread notifier = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(STATUS_DELAY_MS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                JsonArray list = new JsonArray();
+                synchronized (PlatformServer.this) {
+                    for (DeviceRecord device : devices.values()) {
+                        if (device.online && device.users().contains(account)) {
+                            list.add(status(device));
+                        }
+                    }
+                }
+                if (list.size() > 0) {
+                    notifyStatus(list, Collections.singleton(account));
+                }
+            }
+        }, "PlatformServer-status");
+        notifier.setDaemon(true);
+        notifier.start();
+    }
+
+    /**
+     * Sends NotifyDeviceStatus with the statuses to every connection of the users.
+     */
+    private void notifyStatus(JsonArray statuses, Set<String> users) {
+        JsonObject body = new JsonObject();
+        body.add("DeviceStatus", statuses);
+        JsonObject notice = message("NotifyDeviceStatus", 0, body);
+        for (Connection connection : connections) {
+            if (connection.user != null && users.contains(connection.user)) {
+                connection.send(notice);
+            }
+        }
+    }
+
+    private static JsonObject status(DeviceRecord device) {
+        JsonObject status = new JsonObject();
+        status.addProperty("DeviceId", device.id);
+        status.addProperty("Status", device.online ? 1 : 0);
+        return status;
     }
 
     private boolean takeCode(String account, String code) {

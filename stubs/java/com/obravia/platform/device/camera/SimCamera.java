@@ -1084,7 +1084,7 @@ public class SimCamera {
     /**
      * A 64x36 I420 picture: diagonal stripes that move with frame, colour turning slowly.
      */
-    static byte[] i420(int frame) {
+    public static byte[] i420(int frame) {
         byte[] data = new byte[WIDTH * HEIGHT * 3 / 2];
         for (int y = 0; y < HEIGHT; y++) {
             for (int x = 0; x < WIDTH; x++) {

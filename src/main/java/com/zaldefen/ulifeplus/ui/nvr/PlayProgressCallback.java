@@ -1,12 +1,12 @@
 package com.zaldefen.ulifeplus.ui.nvr;
 
-import base.core.player.type.MediaFrameType;
 import base.core.player.type.PlayRecordEvent;
 
 import com.zaldefen.media.player.nvr.NvrDecoderBase;
 
 /**
- * Only the playback position callback is acted on; the other decoder callbacks do nothing here.
+ * Only the playback position callback is acted on here; decoded pictures go to the renderer
+ * through NvrDecoderBase, and the other decoder callbacks do nothing.
  */
 class PlayProgressCallback extends NvrDecoderBase {
 
@@ -14,10 +14,6 @@ class PlayProgressCallback extends NvrDecoderBase {
 
     PlayProgressCallback(BackPlayActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void decCallBack(MediaFrameType type, byte[] data, int frameno, int size, int width, int height, int rate, int format, int year, String mon) {
     }
 
     @Override

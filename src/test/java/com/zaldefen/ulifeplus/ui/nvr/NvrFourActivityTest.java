@@ -39,21 +39,20 @@ public class NvrFourActivityTest {
     @Rule
     public final AppDriver driver = new AppDriver();
 
-    /** An NVR of the account with four cameras, listed offline, switched off. */
+    /** An NVR of the account with four cameras, online. */
     static SimCamera addNvr(PlatformServer server) {
-        server.addDevice(StandIns.ACCOUNT, NVR, "Shop", false, 2);
+        server.addDevice(StandIns.ACCOUNT, NVR, "Shop", true, 2);
         SimCamera nvr = CameraNetwork.addDevice(NVR, "<device-password>");
         nvr.set("channels", 9);
         return nvr;
     }
 
     /**
-     * Logs in, switches the NVR on (the platform tells the app) and, once the app has created its
-     * channels, taps it in the list: the four-way view.
+     * Logs in and, once the app has connected the NVR and created its channels (on the platform's
+     * status notice after the list), taps it in the list: the four-way view.
      */
-    static NvrFourActivity openNvr(PlatformServer server) {
+    static NvrFourActivity openNvr() {
         Activity main = AppDriver.mainScreen();
-        server.setOnline(NVR, true);
         assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
         AppDriver.deviceRow(main, "Shop").performClick();
         return (NvrFourActivity) AppDriver.next(main);
@@ -89,7 +88,7 @@ public class NvrFourActivityTest {
     @Test
     public void theFourWayViewPlaysTheFourCamerasAndKeepsTheNvrConnected() {
         SimCamera nvr = addNvr(driver.server);
-        NvrFourActivity four = openNvr(driver.server);
+        NvrFourActivity four = openNvr();
         assertEquals("Shop", ((TextView) four.findViewById(R.id.text_title)).getText().toString());
         for (int i = 0; i < 4; i++) {
             NvrPlayerView pane = pane(four, i);
@@ -108,10 +107,29 @@ public class NvrFourActivityTest {
     }
 
     @Test
+    public void anNvrOnlineAtLoginOpensFromTheListAlsoAfterARefresh() {
+        addNvr(driver.server);
+        Activity main = AppDriver.mainScreen();
+        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
+        // a list load resets the NVR until the platform tells the status of the devices again
+        main.findViewById(R.id.tv_my_camera).performClick();
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
+        assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
+        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
+
+        AppDriver.deviceRow(main, "Shop").performClick();
+        NvrFourActivity four = (NvrFourActivity) AppDriver.next(main);
+        for (int i = 0; i < 4; i++) {
+            NvrPlayerView pane = pane(four, i);
+            assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
+        }
+    }
+
+    @Test
     public void aCameraThatDoesNotAnswerOffersRetryAndPlaysAfterIt() {
         SimCamera nvr = addNvr(driver.server);
         nvr.set("nvr.down", 1 << 1);
-        NvrFourActivity four = openNvr(driver.server);
+        NvrFourActivity four = openNvr();
         NvrPlayerView second = pane(four, 1);
         assertTrue(AppDriver.await(() -> retry(second) != null));
         assertTrue(AppDriver.await(() -> playing(pane(four, 0)) && playing(pane(four, 2)) && playing(pane(four, 3))));

@@ -38,8 +38,8 @@ public class NvrSettingActivityTest {
     @Rule
     public final AppDriver driver = new AppDriver();
 
-    static NvrSettingActivity openSettings(AppDriver driver) {
-        NvrFourActivity four = NvrFourActivityTest.openNvr(driver.server);
+    static NvrSettingActivity openSettings() {
+        NvrFourActivity four = NvrFourActivityTest.openNvr();
         four.mRightImg.performClick();
         return (NvrSettingActivity) AppDriver.next(four);
     }
@@ -62,7 +62,7 @@ public class NvrSettingActivityTest {
         nvr.set("model", "NVR-4");
         nvr.set("firmware", "3.0.1.2");
         driver.server.setNewestFirmware(NvrFourActivityTest.NVR, "3.0.2.0", "app.bin", "fw.bin", "app notes", "fw notes");
-        NvrSettingActivity settings = openSettings(driver);
+        NvrSettingActivity settings = openSettings();
         assertTrue(settings.mSivShare.isShown());
         settings.mSivDevInfo.performClick();
         NvrDevActivity info = (NvrDevActivity) AppDriver.next(settings);
@@ -86,7 +86,7 @@ public class NvrSettingActivityTest {
     @Test
     public void deletingTheNvrRemovesItFromTheAccount() {
         NvrFourActivityTest.addNvr(driver.server);
-        NvrSettingActivity settings = openSettings(driver);
+        NvrSettingActivity settings = openSettings();
 
         settings.mSivDelDev.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -53,7 +53,7 @@ public class NvrSinglePlayActivityTest {
     @Test
     public void aDoubleTapShowsTheCameraAloneWhereItIsRecordedAndPhotographed() {
         NvrFourActivityTest.addNvr(driver.server);
-        NvrFourActivity four = NvrFourActivityTest.openNvr(driver.server);
+        NvrFourActivity four = NvrFourActivityTest.openNvr();
         NvrPlayerView third = NvrFourActivityTest.pane(four, 2);
         assertTrue(AppDriver.await(() -> NvrFourActivityTest.playing(third)));
 

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.render.gl.YuvRenderer;
+
+import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.views.PickerConfig;
@@ -17,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -52,10 +57,27 @@ public class PlayBackActivityTest {
         return ((TextView) view).getText().toString();
     }
 
+    /**
+     * Whether the renderer of the playback view holds a picture that the stand-in NVR plays in the
+     * given second of a record (one each 100 ms).
+     */
+    static boolean shows(BackPlayActivity play, int second) {
+        YuvRenderer renderer = ReflectionHelpers.getField(play, "renderer");
+        byte[] y = ReflectionHelpers.getField(renderer, "yBytes");
+        byte[] u = ReflectionHelpers.getField(renderer, "uBytes");
+        for (int frame = second * 10; y != null && frame < second * 10 + 10; frame++) {
+            byte[] picture = SimCamera.i420(frame);
+            if (Arrays.equals(y, Arrays.copyOf(picture, y.length)) && u[0] == picture[y.length]) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aDaysRecordsOfACameraAreFoundAndOnePlaysAndSeeks() throws InterruptedException {
         NvrFourActivityTest.addNvr(driver.server);
-        NvrFourActivity four = NvrFourActivityTest.openNvr(driver.server);
+        NvrFourActivity four = NvrFourActivityTest.openNvr();
         four.mPlaybackImg.performClick();
         PlayBackActivity search = (PlayBackActivity) AppDriver.next(four);
 
@@ -95,6 +117,8 @@ public class PlayBackActivityTest {
         int paused = play.mSeekBar.getProgress();
         Thread.sleep(2000);
         assertEquals(paused, play.mSeekBar.getProgress());
+        // the playback view's renderer was given the record's pictures: it holds one of that second
+        assertTrue(AppDriver.await(() -> shows(play, paused)));
 
         // a tap three quarters along the bar plays on from there
         long t = SystemClock.uptimeMillis();

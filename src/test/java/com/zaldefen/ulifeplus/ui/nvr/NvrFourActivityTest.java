@@ -115,6 +115,8 @@ public class NvrFourActivityTest {
         main.findViewById(R.id.tv_my_camera).performClick();
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
         assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
+        // the reset posted with the list runs before the channels are read again
+        AppDriver.run(100);
         assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
 
         AppDriver.deviceRow(main, "Shop").performClick();

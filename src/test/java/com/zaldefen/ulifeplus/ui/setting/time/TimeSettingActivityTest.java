@@ -17,12 +17,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device time screen: the camera's clock and time zone follow the phone's.
@@ -40,10 +42,26 @@ public class TimeSettingActivityTest {
         TimeZone.setDefault(zone);
     }
 
-    /** The text of the latest icon toast. */
-    static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        return latest == null ? "" : ((TextView) ((ViewGroup) latest.getView()).getChildAt(1)).getText().toString();
+    /**
+     * The texts of the icon toasts shown so far, the latest last. The screen toasts a failure for
+     * every reply of the camera it does not handle, such as the answer to the status query that the
+     * main screen sends when the platform tells it the device's status, so a result is looked for
+     * among the toasts shown since the tap, not only in the latest.
+     */
+    static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(AppDriver.app()).getShownToasts()) {
+            if (toast.getView() instanceof ViewGroup) {
+                texts.add(((TextView) ((ViewGroup) toast.getView()).getChildAt(1)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Whether a toast with the text was shown after the first ones. */
+    static boolean shownSince(int first, String text) {
+        List<String> texts = toasts();
+        return texts.subList(first, texts.size()).contains(text);
     }
 
     @Test
@@ -55,17 +73,19 @@ public class TimeSettingActivityTest {
         Activity time = DevSettingActivityTest.open(DevSettingActivityTest.openSettings(), R.id.siv_time_setting);
         assertTrue(time instanceof TimeSettingActivityCM);
 
+        int shown = toasts().size();
         time.findViewById(R.id.btn_reset_time).performClick();
         String success = time.getString(R.string.time_setting_reset_time_success);
-        assertTrue(AppDriver.await(() -> toast().equals(success)));
+        assertTrue(AppDriver.await(() -> shownSince(shown, success)));
         assertEquals(0, camera.get("time.offset"));
         assertEquals(3, camera.get("time.zone"));
 
         // a camera that refuses shows the failure
         camera.setOnline(false);
         AppDriver.run(100);
+        int before = toasts().size();
         time.findViewById(R.id.btn_reset_time).performClick();
         String failed = time.getString(R.string.time_setting_reset_time_failed);
-        assertTrue(AppDriver.await(() -> toast().equals(failed)));
+        assertTrue(AppDriver.await(() -> shownSince(before, failed)));
     }
 }

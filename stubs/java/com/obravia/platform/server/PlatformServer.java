@@ -37,8 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * request's name with "Request" replaced by "Response"; "LoginCGSARequest" gives
  * "LoginCGSAResponse") and a ResultCode: 0 or one of the ERR_ codes below. Connections that stay
  * open (the app's platform link) are tied to a user by its heartbeat or push registration, and get
- * the server's own messages: NotifyDeviceStatus (on a device's change, and for the online devices
- * a moment after each device list), ModifyPWDNotify and PushMsgRequest.
+ * the server's own messages: NotifyDeviceStatus (on a device's change, and for the online
+ * recorders a moment after each device list), ModifyPWDNotify and PushMsgRequest.
  */
 public class PlatformServer {
 
@@ -64,8 +64,8 @@ public class PlatformServer {
     public static final int ERR_NO_VERSION = -10092;
 
     /**
-     * How long after answering a device list the platform tells the lister which of its devices are
-     * online (NotifyDeviceStatus).
+     * How long after answering a device list the platform tells the lister which of its recorders
+     * are online (NotifyDeviceStatus).
      */
     static final int STATUS_DELAY_MS = 500;
 
@@ -862,9 +862,10 @@ public class PlatformServer {
     }
 
     /**
-     * Tells the account's connections which of its devices are online, STATUS_DELAY_MS after its
+     * Tells the account's connections which of its recorders are online, STATUS_DELAY_MS after its
      * device list was answered, as the app expects after each list: it takes an online recorder of
-     * the list as offline, with no channels, until this notice comes.
+     * the list as offline, with no channels, until this notice comes. Other devices are left out: the
+     * notice would make the app ask its cameras again and tell the open screens of offline ones so.
      */
     private void notifyStatusLater(final String account) {
         Thread notifier = new Thread(new Runnable() {
@@ -878,7 +879,7 @@ public class PlatformServer {
                 JsonArray list = new JsonArray();
                 synchronized (PlatformServer.this) {
                     for (DeviceRecord device : devices.values()) {
-                        if (device.online && device.users().contains(account)) {
+                        if (device.online && device.type == 2 && device.users().contains(account)) {
                             list.add(status(device));
                         }
                     }

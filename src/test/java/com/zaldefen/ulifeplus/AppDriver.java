@@ -23,6 +23,8 @@ import com.zaldefen.ulifeplus.entity.UpdateInfo;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.util.PushNotifier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +83,10 @@ public class AppDriver extends ExternalResource {
         // so do the message store and the notifier (which holds that process's notification service)
         DataModule.releaseInstance();
         ReflectionHelpers.setStaticField(PushNotifier.class, "instance", null);
+        // and butterknife's gate of debounced clicks: a click on a view out of its window (a list row
+        // being rebound, a screen going away) posts the re-enable to that view's own queue, which
+        // runs only if the view is shown again; left closed, it swallows every later test's clicks
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     public static Application app() {

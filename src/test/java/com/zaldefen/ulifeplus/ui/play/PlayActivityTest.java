@@ -201,8 +201,9 @@ public class PlayActivityTest {
         SimCamera camera = CameraNetwork.get(StandIns.CAMERA);
         camera.set("stream.password", "changed1");
         PlayActivity play = openCamera("Living room");
-        assertTrue(AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof PlayConfirmDialog));
-        assertTrue(showing(player(play), play.getString(R.string.retry)));
+        // the screen's password prompt and the player's retry each follow the camera's refusal
+        assertTrue(AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof PlayConfirmDialog
+                && showing(player(play), play.getString(R.string.retry))));
         assertFalse(playing(play));
 
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -357,8 +357,8 @@ public class PlayActivityTest {
         assertFalse(playing(play));
 
         AppDriver.foreground(play);
-        assertTrue(AppDriver.await(() -> playing(play) && camera.streamCount() > 0));
-        assertTrue(play.mSbCapture.isEnabled());
+        // the controls are enabled on the main thread once the first picture has come
+        assertTrue(AppDriver.await(() -> playing(play) && camera.streamCount() > 0 && play.mSbCapture.isEnabled()));
     }
 
     @Test

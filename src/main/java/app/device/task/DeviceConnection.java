@@ -959,7 +959,14 @@ public class DeviceConnection implements DevSession.Callback {
             players.put(player, channel);
         }
         isStartingVideo = true;
-        retryStartVideoCount = 3;
+        // each start gets its budget of attempts when its turn on the worker comes: the starts of
+        // several channels are queued together, and one budget set here would be spent by the first
+        post(new DeviceTask(DevResult.DevCmd.startVideo) {
+            @Override
+            public void execute() {
+                retryStartVideoCount = 3;
+            }
+        });
         return post(new StartVideoTask(this, DevResult.DevCmd.startVideo, connType, streamType, channel,
                 streamPsw == null ? "" : streamPsw, timestamp, timeZone));
     }

@@ -266,11 +266,7 @@ public class PlatformServer {
                 }
             }
         }
-        for (Connection connection : connections) {
-            if (connection.user != null && users.contains(connection.user)) {
-                connection.send(notice);
-            }
-        }
+        send(notice, users);
         for (String token : tokens) {
             FirebaseCloud.send("platform", token, data);
         }
@@ -899,7 +895,13 @@ public class PlatformServer {
     private void notifyStatus(JsonArray statuses, Set<String> users) {
         JsonObject body = new JsonObject();
         body.add("DeviceStatus", statuses);
-        JsonObject notice = message("NotifyDeviceStatus", 0, body);
+        send(message("NotifyDeviceStatus", 0, body), users);
+    }
+
+    /**
+     * Sends the server's own message to every connection of the users.
+     */
+    private void send(JsonObject notice, Set<String> users) {
         for (Connection connection : connections) {
             if (connection.user != null && users.contains(connection.user)) {
                 connection.send(notice);

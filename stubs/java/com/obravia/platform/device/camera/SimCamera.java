@@ -548,9 +548,9 @@ public class SimCamera {
 
     /** A new stream password: the camera takes it and reports it to the platform. */
     private Reply streamPassword(int cmdType, String password) {
-        settings.put("stream.password", password);
+        Reply reply = setting(cmdType, "stream.password", password);
         CameraLan.reportStreamPassword(this);
-        return env(cmdType, 0);
+        return reply;
     }
 
     private Reply wifiList() {

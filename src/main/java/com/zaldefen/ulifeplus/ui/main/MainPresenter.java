@@ -56,12 +56,16 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
     Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Drops any pending run() so no list request fires after the view is gone.
+     * Drops any pending run() so no list request fires after the view is gone, and stops listening
+     * to the device connections, which outlive the screen.
      */
     @Override
     public void detachView() {
         super.detachView();
         handler.removeCallbacks(this);
+        for (Device device : DeviceManager.getInstance().getDevices()) {
+            device.getConnection().removeListener(this);
+        }
     }
 
 

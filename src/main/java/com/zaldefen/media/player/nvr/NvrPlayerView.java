@@ -52,6 +52,9 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
     private final int timeoutMs = 15 * 1000;
 
     int channel;
+    /** The stream (1 live, 4 playback) and channel asked for while the connection was down; 0 when none. */
+    int requestedStream;
+    int requestedChannel;
 
     boolean isReady;
     boolean isActive;
@@ -178,7 +181,10 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
             if (playerCallback != null) {
                 playerCallback.resetFrameState();
             }
-            if (((ConnectResult) result).getConnectStatus() == 0) {
+            if (((ConnectResult) result).getConnectStatus() == 0 && requestedStream != 0) {
+                connection.startVideo(requestedChannel, requestedStream, (int) TimeZone.getDefault().getRawOffset() / 3600000 + 24,
+                        playerCallback);
+                requestedStream = 0;
             }
         } else if (DevResult.DevCmd.getDevChnNum == devCmd || DevResult.DevCmd.startVideo == devCmd
                 || DevResult.DevCmd.stopVideo == devCmd || DevResult.DevCmd.getDevCapability == devCmd
@@ -254,8 +260,8 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
         playerCallback.setKeepAlive(true);
 
         playerCallback.resetFrameState();
-        // When disconnected, only a connect is requested and video is not started here; decoding
-        // starts either way.
+        // When disconnected, a connect is requested and the video starts once it has succeeded
+        // (onDevResult); decoding starts either way.
         if (connection.isConnected()) {
             long nowMills = System.currentTimeMillis() / 1000;
             // Whole hours from UTC are shifted by 24 to stay positive: UTC+8 gives 32, UTC-5 gives
@@ -265,6 +271,8 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
                     playerCallback);
 
         } else {
+            requestedStream = 4;
+            requestedChannel = channel;
             connection.connect(0);
         }
         playerCallback.startPlay();
@@ -307,6 +315,8 @@ public abstract class NvrPlayerView extends RelativeLayout implements DevEventLi
                     playerCallback);
 
         } else {
+            requestedStream = 1;
+            requestedChannel = channel;
             connection.connect(0);
         }
         playerCallback.startPlay();

@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obravia.platform.device.camera.CameraNetwork;
@@ -125,6 +126,48 @@ public class NvrFourActivityTest {
             NvrPlayerView pane = pane(four, i);
             assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
         }
+    }
+
+    @Test
+    public void afterLoggingOutAndInAgainTheNvrOpensAndPlays() {
+        addNvr(driver.server);
+        Activity main = AppDriver.mainScreen();
+        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
+        AppDriver.deviceRow(main, "Shop").performClick();
+        NvrFourActivity four = (NvrFourActivity) AppDriver.next(main);
+        assertTrue(AppDriver.await(() -> playing(pane(four, 0)) && playing(pane(four, 3))));
+        four.onBackPressed();
+        main.findViewById(R.id.tv_zhu_xiao).performClick();
+        Activity login = AppDriver.next(main);
+        ((EditText) login.findViewById(R.id.et_password)).setText(StandIns.PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        // the first main screen is gone: the NVR's replies to the second one's connect reach only it
+        Activity again = AppDriver.next(login);
+        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
+        AppDriver.deviceRow(again, "Shop").performClick();
+        NvrFourActivity second = (NvrFourActivity) AppDriver.next(again);
+        for (int i = 0; i < 4; i++) {
+            NvrPlayerView pane = pane(second, i);
+            assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
+        }
+    }
+
+    @Test
+    public void afterAStatusNoticeThePanesConnectTheNvrAgainAndPlay() {
+        SimCamera nvr = addNvr(driver.server);
+        Activity main = AppDriver.mainScreen();
+        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
+        AppDriver.run(3000);
+        // any device's notice makes the main screen drop the NVR's connection
+        driver.server.setOnline(StandIns.CAMERA, false);
+        AppDriver.run(3000);
+        AppDriver.deviceRow(main, "Shop").performClick();
+        NvrFourActivity four = (NvrFourActivity) AppDriver.next(main);
+        for (int i = 0; i < 4; i++) {
+            NvrPlayerView pane = pane(four, i);
+            assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
+        }
+        assertEquals(4, nvr.streamCount());
     }
 
     @Test

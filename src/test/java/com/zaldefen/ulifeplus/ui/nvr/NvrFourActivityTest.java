@@ -26,7 +26,6 @@ import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -82,6 +81,13 @@ public class NvrFourActivityTest {
         return null;
     }
 
+    static void assertPanesPlay(NvrFourActivity four) {
+        for (int i = 0; i < 4; i++) {
+            NvrPlayerView pane = pane(four, i);
+            assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
+        }
+    }
+
     static NvrPlayerView pane(NvrFourActivity four, int i) {
         return (NvrPlayerView) four.mNvrPlayView.getChildAt(i);
     }
@@ -121,11 +127,7 @@ public class NvrFourActivityTest {
         assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
 
         AppDriver.deviceRow(main, "Shop").performClick();
-        NvrFourActivity four = (NvrFourActivity) AppDriver.next(main);
-        for (int i = 0; i < 4; i++) {
-            NvrPlayerView pane = pane(four, i);
-            assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
-        }
+        assertPanesPlay((NvrFourActivity) AppDriver.next(main));
     }
 
     @Test
@@ -145,11 +147,7 @@ public class NvrFourActivityTest {
         Activity again = AppDriver.next(login);
         assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
         AppDriver.deviceRow(again, "Shop").performClick();
-        NvrFourActivity second = (NvrFourActivity) AppDriver.next(again);
-        for (int i = 0; i < 4; i++) {
-            NvrPlayerView pane = pane(second, i);
-            assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
-        }
+        assertPanesPlay((NvrFourActivity) AppDriver.next(again));
     }
 
     @Test
@@ -160,13 +158,9 @@ public class NvrFourActivityTest {
         AppDriver.run(3000);
         // any device's notice makes the main screen drop the NVR's connection
         driver.server.setOnline(StandIns.CAMERA, false);
-        AppDriver.run(3000);
+        assertTrue(AppDriver.await(() -> !DeviceManager.getInstance().getDevice(NVR).getConnection().isConnected()));
         AppDriver.deviceRow(main, "Shop").performClick();
-        NvrFourActivity four = (NvrFourActivity) AppDriver.next(main);
-        for (int i = 0; i < 4; i++) {
-            NvrPlayerView pane = pane(four, i);
-            assertTrue("pane " + i, AppDriver.await(() -> playing(pane)));
-        }
+        assertPanesPlay((NvrFourActivity) AppDriver.next(main));
         assertEquals(4, nvr.streamCount());
     }
 
@@ -182,7 +176,7 @@ public class NvrFourActivityTest {
 
         nvr.set("nvr.down", 0);
         retry(second).performClick();
-        assertTrue(AppDriver.await(() -> playing(second)));
-        assertNull(retry(second));
+        // the first picture sets the status on the decoder's thread and hides Retry on the main thread
+        assertTrue(AppDriver.await(() -> playing(second) && retry(second) == null));
     }
 }

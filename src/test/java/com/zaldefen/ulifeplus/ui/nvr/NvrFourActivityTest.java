@@ -52,7 +52,11 @@ public class NvrFourActivityTest {
      * status notice after the list), taps it in the list: the four-way view.
      */
     static NvrFourActivity openNvr() {
-        Activity main = AppDriver.mainScreen();
+        return tapNvr(AppDriver.mainScreen());
+    }
+
+    /** Once the NVR has its channels, taps it in the main screen's list: the four-way view. */
+    static NvrFourActivity tapNvr(Activity main) {
         assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
         AppDriver.deviceRow(main, "Shop").performClick();
         return (NvrFourActivity) AppDriver.next(main);
@@ -124,19 +128,14 @@ public class NvrFourActivityTest {
         assertTrue(AppDriver.await(() -> !refresh.isRefreshing()));
         // the reset posted with the list runs before the channels are read again
         AppDriver.run(100);
-        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
-
-        AppDriver.deviceRow(main, "Shop").performClick();
-        assertPanesPlay((NvrFourActivity) AppDriver.next(main));
+        assertPanesPlay(tapNvr(main));
     }
 
     @Test
     public void afterLoggingOutAndInAgainTheNvrOpensAndPlays() {
         addNvr(driver.server);
         Activity main = AppDriver.mainScreen();
-        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
-        AppDriver.deviceRow(main, "Shop").performClick();
-        NvrFourActivity four = (NvrFourActivity) AppDriver.next(main);
+        NvrFourActivity four = tapNvr(main);
         assertTrue(AppDriver.await(() -> playing(pane(four, 0)) && playing(pane(four, 3))));
         four.onBackPressed();
         main.findViewById(R.id.tv_zhu_xiao).performClick();
@@ -144,10 +143,7 @@ public class NvrFourActivityTest {
         ((EditText) login.findViewById(R.id.et_password)).setText(StandIns.PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         // the first main screen is gone: the NVR's replies to the second one's connect reach only it
-        Activity again = AppDriver.next(login);
-        assertTrue(AppDriver.await(() -> DeviceManager.getInstance().getDevice(NVR).createChn == 9));
-        AppDriver.deviceRow(again, "Shop").performClick();
-        assertPanesPlay((NvrFourActivity) AppDriver.next(again));
+        assertPanesPlay(tapNvr(AppDriver.next(login)));
     }
 
     @Test
@@ -159,8 +155,7 @@ public class NvrFourActivityTest {
         // any device's notice makes the main screen drop the NVR's connection
         driver.server.setOnline(StandIns.CAMERA, false);
         assertTrue(AppDriver.await(() -> !DeviceManager.getInstance().getDevice(NVR).getConnection().isConnected()));
-        AppDriver.deviceRow(main, "Shop").performClick();
-        assertPanesPlay((NvrFourActivity) AppDriver.next(main));
+        assertPanesPlay(tapNvr(main));
         assertEquals(4, nvr.streamCount());
     }
 

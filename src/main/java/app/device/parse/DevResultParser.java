@@ -482,10 +482,10 @@ public class DevResultParser extends DevResultBase {
             case 0x0907:
                 parseResult = new IotSensorStateParser(cmdid, ResultCode, result);
                 break;
-            // these two results are given the raw message code, not the resolved result code
+            // these two results are given the resolved result code
             case 0x0908:
             case 0x0909:
-                parseResult = new PairIotStrobeSirenResult(cmdid, MsgType, result);
+                parseResult = new PairIotStrobeSirenResult(cmdid, ResultCode, result);
                 break;
             case 0x090A:
             case 0x090B:
@@ -505,9 +505,9 @@ public class DevResultParser extends DevResultBase {
                 break;
             case 0x0912:
             case 0x0913:
-                // Like the 0x0908 pair, this result gets MsgType and not ResultCode. When MsgType
-                // is 0, it receives 0 even if the message carries a nonzero ResultCode.
-                parseResult = new SetCheckNewIotSensorResult(cmdid, MsgType, result);
+                // Like the 0x0908 pair, this result gets ResultCode. When MsgType is 0, it
+                // receives the ResultCode carried in the message.
+                parseResult = new SetCheckNewIotSensorResult(cmdid, ResultCode, result);
                 break;
             case 0x0914:
             case 0x0915:

@@ -53,9 +53,9 @@ public class DevResultParserTest {
         assertEquals(-5, DevResultParser.parseResponse(0, 0, reply(0x0602, -5, ""), 0, null).getResponseCode());
         assertEquals(3, DevResultParser.parseResponse(0, 3, reply(0x0602, -5, ""), 0, null).getResponseCode());
         assertEquals(3, DevResultParser.parseResponse(0, 3, reply(0x0602, 0, ""), 0, null).getResponseCode());
-        // the strobe siren pairing and the new-sensor check take the caller's code only
-        assertEquals(0, DevResultParser.parseResponse(0, 0, reply(0x0908, -5, ""), 0, null).getResponseCode());
-        assertEquals(0, DevResultParser.parseResponse(0, 0, reply(0x0912, -5, ""), 0, null).getResponseCode());
+        // the strobe siren pairing and the new-sensor check report the device's failure too
+        assertEquals(-5, DevResultParser.parseResponse(0, 0, reply(0x0908, -5, ""), 0, null).getResponseCode());
+        assertEquals(-5, DevResultParser.parseResponse(0, 0, reply(0x0912, -5, ""), 0, null).getResponseCode());
         assertEquals(7, DevResultParser.parseResponse(0, 7, reply(0x0912, -5, ""), 0, null).getResponseCode());
     }
 

@@ -95,13 +95,18 @@ public class ResponseParser extends DevResultBase {
                 // A nonzero resultCode from the transport wins over the ResultCode in the body, so
                 // a failed send stays a failure even if the JSON it carries says 0. The server's
                 // code counts only when the transport reports 0.
+                if (response == null)
+                    return null;
+
                 if (resultCode == 0)
                     resultCode = response.ResultCode;
 
                 String mType = response.MessageType;
 
-                // MessageType must be set, because a switch on a null String throws
+                // A missing MessageType returns null, because a switch on a null String throws
                 // NullPointerException and nothing here catches it.
+                if (mType == null)
+                    return null;
                 switch (mType) {
                     //平台接口
                     case "LoginResponse":

@@ -218,7 +218,7 @@ public class ServerManager {
      * Leaves the main server and activeServers untouched; they change only when the next locale
      * update reselects them.
      */
-    public void reset() {
+    public synchronized void reset() {
         this.needsRefresh = false;
         this.locale = null;
 

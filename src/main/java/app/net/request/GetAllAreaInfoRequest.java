@@ -25,7 +25,7 @@ public class GetAllAreaInfoRequest extends PlatResult {
         GetAllAreaInfoResponse allAreaInfoResponse = gson.fromJson(response, GetAllAreaInfoResponse.class);
         if (allAreaInfoResponse == null) return;
         if (allAreaInfoResponse.ResultCode != 0) return;
-        if (allAreaInfoResponse.Body.AreaList == null) return;
+        if (allAreaInfoResponse.Body == null || allAreaInfoResponse.Body.AreaList == null) return;
         areas = new ArrayList<>();
         int i = 0;
         List<GetAllAreaInfoResponse.Area> remoteAreas = allAreaInfoResponse.Body.AreaList;

@@ -27,7 +27,7 @@ public class GetEveryBodyRequest extends PlatResult {
     @Override
     protected void parseJson(String response) {
         EveryBodyResponse everyBodyResponse = gson.fromJson(response, EveryBodyResponse.class);
-        if (everyBodyResponse.a == null) return;
+        if (everyBodyResponse == null || everyBodyResponse.a == null) return;
         this.userName = everyBodyResponse.a.a;
         this.level = everyBodyResponse.a.b;
         this.total = everyBodyResponse.a.c;

@@ -25,7 +25,7 @@ public class GetPetListRequest extends PlatResult {
     protected void parseJson(String response) {
         GetPetListResponse petListResponse = gson.fromJson(response, GetPetListResponse.class);
         if (responseCode != 0) return;
-        if (petListResponse.Body == null) return;
+        if (petListResponse == null || petListResponse.Body == null) return;
         userName = petListResponse.Body.UserName;
         pets = new ArrayList<>();
         int i = 0;

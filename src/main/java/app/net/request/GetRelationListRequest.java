@@ -25,7 +25,7 @@ public class GetRelationListRequest extends PlatResult {
     @Override
     protected void parseJson(String response) {
         RelationResponse relationResponse = gson.fromJson(response, RelationResponse.class);
-        if (relationResponse.a == null) return;
+        if (relationResponse == null || relationResponse.a == null) return;
         this.userId = relationResponse.a.a;
         this.relationType = relationResponse.a.b;
         this.relationCount = relationResponse.a.c;

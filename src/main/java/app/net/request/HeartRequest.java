@@ -19,7 +19,7 @@ public class HeartRequest extends PlatResult {
     @Override
     protected void parseJson(String response) {
         AppHeartResponse heartResponse = gson.fromJson(response, AppHeartResponse.class);
-        if (heartResponse.Body != null) {
+        if (heartResponse != null && heartResponse.Body != null) {
             this.sessionId = heartResponse.Body.SessionId;
             this.cgsaTime = heartResponse.Body.CGSATime;
         }

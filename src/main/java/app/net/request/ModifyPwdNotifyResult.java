@@ -19,7 +19,7 @@ public class ModifyPwdNotifyResult extends PlatResult {
 
         // userName is read without checking responseCode, and stays null when the body is absent.
         ModifyPWDNotifyResponse response = gson.fromJson(json, ModifyPWDNotifyResponse.class);
-        if (response.Body != null) {
+        if (response != null && response.Body != null) {
             userName = response.Body.UserName;
         }
 

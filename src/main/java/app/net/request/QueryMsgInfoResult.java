@@ -22,7 +22,7 @@ public class QueryMsgInfoResult extends PlatResult {
         QueryMsgInfoResponse response = gson.fromJson(json, QueryMsgInfoResponse.class);
         // Uses the ResultCode inside the json, not responseCode. msgInfoList stays null on failure
         // or when Dates is missing.
-        if (response != null && response.ResultCode == 0 && response.Body.Dates != null) {
+        if (response != null && response.ResultCode == 0 && response.Body != null && response.Body.Dates != null) {
             msgInfoList = new ArrayList<>();
             // Entries keep the server's order, and each field is copied unchanged.
             for (QueryMsgInfoResponse.Data queryInfo : response.Body.Dates) {

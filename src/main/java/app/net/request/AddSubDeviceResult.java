@@ -16,7 +16,7 @@ public class AddSubDeviceResult extends PlatResult {
         AddSubDeviceResponse response = gson.fromJson(json, AddSubDeviceResponse.class);
         // Both ids are set only on code 0 with a body; otherwise they stay null.
         if (responseCode == 0) {
-            if (response.Body != null) {
+            if (response != null && response.Body != null) {
                 this.deviceId = response.Body.DeviceId;
                 this.subId = response.Body.SubId;
             }

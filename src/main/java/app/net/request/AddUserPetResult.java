@@ -15,7 +15,7 @@ public class AddUserPetResult extends PlatResult {
         AddUserPetResponse addUserPetResponse = gson.fromJson(json, AddUserPetResponse.class);
         // petId stays 0 unless the code is 0 and a body is present.
         if (responseCode == 0) {
-            if (addUserPetResponse.Body != null) {
+            if (addUserPetResponse != null && addUserPetResponse.Body != null) {
                 this.petId = addUserPetResponse.Body.PetId;
             }
         }

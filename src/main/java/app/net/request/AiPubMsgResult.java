@@ -21,7 +21,7 @@ public class AiPubMsgResult extends PlatResult {
         AiPubMsgResponse response = gson.fromJson(json, AiPubMsgResponse.class);
         // Fields are copied only on code 0 with a body; otherwise they keep null or 0.
         if (responseCode == 0) {
-            if (response.body != null) {
+            if (response != null && response.body != null) {
                 type = response.body.type;
                 msg = response.body.msg;
                 time = response.body.time;

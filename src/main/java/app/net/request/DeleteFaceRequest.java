@@ -20,7 +20,7 @@ public class DeleteFaceRequest extends PlatResult {
     @Override
     protected void parseJson(String response) {
         DeleteFaceResponse faceResponse = gson.fromJson(response, DeleteFaceResponse.class);
-        if (faceResponse.a != null) {
+        if (faceResponse != null && faceResponse.a != null) {
             faceId = faceResponse.a.a;
             faceStatus = faceResponse.a.b;
         }

@@ -21,7 +21,7 @@ public class DeleteSubDeviceRequest extends PlatResult {
     protected void parseJson(String response) {
         DeleteSubDeviceResponse subDeviceResponse = gson.fromJson(response, DeleteSubDeviceResponse.class);
         if (responseCode == 0) {
-            if (subDeviceResponse.Body == null) return;
+            if (subDeviceResponse == null || subDeviceResponse.Body == null) return;
             deviceId = subDeviceResponse.Body.DeviceId;
             subId = subDeviceResponse.Body.SubId;
         }

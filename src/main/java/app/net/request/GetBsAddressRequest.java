@@ -25,7 +25,7 @@ public class GetBsAddressRequest extends PlatResult {
     @Override
     protected void parseJson(String response) {
         AppGetBsAddressResponse getBsAddressResponse = gson.fromJson(response, AppGetBsAddressResponse.class);
-        if (getBsAddressResponse.Body == null) return;
+        if (getBsAddressResponse == null || getBsAddressResponse.Body == null) return;
         if (getBsAddressResponse.Body.ServerList == null) return;
         cryptKey = getBsAddressResponse.Body.CryptKey;
         pushType = getBsAddressResponse.Body.PushType;

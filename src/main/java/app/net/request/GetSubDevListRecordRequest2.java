@@ -32,7 +32,7 @@ public class GetSubDevListRecordRequest2 extends PlatResult {
     protected void parseJson(String response) {
         GetSubDevListRecordResponse subDevListRecordResponse = gson.fromJson(response, GetSubDevListRecordResponse.class);
         if (responseCode != 0) return;
-        if (subDevListRecordResponse.Body == null) return;
+        if (subDevListRecordResponse == null || subDevListRecordResponse.Body == null) return;
         deviceId = subDevListRecordResponse.Body.DeviceId;
         deviceName = subDevListRecordResponse.Body.DeviceName;
         if (subDevListRecordResponse.Body.SubDevList == null) return;

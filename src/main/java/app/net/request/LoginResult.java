@@ -25,7 +25,7 @@ public class LoginResult extends PlatResult {
         // Fields are filled only on code 0 with a body. Otherwise the strings stay null and
         // keepAliveTime stays 0.
         if (responseCode == 0) {
-            if (response.Body != null) {
+            if (response != null && response.Body != null) {
                 this.sessionId = response.Body.SessionId;
                 this.areaId = response.Body.AreaId;
                 this.userName = response.Body.UserName;

@@ -17,7 +17,7 @@ public class ModifySubDeviceNameResult extends PlatResult {
         // Both fields are set only on code 0 with a body; otherwise deviceId is null and chanNum
         // is 0.
         if (responseCode == 0) {
-            if (response.Body != null) {
+            if (response != null && response.Body != null) {
                 this.deviceId = response.Body.DeviceId;
                 this.chanNum = response.Body.ChanNum;
             }

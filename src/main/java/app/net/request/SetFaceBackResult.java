@@ -18,7 +18,7 @@ public class SetFaceBackResult extends PlatResult {
         SetFaceBackResponse response = gson.fromJson(json, SetFaceBackResponse.class);
         // faceId and faceStatus are read whatever responseCode is. Without a body they stay null
         // and 0.
-        if (response.body != null) {
+        if (response != null && response.body != null) {
             faceId = response.body.faceId;
             faceStatus = response.body.faceStatus;
         }

@@ -19,7 +19,7 @@ public class StoreFaceImageResult extends PlatResult {
         StoreFaceImageResponse response = gson.fromJson(json, StoreFaceImageResponse.class);
         // Fields are read whatever responseCode is. Without a body, deviceId and saveUrl stay null
         // and isStore stays 0.
-        if (response.Body != null) {
+        if (response != null && response.Body != null) {
             deviceId = response.Body.DeviceId;
             saveUrl = response.Body.SaveUrl;
             isStore = response.Body.IsStore;

@@ -65,6 +65,10 @@ public class PlaybackGLSurfaceView extends GLSurfaceView implements ScaleGesture
         if (action == MotionEvent.ACTION_DOWN) {
             lastX = event.getX();
             lastY = event.getY();
+        } else if (action == MotionEvent.ACTION_POINTER_UP) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
         } else if (action == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1
                 && !scaleDetector.isInProgress() && yuvRenderer != null && yuvRenderer.getZoom() > 1.0f
                 && getWidth() > 0 && getHeight() > 0) {

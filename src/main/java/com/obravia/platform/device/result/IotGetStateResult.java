@@ -32,6 +32,7 @@ public class IotGetStateResult extends DevResult {
         }
         Response.Param param = body.DeviceParam;
         if (null != param) {
+            pinPort = param.PinPort;
             switchState = new SwitchState();
             switchState.deviceSwitch = param.device_switch;
             switchState.deviceState = param.device_state;

@@ -25,6 +25,9 @@ public class TutkGetFileForMonthResult extends GetFileForMonthResult {
     protected void parserJson(String json) {
         super.parserJson(json);
         Response response = gson.fromJson(json, Response.class);
+        if (response == null) {
+            response = new Response();
+        }
         fileForMoth = new FileForMonth();
         fileForMoth.result = response.result;
         fileForMoth.totalNum = response.total_num;

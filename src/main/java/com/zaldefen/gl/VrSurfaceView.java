@@ -85,11 +85,14 @@ public class VrSurfaceView extends GLSurfaceView {
     }
 
     public void pushFrame(ByteBuffer buffer, final int width, final int height, int state, final int x, final int y, int angle, final boolean isFlipped, final float start, float distance, float delta, final boolean ready, final int mode) {
-        // Each size change also starts another RenderThread.
+        // A size change starts a RenderThread when none is alive.
         if (width != this.surfaceWidth || height != this.surfaceHeight) {
             this.setSize(width, height);
             this.running = true;
-            (new VrSurfaceView.RenderThread()).start();
+            if (this.renderThread == null || !this.renderThread.isAlive()) {
+                this.renderThread = new VrSurfaceView.RenderThread();
+                this.renderThread.start();
+            }
         }
 
         // Non-ready frames go to the queue. offer drops a frame without blocking once 8 frames are
@@ -118,8 +121,12 @@ public class VrSurfaceView extends GLSurfaceView {
     }
 
     public void release() {
-        // The render thread leaves its loop only after its blocked take() returns another frame.
+        // The render thread is interrupted so a blocked take() returns and the loop ends.
         this.running = false;
+        Thread thread = this.renderThread;
+        if (thread != null) {
+            thread.interrupt();
+        }
         frameBuffer = null;
         this.rawBuffer = null;
     }
@@ -156,6 +163,7 @@ public class VrSurfaceView extends GLSurfaceView {
     private byte[] uPlane;
     private byte[] vPlane;
     private volatile boolean running = true;
+    private RenderThread renderThread;
     public boolean renderEnabled = true;
 
     /**
@@ -332,6 +340,9 @@ public class VrSurfaceView extends GLSurfaceView {
                             data.buffer.get(uPlane, 0, uPlane.length);
                             data.buffer.get(vPlane, 0, vPlane.length);
                             data.buffer.position(0);
+                            yBuffer.clear();
+                            uBuffer.clear();
+                            vBuffer.clear();
                             yBuffer.put(yPlane, 0, yPlane.length);
                             uBuffer.put(uPlane, 0, uPlane.length);
                             vBuffer.put(vPlane, 0, vPlane.length);
@@ -341,9 +352,10 @@ public class VrSurfaceView extends GLSurfaceView {
                     data.buffer.limit();
                     // The frame is copied into the shared buffer only while the static frameReady
                     // flag is false.
-                    if (!VrSurfaceView.frameReady && frameBuffer != null) {
+                    byte[] target = frameBuffer;
+                    if (!VrSurfaceView.frameReady && target != null && data.buffer.capacity() >= target.length) {
                         data.buffer.position(0);
-                        data.buffer.get(frameBuffer, 0, yPlane.length + uPlane.length + vPlane.length);
+                        data.buffer.get(target, 0, target.length);
                         data.buffer.position(0);
                     }
 

@@ -38,6 +38,7 @@ public class VrVideoView extends RelativeLayout {
         super(context);
         initGestureDetector();
         glView = new VrSurfaceView(context);
+        this.addView(glView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public VrVideoView(Context context, AttributeSet attrs) {
@@ -53,10 +54,9 @@ public class VrVideoView extends RelativeLayout {
 
     public void updateFrame(ByteBuffer yuvData, int width, int height, int viewAngle, boolean flipped, boolean isKeyFrame) {
 
-        // The first frame after class load or resume() leaves frameWidth unchanged; frameHeight is
-        // updated on every frame.
+        // frameWidth and frameHeight are updated on every frame.
         if (VrVideoView.firstFrame) VrVideoView.firstFrame = false;
-        else VrVideoView.frameWidth = width;
+        VrVideoView.frameWidth = width;
 
         VrVideoView.frameHeight = height;
         VrSurfaceView.viewAngle = viewAngle;
@@ -81,8 +81,8 @@ public class VrVideoView extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // glView is attached only on inflation from XML; an instance built in code with new does
-        // not add it here.
+        // glView is attached here on inflation from XML; an instance built in code with the
+        // Context constructor attaches it there.
         this.addView(glView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

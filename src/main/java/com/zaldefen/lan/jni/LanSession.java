@@ -204,7 +204,7 @@ public abstract class LanSession {
     /**
      * 销毁绑定的PM会话通道
      */
-    public void destroyPmChannel() {
+    public synchronized void destroyPmChannel() {
         // Resetting to -1 after the native destroy makes a second call do nothing and lets
         // getOrCreatePmChannel open a fresh channel.
         if (pmChannelId >= 0) {
@@ -216,7 +216,7 @@ public abstract class LanSession {
     /**
      * 销毁绑定的AM会话通道
      */
-    public void destroyAmChannel() {
+    public synchronized void destroyAmChannel() {
         // Resetting to -1 after the native destroy makes a second call do nothing and lets
         // getOrCreateAmChannel open a fresh channel.
         if (amChannelId >= 0) {

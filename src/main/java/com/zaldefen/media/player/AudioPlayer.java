@@ -80,7 +80,7 @@ public class AudioPlayer implements PlayerControl2 {
 
         // A zero or negative value, such as the -1 from playResource, starts from the beginning.
         if (startTimeInSecond > 0) {
-            player.seekTo(startTimeInSecond);
+            player.seekTo(startTimeInSecond * 1000);
         }
 
         player.start();

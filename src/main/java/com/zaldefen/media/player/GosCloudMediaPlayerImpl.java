@@ -96,6 +96,7 @@ public class GosCloudMediaPlayerImpl implements PlayerControl {
     public synchronized void seekAndPlay(String filePath, int seekTo) {
         AppLogger.log(TAG, "seekAndPlay >>> filePath=" + filePath + " >>> seekTo=" + seekTo);
         this.seekTo = seekTo;
+        this.capturePath = null;
         releaseMediaPlayer();
         releaseAudioTrack();
         // Status 1 makes the first YUV420 frame run seekTo with the stored position, which
@@ -139,17 +140,16 @@ public class GosCloudMediaPlayerImpl implements PlayerControl {
     }
 
     @Override
-    public boolean addPlayPath(String path) {
+    public synchronized boolean addPlayPath(String path) {
         AppLogger.log(TAG, "addPlayPath >>> filePath=" + path);
         if (mediaPlayer != null) {
             mediaPlayer.addPlayPath(path);
         }
-        // Returns false even when the path was handed to the player.
-        return false;
+        return mediaPlayer != null;
     }
 
     @Override
-    public void resume() {
+    public synchronized void resume() {
         playerStatus = 2;
         if (mediaPlayer != null) {
             mediaPlayer.setPause(false);
@@ -193,7 +193,7 @@ public class GosCloudMediaPlayerImpl implements PlayerControl {
     }
 
     @Override
-    public void pause() {
+    public synchronized void pause() {
         playerStatus = 3;
         if (mediaPlayer != null) {
             mediaPlayer.setPause(true);

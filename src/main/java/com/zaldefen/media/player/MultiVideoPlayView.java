@@ -163,7 +163,7 @@ public class MultiVideoPlayView extends ViewGroup {
         AppLogger.log("Multi", "onLayout :: " + screenType);
 
         if (screenType == 11) {
-            singleView.layout(l, t, r, b);
+            singleView.layout(0, 0, r - l, b - t);
             for (PlayerView playView : playViews) {
                 if (singleView.equals(playView))
                     continue;
@@ -184,13 +184,13 @@ public class MultiVideoPlayView extends ViewGroup {
                 // any other tag is not laid out.
                 if (tag == 0) {
                     tagI = 0;
-                    playView.layout(l, t, xSplit, ySplit);
+                    playView.layout(0, 0, xSplit, ySplit);
                 } else if (tag == 1) {
-                    playView.layout(xSplit, t, r, ySplit);
+                    playView.layout(xSplit, 0, r - l, ySplit);
                 } else if (tag == 2) {
-                    playView.layout(l, ySplit, xSplit, b);
+                    playView.layout(0, ySplit, xSplit, b - t);
                 } else if (tag == 3) {
-                    playView.layout(xSplit, ySplit, r, b);
+                    playView.layout(xSplit, ySplit, r - l, b - t);
                 } else {
                     continue;
                 }

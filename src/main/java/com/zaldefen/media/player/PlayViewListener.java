@@ -35,7 +35,8 @@ class PlayViewListener extends PlayerView {
 
     @Override
     public void onStreamInfo(PlayerView view, PlayRecordEvent recordEvent, long st, long dt) {
-        if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null) {
+        if (playView.singleView.equals(view) && playView.onAddDevPlayListener != null
+                && view.getDevice() != null) {
             playView.onAddDevPlayListener.onAddDevProgress(view.getDevice().deviceUid, recordEvent, st, dt);
         }
     }

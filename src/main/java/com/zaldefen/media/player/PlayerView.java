@@ -105,13 +105,13 @@ public abstract class PlayerView extends RelativeLayout implements DevEventListe
             if (temperatureInfo.maxCelsius != 0 || temperatureInfo.minCelsius != 0) {
                 // icon 7: above the upper limit, 6: below the lower limit
                 if (!this.getResources().getBoolean(R.bool.is_rca) && !this.getResources().getBoolean(R.bool.is_voxx)) {
-                    if ((!(temperatureInfo.currValue > temperatureInfo.maxCelsius) || !alertAbove)
-                            && (!(temperatureInfo.currValue > temperatureInfo.maxFahrenheit) || !alertAbove)
-                            && (!(temperatureInfo.currValue < temperatureInfo.minCelsius) || !alertBelow)
-                            && (!(temperatureInfo.currValue < temperatureInfo.minFahrenheit) || !alertBelow)) {
-                        this.tempIcon = 0;
-                    } else {
+                    boolean celsius = temperatureInfo.temperatureType == 0;
+                    if (temperatureInfo.currValue > (celsius ? temperatureInfo.maxCelsius : temperatureInfo.maxFahrenheit) && alertAbove) {
                         this.tempIcon = 7;
+                    } else if (temperatureInfo.currValue < (celsius ? temperatureInfo.minCelsius : temperatureInfo.minFahrenheit) && alertBelow) {
+                        this.tempIcon = 6;
+                    } else {
+                        this.tempIcon = 0;
                     }
                 } else if (temperatureInfo.temperatureType == 0) {
                     if (temperatureInfo.currValue > temperatureInfo.maxCelsius && alertAbove) {

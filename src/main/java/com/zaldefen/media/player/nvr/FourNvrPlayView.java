@@ -88,6 +88,10 @@ public class FourNvrPlayView extends ViewGroup {
         int oneWidth;
         int oneHeight;
         int i;
+        right -= left;
+        bottom -= top;
+        left = 0;
+        top = 0;
         if (this.screenType == 11) {
             this.singleView.layout(left, top, right, bottom);
             this.singleView.setTag(Integer.valueOf(0));

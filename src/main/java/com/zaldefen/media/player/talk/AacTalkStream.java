@@ -30,8 +30,11 @@ public abstract class AacTalkStream extends StreamTask {
     final void closeOutput() {
         if (this.outputStream != null) {
             try {
-                this.outputStream.flush();
-                this.outputStream.close();
+                try {
+                    this.outputStream.flush();
+                } finally {
+                    this.outputStream.close();
+                }
                 this.outputStream = null;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -62,6 +62,7 @@ public abstract class StreamTask implements Runnable {
             }
             // A stop still pending from the last session must not reach the new recorder.
             handler.removeCallbacksAndMessages(null);
+            awaitCaptureThread();
             closeRecorder();
             int minSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             try {
@@ -114,6 +115,7 @@ public abstract class StreamTask implements Runnable {
             wasRunning = running;
             running = false;
             handler.removeCallbacksAndMessages(null);
+            awaitCaptureThread();
             closeRecorder();
         }
         if (wasRunning && talkMode == 10) {
@@ -132,6 +134,17 @@ public abstract class StreamTask implements Runnable {
             }
             talkStream.release();
             talkStream = null;
+        }
+    }
+
+    private void awaitCaptureThread() {
+        Thread thread = captureThread;
+        if (thread != null && thread != Thread.currentThread()) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

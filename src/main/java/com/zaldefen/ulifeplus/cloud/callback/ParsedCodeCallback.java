@@ -34,6 +34,7 @@ class ParsedCodeCallback extends PlatResult {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.responseCode = -1;
             }
         }
     }

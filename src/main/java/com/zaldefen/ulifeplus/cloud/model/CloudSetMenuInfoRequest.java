@@ -95,6 +95,8 @@ public class CloudSetMenuInfoRequest extends PlatResult {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }

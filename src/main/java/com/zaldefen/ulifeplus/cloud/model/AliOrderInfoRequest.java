@@ -33,7 +33,9 @@ public class AliOrderInfoRequest extends PlatResult {
                 if ("0".equals(result)) {
                     responseCode = 0;
                     JSONObject data = jsonObject.optJSONObject("data");
-                    signParam = data.optString("signParam");
+                    if (data != null) {
+                        signParam = data.optString("signParam");
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -32,7 +32,9 @@ public class CreateOrderRequest extends PlatResult {
                 if ("0".equals(result)) {
                     responseCode = 0;
                     JSONObject data = jsonObject.optJSONObject("data");
-                    orderNo = data.optString("orderNo");
+                    if (data != null) {
+                        orderNo = data.optString("orderNo");
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -38,7 +38,7 @@ public class PlanListRequest extends PlatResult {
                 if ("0".equals(result)) {
                     responseCode = 0;
                     JSONArray array = jsonObject.optJSONArray("data");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         JSONObject data = array.optJSONObject(i);
                         PackageInfo info = new Gson().fromJson(data.toString(), PackageInfo.class);
                         // One PackageInfo per array element, in server order.

@@ -419,11 +419,11 @@ public class Device implements Comparable<Device> {
     }
 
     public void setPushMsgOpen(boolean isOpen) {
+        this.isPushMsgOpen = isOpen;
+
         if (12 == UlifeplusApp.instance.getResources().getInteger(R.integer.user_type)) {
             isPushMsgOpen = true;
         }
-
-        this.isPushMsgOpen = isOpen;
 
         if (conn != null) {
             conn.setPushMsgOpen(isPushMsgOpen);
@@ -500,24 +500,21 @@ public class Device implements Comparable<Device> {
 
                 SubDevice itlemTheesl = itslef.next();
 
-                boolean shouldRemove = false;
+                boolean shouldRemove = true;
 
                 Iterator<SubDevice> itnew = allMesseages.iterator();
-                if (itnew.hasNext()) {
+                while (itnew.hasNext()) {
 
                     SubDevice itlemNew = itnew.next();
 
                     if (itlemTheesl.subId.equals(itlemNew.subId)) {
 
                         itlemTheesl.isOnline = itlemNew.isOnline;
-
+                        itlemTheesl.subDevName = itlemNew.subDevName;
+                        itlemTheesl.chnNum = itlemNew.chnNum;
+                        shouldRemove = false;
+                        break;
                     }
-                    itlemTheesl.subDevName = itlemNew.subDevName;
-                    itlemTheesl.chnNum = itlemNew.chnNum;
-                } else {
-
-                    shouldRemove = true;
-
                 }
                 if (shouldRemove) {
 

@@ -35,15 +35,17 @@ public class HttpProxy extends Thread {
 
     private HttpProxy() {
 
+        mM3u8Parser = new M3u8Parser();
         try {
             mLocalServer = new ServerSocket(LocalPort, 1, InetAddress.getByName(LocalIpAddress));
             mLocalServer.setReuseAddress(true);
-            mM3u8Parser = new M3u8Parser();
 
         } catch (UnknownHostException e) {
             e.printStackTrace();
+            stopServer = true;
         } catch (IOException e) {
             e.printStackTrace();
+            stopServer = true;
         }
     }
 
@@ -70,8 +72,10 @@ public class HttpProxy extends Thread {
      */
     public String getVideoPath(String path) {
         if (!TextUtils.isEmpty(path)) {
-            mVideoPath = path;
-            mM3u8Parser.getM3u8Data().clearData();
+            synchronized (mM3u8Parser) {
+                mVideoPath = path;
+                mM3u8Parser.getM3u8Data().clearData();
+            }
         }
         return "http://" + LocalIpAddress + ":" + LocalPort + "/play.m3u8";
     }

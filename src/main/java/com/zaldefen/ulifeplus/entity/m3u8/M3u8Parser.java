@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -68,12 +69,11 @@ public class M3u8Parser {
             }
         }
         List<SegmentInfo> list = new ArrayList<>();
-        // With line breaks removed, each piece after splitting on "#EXTINF:" reads "duration,uri".
-        // Pieces without a comma, such as the header before the first tag, are skipped.
+        // After splitting on "#EXTINF:", each piece starts with a "duration,title" line followed by
+        // the segment URI line. The header piece before the first tag is skipped.
         text = text.replace("#EXT-X-DISCONTINUITY", "");
         text = text.replace("#EXT-X-ENDLIST", "");
         text = text.replace("\r", "");
-        text = text.replace("\n", "");
 
         String[] arra = text.split("#EXTINF:");
         SegmentInfo info;
@@ -81,14 +81,14 @@ public class M3u8Parser {
         int count = 0;
         float startTime = 0;
         float segmentTime;
-        for (String s : arra) {
+        for (String s : Arrays.copyOfRange(arra, 1, arra.length)) {
             if (s.contains(",")) {
                 info = new SegmentInfo();
-                arrb = s.split(",");
+                arrb = s.split("\n");
                 info.setStartTime(startTime);
                 // The duration is truncated to whole milliseconds: 9.9876 gives 9987, then 9.987
                 // s.
-                int time = (int) (Float.parseFloat(arrb[0].trim()) * 1000);
+                int time = (int) (Float.parseFloat(arrb[0].split(",")[0].trim()) * 1000);
                 segmentTime = time / 1000f;
                 info.setSegmentTime(segmentTime);
                 // Running total. For durations 10.0 and 9.987, the start times are 0 and 10.0, and
@@ -98,10 +98,11 @@ public class M3u8Parser {
 
                 // Relative URIs get httpHost as a prefix. parseUrl sets it to the playlist's
                 // directory, or setHost sets it directly.
-                if (arrb[1].startsWith("http")) {
-                    info.setUrl(arrb[1].trim());
+                String uri = segmentUri(arrb);
+                if (uri.startsWith("http")) {
+                    info.setUrl(uri);
                 } else {
-                    info.setUrl((httpHost + arrb[1]).trim());
+                    info.setUrl((httpHost + uri).trim());
                 }
                 info.setPosition(count);
                 list.add(info);
@@ -111,6 +112,16 @@ public class M3u8Parser {
         mM3u8Data.setTotalTime(startTime);
         mM3u8Data.setSegmentInfoList(list);
         text = null;
+    }
+
+    private static String segmentUri(String[] lines) {
+        for (int i = 1; i < lines.length; i++) {
+            String line = lines[i].trim();
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                return line;
+            }
+        }
+        return "";
     }
 
     public M3u8Data getM3u8Data() {
@@ -170,10 +181,19 @@ public class M3u8Parser {
             conn.connect();
             in = conn.getInputStream();
             init(in);
-            in.close();
-            conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return !mM3u8Data.isEmpty();
     }

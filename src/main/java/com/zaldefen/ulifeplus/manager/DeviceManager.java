@@ -93,8 +93,9 @@ public class DeviceManager {
      * Adds the device, or puts it in place of a device with the same uid.
      */
     public void addDevice(Device device) {
+        Device known;
         synchronized (devices) {
-            Device known = getDevice(device.deviceUid);
+            known = getDevice(device.deviceUid);
             if (known == device) {
                 return;
             }
@@ -103,6 +104,9 @@ public class DeviceManager {
             } else {
                 devices.add(device);
             }
+        }
+        if (known != null) {
+            known.getConnection().release();
         }
     }
 

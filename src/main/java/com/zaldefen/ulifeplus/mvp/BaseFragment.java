@@ -45,6 +45,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
         View rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
         viewCreated = true;
+        visibleToUser = getUserVisibleHint() && !isHidden();
         presenter = (T) TypeUtils.getT(this, 0);
         if(presenter!=null) {
             presenter.attachView(this, activity);
@@ -72,6 +73,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
         if(presenter!=null)
             presenter.detachView();
         unbinder.unbind();

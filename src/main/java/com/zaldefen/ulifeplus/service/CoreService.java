@@ -22,6 +22,7 @@ import com.zaldefen.ulifeplus.util.Preferences;
  */
 public class CoreService extends Service implements ResultListener {
     private static boolean skipStartupTasks;
+    private static boolean loggerStarted;
 
     @Override
     public void onResult(PlatResult res) {
@@ -71,9 +72,12 @@ public class CoreService extends Service implements ResultListener {
         
         AppLogger.log("CoreService", "onStartCommand");
         
-        // Every start command launches another logger thread, even when the startup tasks are
-        // skipped.
-        new com.zaldefen.ulifeplus.service.StatusLoggerThread(this).start();
+        // The first start command launches the logger thread, even when the startup tasks are
+        // skipped; later start commands reuse it.
+        if (!loggerStarted) {
+            loggerStarted = true;
+            new com.zaldefen.ulifeplus.service.StatusLoggerThread(this).start();
+        }
         // The callback is registered before the session is reset, so the result of the reset
         // reaches onResult. The flag skips only one start, because it is cleared right after.
         if (!skipStartupTasks) {

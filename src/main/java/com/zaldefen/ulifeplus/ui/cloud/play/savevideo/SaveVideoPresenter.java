@@ -308,7 +308,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         AppLogger.log(logTag, "downloadFile >>> mCloudPlayInfoList.size()=" + cloudPlayInfoList.size());
         AppLogger.log(logTag, "downloadFile >>> mIndicateTime=" + indicateTime);
         AppLogger.log(logTag, "downloadFile >>> totalTime=" + totalTime);
-        int index = -1;
+        int index = cloudPlayInfoList.size();
         for (int i = 0; i < cloudPlayInfoList.size(); i++) {
             CloudPlayInfo cloudPlayInfo = cloudPlayInfoList.get(i);
             AppLogger.log(logTag, "downloadFile >>> cloudPlayInfo.getStartTime()=" + cloudPlayInfo.getStartTime()
@@ -432,6 +432,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
             }
             buffer = baos.toByteArray();
         } catch (IOException e) {
+            buffer = null;
             e.printStackTrace();
         } finally {
             try {
@@ -449,7 +450,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
                 e.printStackTrace();
             }
         }
-        // on failure the read buffer is returned as it is
+        // on failure null is returned
         return buffer;
     }
 

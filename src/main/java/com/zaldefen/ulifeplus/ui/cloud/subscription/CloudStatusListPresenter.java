@@ -48,7 +48,7 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusView> imp
             showScanProgress();
             if (response.getResponseCode() == 0) {
                 List<ForceDevice> forceDevList = ((UserForceDevResult) response).forceDevList;
-                if (forceDevList != null && !forceDevList.isEmpty()) {
+                if (devices != null && forceDevList != null && !forceDevList.isEmpty()) {
                     // devices must already hold the list from the getAllDevicesSetMenuInfo
                     // response, because this loop reads it.
                     for (DeviceCloudServiceInfo serviceInfo : devices) {
@@ -67,8 +67,10 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusView> imp
                 }
             }
             // Called even when the response code is non-zero, with whatever devices currently
-            // holds.
-            view.showDeviceList(devices);
+            // holds, once a device list has been received.
+            if (devices != null) {
+                view.showDeviceList(devices);
+            }
         } else if (response.getPlatCmd() == PlatResult.PlatCmd.getCloudCurrentService) {
             CurrentCloudServiceRequest currentCloudServiceRequest = (CurrentCloudServiceRequest) response;
             view.updateMenuInfo(currentCloudServiceRequest.getCloudSetMenuInfo());

@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.cloud.subscription.detail;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -200,6 +201,12 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
     }
     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setTitle(activity.getString(R.string.rebinding_cloud_service_notice));
+    builder.setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        cloudDeviceId = cloudServiceInfoList.get(which).getDeviceId();
+      }
+    });
     return builder.create();
   }
 

@@ -28,7 +28,7 @@ public class AddQrActivityCM extends AddQrActivity {
         Preferences.putBoolean(Preferences.PrefKey.qrTipShown + userName, false);
 
         String lang = Locale.getDefault().getLanguage();
-        if (lang.equals("English")) {
+        if (lang.equals(Locale.ENGLISH.getLanguage())) {
 
             String qrNoticeTag = getString(R.string.qr_notice_tag);
             String qrNoticeTag_2 = getString(R.string.qr_notice_tag_2);

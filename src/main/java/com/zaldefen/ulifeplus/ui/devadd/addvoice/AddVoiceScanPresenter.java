@@ -113,6 +113,10 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
         // Stops the LAN search onDevUidDecoded may have started, so it cannot report to a closed
         // screen.
         LanScanner.getInstance().stopScan();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
     }
 
 

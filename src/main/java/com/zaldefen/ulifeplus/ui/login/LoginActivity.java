@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 	@Override
 	public void setLoginEnabled(boolean enabled) {
-		mBtnLogin.setEnabled(true);
+		mBtnLogin.setEnabled(enabled);
 	}
 
 	@Override

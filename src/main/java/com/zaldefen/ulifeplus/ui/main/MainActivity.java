@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     /**
-     * Opens the notification detail when started from a push. pushMessage is not cleared here, so
-     * every call while it is set opens the detail again.
+     * Opens the notification detail when started from a push. pushMessage is cleared once the
+     * detail is opened, so it opens only once.
      */
     @Override
     public void showNoDevice() {
@@ -97,6 +97,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             intent.putExtra("FLAG_INTENT", "push");
             Preferences.putBoolean("isGoogleLanunch", false);
             startActivity(intent);
+            pushMessage = null;
         }
 
     }
@@ -116,11 +117,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         mRightImg.setVisibility(View.GONE);
         mTextTitle.setText(R.string.dev_list);
         mTextTitle.setTextColor(getResources().getColor(R.color.white));
-        // Runs before deviceList is taken from DeviceManager, so the adapter is built over the
-        // list held at that moment. setData in showDeviceList replaces it later.
-        initRecyclerView();
+        // Runs after deviceList is taken from DeviceManager, so the adapter is built over the
+        // cached, sorted list. setData in showDeviceList replaces it later.
         deviceList = DeviceManager.getInstance().getDevices();
         Collections.sort(deviceList);
+        initRecyclerView();
         mTvUserTag.setText(UlifeplusApp.instance.userInfo.userName);
         // The spinner is turned on before onRefresh. showDeviceList and setAutoUpdate turn it off.
         mRefreshView.setRefreshing(true);

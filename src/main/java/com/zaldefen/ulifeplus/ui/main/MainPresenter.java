@@ -356,11 +356,14 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
             if(!TextUtils.isEmpty(header)){
                 contentMd5 = header.toUpperCase();
             }
-            conn.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return contentMd5;
     }

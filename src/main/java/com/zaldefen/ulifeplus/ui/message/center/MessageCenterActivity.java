@@ -132,7 +132,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 	@Override public void onBackPressed()
 	{
 		// Back leaves edit mode first and only closes the screen when not editing.
-		if(adapter.isEditMode())
+		if(adapter != null && adapter.isEditMode())
 		{
 			// 退出编辑状态回调。
 			exitEditMode();
@@ -150,7 +150,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 				break;
 			// btn_setting may be absent from the layout, which is why this method is @Optional.
 			case R.id.btn_setting:
-				if(adapter.isEditMode())
+				if(adapter != null && adapter.isEditMode())
 				{
 					// 退出编辑状态回调。
 					exitEditMode();
@@ -176,6 +176,10 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 				openActivity(cls);
 				break;
 			case R.id.right_text:
+				if(adapter == null)
+				{
+					break;
+				}
 				if(adapter.isEditMode())
 				{
 

@@ -23,6 +23,7 @@ import com.zaldefen.ulifeplus.ui.notification.NotificationDetailActivityCM;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -86,6 +87,15 @@ public class MessageCenterActivityTest {
         alarms.send(StandIns.OFFLINE_CAMERA, 2, "20240102040506");
         assertTrue(AppDriver.await(() -> Alarms.rows(center).equals(Arrays.asList("Garage 2024-01-02 04:05:06 (unread)"))));
         assertEquals(R.drawable.message_type2_image, typeIcon(center, 0));
+    }
+
+    @Test
+    public void backBeforeTheListHasLoadedClosesTheScreen() {
+        AppDriver.mainScreen();
+        // opened without idling the main looper, so the list's load has not landed yet
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class).create().start().resume().get();
+        center.onBackPressed();
+        assertTrue(center.isFinishing());
     }
 
     /** Drags the row from its right edge to its left edge, as a finger swipes it. */

@@ -239,13 +239,21 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
 
 	protected synchronized void loadMessages(List<PushMessage> messages)
 	{
-		// Appends to the existing list and then sorts by MessageData's natural order; null or
-		// empty input still shows the current list.
+		// Adds the loaded messages not already listed (by id) and then sorts by MessageData's
+		// natural order; null or empty input still shows the current list.
 		if(messages != null && messages.size() > 0)
 		{
 			for(PushMessage pushMessage : messages)
 			{
-				messageList.add(buildMessageData(pushMessage));
+				boolean known = false;
+				for(MessageData data : messageList)
+				{
+					known |= data.getPushMessage().id == pushMessage.id;
+				}
+				if(!known)
+				{
+					messageList.add(buildMessageData(pushMessage));
+				}
 			}
 			Collections.sort(messageList);
 		}

@@ -52,7 +52,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
                 // The save button slides from its current Y to the image's bottom edge over 1000
                 // ms. The save below starts at once and does not wait for the animation.
                 ViewAnimator.animate(mBtnSave)
-                        .translationY(mBtnSave.getY(),mZoomIv.getBottom())
+                        .translationY(mBtnSave.getTranslationY(),mZoomIv.getBottom() - mBtnSave.getTop())
                         .duration(1000)
                         .start();
                 presenter.saveImage(mZoomIv.getDrawable());

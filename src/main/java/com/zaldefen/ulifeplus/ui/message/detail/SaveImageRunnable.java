@@ -35,11 +35,14 @@ class SaveImageRunnable implements Runnable {
             FileOutputStream out = null;
 
             out = new FileOutputStream(file);
-            // PNG is lossless, so compress ignores the quality value of 90.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            try {
+                // PNG is lossless, so compress ignores the quality value of 90.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 
-            out.flush();
-            out.close();
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             presenter.activity.runOnUiThread(new SaveSuccessRunnable(this,fileName));
         } catch (Exception e) {

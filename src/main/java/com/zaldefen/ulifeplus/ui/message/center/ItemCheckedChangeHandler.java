@@ -26,6 +26,7 @@ class ItemCheckedChangeHandler implements CompoundButton.OnCheckedChangeListener
         // no item.
         if (adapter.checkedListener != null) {
             int position = holder.getAdapterPosition();
+            if (position == -1) return;
             AppLogger.log("CenterRecyclerViewAdapter", "onCheckedChanged >>> position" + position + " >>> isChecked=" + isChecked);
             adapter.checkedListener.onItemChecked(buttonView, position, isChecked);
         }

@@ -28,6 +28,7 @@ class SwitchCheckedListener implements SwitchButton.OnCheckedChangeListener {
             // During layout changes it can be NO_POSITION (-1), which updatePushState cannot
             // index.
             int i = this.viewHolder.getAdapterPosition();
+            if (i == -1) return;
             AppLogger.log("SettingsRecyclerViewAdapter", (new StringBuilder()).append("onCheckedChanged >>> position").append(i).append(" >>> isChecked=").append(isChecked).toString());
             adapter.listener.onSwitchChanged(switchButton, i, isChecked);
         }

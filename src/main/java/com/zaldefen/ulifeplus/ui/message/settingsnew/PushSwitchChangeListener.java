@@ -24,6 +24,7 @@ class PushSwitchChangeListener implements SwitchButton.OnCheckedChangeListener {
         // Changes are ignored while no switchListener is set.
         if(adapter.switchListener != null) {
             int position = viewHolder.getAdapterPosition();
+            if (position == -1) return;
             AppLogger.log("SettingsNewRecyclerViewAdapter", "onCheckedChanged >>> position" + position + " >>> isChecked=" + isChecked);
             adapter.switchListener.onSwitchChanged(view, position, isChecked);
         }

@@ -24,6 +24,7 @@ class GalleryCheckedChangeListener implements CompoundButton.OnCheckedChangeList
         // state differs, so it can arrive during binding and not only from user input.
         if (this.adapter.checkedChangeListener != null) {
             int position = this.viewHolder.getAdapterPosition();
+            if (position == -1) return;
             AppLogger.log("GalleryRecyclerViewAdapter", "onCheckedChanged >>> position" + position + " >>> isChecked=" + isChecked);
             this.adapter.checkedChangeListener.onItemCheckedChanged(view, position, isChecked);
         }

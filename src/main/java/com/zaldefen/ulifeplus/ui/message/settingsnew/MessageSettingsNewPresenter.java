@@ -23,6 +23,10 @@ public class MessageSettingsNewPresenter extends BasePresenter<MessageSettingsVi
 
     private List<MessagePushStatus> pushStatusList = new ArrayList<>();
 
+    private MessagePushStatus pendingStatus;
+
+    private boolean pendingPrevious;
+
     /**
      * position must be a valid index into pushStatusList. Only the one changed device id and its
      * new status are sent.
@@ -31,6 +35,8 @@ public class MessageSettingsNewPresenter extends BasePresenter<MessageSettingsVi
         showScanSuccess();
         // The local entry is updated before the platform call, so the list already holds the new
         // value when the setDevPushStatus result arrives.
+        pendingStatus = pushStatusList.get(position);
+        pendingPrevious = pendingStatus.isStatus();
         pushStatusList.get(position).setStatus(isChecked);
         String[] devIdArr = {pushStatusList.get(position).getDeviceId()};
         boolean[] statusArr = {pushStatusList.get(position).isStatus()};
@@ -79,6 +85,10 @@ public class MessageSettingsNewPresenter extends BasePresenter<MessageSettingsVi
                         dev.setPushMsgOpen(ms.isStatus());
                 }
                 return;
+            }
+            if (pendingStatus != null) {
+                pendingStatus.setStatus(pendingPrevious);
+                pendingStatus = null;
             }
         } else {
             // Other commands return without a toast. Only a non-zero code for the two push

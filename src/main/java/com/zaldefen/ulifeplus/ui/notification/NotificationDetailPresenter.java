@@ -130,7 +130,9 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationView>
         }
       }
     }
-    wakeUpAndVibrate(showType, pushMsg.alarmType);
+    if (pushMsg != null) {
+      wakeUpAndVibrate(showType, pushMsg.alarmType);
+    }
   }
 
   /**
@@ -148,7 +150,9 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationView>
             PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
       }
       // No timeout is given here. The lock is held until run() or releaseLockAndVibrator.
-      wakeLock.acquire();
+      if (!wakeLock.isHeld()) {
+        wakeLock.acquire();
+      }
 
       if (keyguardLock == null) {
         KeyguardManager keyguardManager =

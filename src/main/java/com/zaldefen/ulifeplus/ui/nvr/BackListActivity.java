@@ -191,6 +191,8 @@ public class BackListActivity extends BaseActivity implements DevEventListener,
         switch (v.getId()) {
             case R.id.btn_retry:
                 device.getConnection().reconnect(0, 0);
+                showLoading();
+                device.getConnection().getNvrRecFile(channel, type, startTime, endTime);
                 break;
         }
     }

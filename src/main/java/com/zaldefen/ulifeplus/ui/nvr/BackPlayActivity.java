@@ -179,6 +179,7 @@ public class BackPlayActivity extends BaseActivity implements DevEventListener {
         device.getConnection().detachPlayer(player);
         device.getConnection().recStreamCtrl(8, 3, 0);
         player.release();
+        soundPool.release();
         seeking = false;
         // Ends the progress loop; the interrupt wakes the thread if it is waiting.
         progressRunning = false;
@@ -199,8 +200,8 @@ public class BackPlayActivity extends BaseActivity implements DevEventListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Resumes only when pausedByActivity is set.
-        if (pausedByActivity) {
+        // Resumes only when pausedByActivity is set and the user has not paused playback.
+        if (pausedByActivity && !paused) {
             pausedByActivity = false;
             mPlayImg.setBackgroundResource(R.drawable.pause_select);
             device.getConnection().recStreamCtrl(8, 1, 0);

@@ -210,6 +210,9 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
         if (deviceManager != null) {
             deviceManager.removeListener(this);
         }
+        if (playerManager != null) {
+            playerManager.removeCallback(this);
+        }
         mNvrPlayView.assignViewIndexes();
     }
 

@@ -167,6 +167,10 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
 
     @Override
     protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
         super.onDestroy();
     }
 

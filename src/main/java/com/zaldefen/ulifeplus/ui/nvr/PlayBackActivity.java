@@ -90,7 +90,7 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
                 recordType = 1;
                 break;
             case 2:
-                recordType = 1;
+                recordType = 2;
                 break;
             default:
                 recordType = 3;

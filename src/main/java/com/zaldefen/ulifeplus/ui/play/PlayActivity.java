@@ -580,6 +580,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
             case KeyEvent.KEYCODE_BACK:
                 onBackPressed();
                 break;
+            default:
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }
@@ -880,7 +882,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
             mMutilViewPlayView.getSingleView().pause();
         }
         if (AudioManager.AUDIOFOCUS_LOSS_TRANSIENT == focusChange) {
-            mMutilViewPlayView.getSingleView().startAudio();
+            mMutilViewPlayView.getSingleView().pause();
         }
         if (AudioManager.AUDIOFOCUS_GAIN == focusChange) {
             mMutilViewPlayView.getSingleView().resume();

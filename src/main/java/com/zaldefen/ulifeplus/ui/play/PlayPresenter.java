@@ -162,7 +162,9 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayViewCo
 	 */
 	public void setSpeakerEnabled(boolean speakerEnabled) {
 		this.speakerEnabled = speakerEnabled;
-		this.view.setFullScreen(speakerEnabled);
+		if (this.view != null) {
+			this.view.setFullScreen(speakerEnabled);
+		}
 	}
 
 	/**

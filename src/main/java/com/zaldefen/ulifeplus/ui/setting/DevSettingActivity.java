@@ -203,6 +203,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
             }
 
             if (cap.isSupportCamSw || cap.isSupportMicSw) {
+                mLlPartCamera.setVisibility(View.VISIBLE);
                 mSivCameraSwitch.setVisibility(cap.isSupportCamSw ? View.VISIBLE : View.GONE);
                 mSivMic.setVisibility(cap.isSupportMicSw ? View.VISIBLE : View.GONE);
             } else {

@@ -156,7 +156,6 @@ public class SettingLightPresenter extends BasePresenter<SettingLightView> imple
                 ((SettingLightView) this.view).showSchedule(false, "", "", this.dayStates);
                 this.syncTimeInfo();
             } else if (cmd == DevResult.DevCmd.setLightTimeInfo) {
-                this.syncTimeInfo();
                 this.showShortToast((CharSequence) this.activity.getString(R.string.message_save_failed));
                 // Returns early so the generic error toast is not shown as well.
                 return;

@@ -66,7 +66,12 @@ public class SoothingMusicPresenter extends BasePresenter<SoothingMusicView>
                             }
                         }
                     }else{
-                        currentIndex=6;
+                        for (int i = 0; i < musicList.size(); i++) {
+                            if ((int) musicList.get(i).get(ItemKey.RingNo) == -1) {
+                                currentIndex = i;
+                                break;
+                            }
+                        }
                         Log.e("music","music"+currentIndex);
                     }
                 } else {

@@ -229,12 +229,14 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
      * 保存当前温度设置信息
      */
     public boolean saveTempSettings(int radioId, boolean checkedUpperLimit, boolean checkedLowerLimit, String upperLimit, String lowerLimit) {
-        // The cached object, or the defaults, is overwritten before the device answers, so later
-        // change checks compare against these new values.
+        // The values are filled into a new object, so the cached info and the defaults stay as
+        // they are until the device reports them again.
         this.showScanSuccess();
 
         // 2.获取当前TempInfo
-        TempInfo cacheTempInfo = tempInfo != null ? tempInfo : defaultTempInfo;
+        TempInfo baseTempInfo = tempInfo != null ? tempInfo : defaultTempInfo;
+        TempInfo cacheTempInfo = new TempInfo();
+        cacheTempInfo.temperatureType = baseTempInfo.temperatureType;
         // 3. 填充详细结果信息
         fillTempInfo(cacheTempInfo, radioId, checkedUpperLimit, checkedLowerLimit, upperLimit, lowerLimit);
         // 4. 保存用户设置的温度信息

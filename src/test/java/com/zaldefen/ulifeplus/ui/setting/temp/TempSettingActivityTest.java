@@ -124,5 +124,10 @@ public class TempSettingActivityTest {
                 .contentEquals(((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(1)).getText())));
         assertFalse(temp.isFinishing());
         assertEquals(35.0, camera.get("temp.top"));
+        // the edit is still unsaved: Back in edit mode keeps the screen and restores the camera's limit
+        temp.findViewById(R.id.right_text).performClick();
+        temp.onBackPressed();
+        assertFalse(temp.isFinishing());
+        assertEquals("35°C", text(temp, R.id.tv_currentUpperLimit));
     }
 }

@@ -93,10 +93,10 @@ public class SetWifiActivity extends BaseActivity<SetWifiPresenter> implements A
             showLoading2();
             lanDevice = AddDeviceInfo.getInfo().mLanDevice;
             lanDevice.getSession().sendRequest(mEtWifiSsid.getText().toString()
-                    .trim(), mEtWifiPsw.getText().toString().trim(), 1);
+                    .trim(), mEtWifiPsw.getText().toString(), 1);
             String ssid = mEtWifiSsid.getText().toString().trim();
-            boolean connected = wifiConfigurer.configure(ssid, mEtWifiPsw.getText().toString()
-                    .trim(), WifiConfigurer.getKey(this, ssid));   //设置配网的wifi热点
+            boolean connected = wifiConfigurer.configure(ssid, mEtWifiPsw.getText().toString(),
+                    WifiConfigurer.getKey(this, ssid));   //设置配网的wifi热点
             Observable.intervalRange(0, 1, 5, 1, TimeUnit.SECONDS).compose(RxTransformers
                     .transformer).subscribe(new WifiConnectCheckConsumer(this, connected, ssid));
 

@@ -67,7 +67,7 @@ public class AddVoiceConfigWifiActivity extends BaseActivity<AddVoiceConfigWifiP
 
     public void onClick() {
         String ssid = mEtWifiSsid.getText().toString().trim();
-        String wifiPsw = mEtWifiPsw.getText().toString().trim();
+        String wifiPsw = mEtWifiPsw.getText().toString();
         // A checked max option gives 12000, and anything else gives 1000. The value becomes the
         // lowest tone frequency used by the scan screen.
         int checkId = mRgHz.getCheckedRadioButtonId();

@@ -68,7 +68,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
                 break;
             case R.id.btn_add_dev_next_step:
                 String ssid = mEtWifiSsid.getText().toString().trim();
-                String wifiPsw = mEtWifiPsw.getText().toString().trim();
+                String wifiPsw = mEtWifiPsw.getText().toString();
                 presenter.submitWifiConfig(ssid, wifiPsw);
                 break;
             default:

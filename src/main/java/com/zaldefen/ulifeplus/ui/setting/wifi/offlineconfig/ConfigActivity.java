@@ -81,10 +81,10 @@ public class ConfigActivity extends BaseActivity<ConfigPresenter> implements Con
                 onBackPressed();
                 break;
             case R.id.btn_add_dev_next_step:
-                // Both values are trimmed. Spaces at either end of the password are dropped, and
-                // the length limits apply to the trimmed text.
+                // The SSID is trimmed. The password is passed as entered, spaces included, and
+                // the length limits apply to that text.
                 String ssid = mEtWifiSsid.getText().toString().trim();
-                String wifiPsw = mEtWifiPsw.getText().toString().trim();
+                String wifiPsw = mEtWifiPsw.getText().toString();
                 presenter.submitWifiConfig(ssid, wifiPsw);
                 break;
         }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zaldefen.ulifeplus.util.AppUtils;
 import com.projectnursery.smartcameraplus.R;
 
 class ConfirmPasswordClickListener implements View.OnClickListener {
@@ -22,8 +21,8 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The text is trimmed, so surrounding spaces are neither counted nor sent.
-        String password = AppUtils.getTrimmedText(passwordInput);
+        // The text is taken as entered, so surrounding spaces are counted and sent.
+        String password = passwordInput.getText().toString();
 
         // An empty password passes and is sent as is, while 1 to 7 characters, such as "abc", are
         // rejected.

@@ -100,14 +100,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     protected void onStart() {
         super.onStart();
 
-        // Read on every start; with the basic permissions it is handed to the listener, which only
-        // continues startup at the end of the fade when both hold. Missing permissions are requested
-        // here, and onRequestPermissionsResult continues instead.
-        boolean gpsOpen = PermissionHelper.isGpsEnabled(this);
+        // With the basic permissions held, the listener continues startup at the end of the fade.
+        // Missing permissions are requested here, and onRequestPermissionsResult continues instead.
         // Fades from 90% to full opacity over 2000 ms. The next step waits for the fade to end.
         AlphaAnimation anim = new AlphaAnimation(0.9f, 1.0f);
         anim.setDuration(2000);
-        anim.setAnimationListener(new SplashAnimationListener(this, gpsOpen && PermissionHelper.requestBasicPermissions(this)));
+        anim.setAnimationListener(new SplashAnimationListener(this, PermissionHelper.requestBasicPermissions(this)));
         mIvSplash.startAnimation(anim);
     }
 }

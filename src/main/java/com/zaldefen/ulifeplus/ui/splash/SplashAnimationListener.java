@@ -21,8 +21,8 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The flag is the GPS and permission state the activity passed in. When false, nothing
-        // further happens here.
+        // The flag is the permission state the activity passed in. When false, nothing further
+        // happens here.
         if (permissionGranted) {
             activity.presenter.registerNetworkReceiver();
         }

@@ -2,8 +2,10 @@ package com.zaldefen.ulifeplus.ui.splash;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -42,6 +44,13 @@ public class SplashActivityTest {
 
         Activity again = AppDriver.launch();
         assertTrue(AppDriver.next(again) instanceof LoginActivityCM);
+    }
+
+    @Test
+    public void locationOffDoesNotHoldUpStartup() {
+        shadowOf((LocationManager) AppDriver.app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        AppDriver.grantBasicPermissions();
+        assertTrue(AppDriver.next(AppDriver.launch()) instanceof UserGuideActivityCM);
     }
 
     @Test

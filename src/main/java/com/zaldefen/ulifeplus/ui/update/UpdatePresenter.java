@@ -56,6 +56,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> implements Update
     private void queryDownloadStatus(DownloadManager dm, long downloadId) {
         DownloadManager.Query myDownloadQuery = (new DownloadManager.Query()).setFilterById(new long[]{downloadId});
         Cursor myDownload = null;
+        this.downloadStatus = -1;
 
         try {
             myDownload = dm.query(myDownloadQuery);

@@ -308,6 +308,9 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
                     showPopup.showAsDropDown(showTv, 0, -(showTv.getHeight() + showPopup.getHeight() + 40));
                 }
                 break;
+            case R.id.mode_tv:
+                directionPopup.showAsDropDown(modeTv, 0, -(modeTv.getHeight() + directionPopup.getHeight() + 40));
+                break;
         }
     }
 
@@ -319,6 +322,7 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
         player.setOnRecCallBack(null);
         player.release();
         mVideoView.release();
+        soundPool.release();
         finish();
     }
 

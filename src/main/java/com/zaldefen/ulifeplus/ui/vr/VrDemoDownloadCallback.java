@@ -1,6 +1,5 @@
 package com.zaldefen.ulifeplus.ui.vr;
 
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
@@ -27,8 +26,6 @@ class VrDemoDownloadCallback extends FileCallback {
 
     @Override
     public void onSuccess(Response<File> response) {
-        // Cancels every pending OkGo request, not only this download.
-        OkGo.getInstance().cancelAll();
         VrDemoView view = presenter.view;
         if (view != null) {
             // The shown path is fixed plus fileName, independent of destFileDir.

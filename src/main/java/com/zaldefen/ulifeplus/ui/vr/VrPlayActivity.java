@@ -419,5 +419,6 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
         audioPlayer.stop();
         audioPlayer.release();
         mVideoView.release();
+        soundPool.release();
     }
 }

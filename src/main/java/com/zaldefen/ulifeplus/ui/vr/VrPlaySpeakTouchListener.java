@@ -24,6 +24,7 @@ class VrPlaySpeakTouchListener implements View.OnTouchListener {
                 activity.mSpeakTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_talk_pressed, 0, 0);
             }
             break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {  // 松开对讲
                 activity.mSpeakTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.talk_select, 0, 0);
                 // The icon is restored before talk stops.

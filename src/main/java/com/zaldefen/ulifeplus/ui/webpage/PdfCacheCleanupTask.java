@@ -14,8 +14,8 @@ class PdfCacheCleanupTask extends TimerTask {
 
     @Override
     public void run() {
-        // Deletes the downloaded PDF if it is still on disk.
-        if (activity.pdfFile.exists()) {
+        // Deletes the downloaded PDF if there is one and it is still on disk.
+        if (activity.pdfFile != null && activity.pdfFile.exists()) {
             activity.pdfFile.delete();
         }
     }

@@ -65,13 +65,16 @@ public class WebPageActivityCM extends WebPageActivity {
             showLoading2();
             // 根据SD卡是否存在选择文件存储位置
             if (Environment.getExternalStorageState().equals("mounted")) {
-                // downloadDir is set only when external storage is mounted.
+                // downloadDir uses external storage when it is mounted, otherwise the app cache.
                 downloadDir = FileUtils.getStorageDir();
+            } else {
+                downloadDir = getCacheDir().getAbsolutePath();
             }
             // pdfView stays disabled until PdfLoadListener enables it after the document loads.
             pdfView.setEnabled(false);
             // 获取文件名
-            pdfName = url.substring(url.lastIndexOf("/"), url.lastIndexOf("?"));
+            int queryIndex = url.lastIndexOf("?");
+            pdfName = url.substring(url.lastIndexOf("/"), queryIndex == -1 ? url.length() : queryIndex);
             Log.e("pdfName", "pdfName>>" + pdfName);
             // Downloads off the UI thread, then shows the file in onPostExecute.
             new PdfDownloadTask().execute();  // 开启异步任务开始下载显示PDF
@@ -89,6 +92,8 @@ public class WebPageActivityCM extends WebPageActivity {
         @Override
         protected String doInBackground(String... voids) {
             InputStream ips = null;  // 获取远程文件流
+            FileOutputStream ops = null;
+            HttpURLConnection conn = null;
             try {
                 /**
                  * 获取URL对象
@@ -97,7 +102,7 @@ public class WebPageActivityCM extends WebPageActivity {
                 /**
                  * 获取HttpURLConnection对象
                  */
-                HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
+                conn = (HttpURLConnection) mUrl.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setRequestProperty("Charset", "UTF-8");
                 conn.setDoInput(true);
@@ -123,7 +128,7 @@ public class WebPageActivityCM extends WebPageActivity {
                         pdfFile.getParentFile().mkdirs();
                     }
                     // 往PDF文件里面写内容
-                    FileOutputStream ops = new FileOutputStream(pdfFile);
+                    ops = new FileOutputStream(pdfFile);
                     while ((len = ips.read(bt)) > 0) {
                         ops.write(bt, 0, len);
                     }
@@ -136,6 +141,22 @@ public class WebPageActivityCM extends WebPageActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (ops != null) {
+                    try {
+                        ops.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (ips != null) {
+                    try {
+                        ips.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
@@ -145,6 +166,10 @@ public class WebPageActivityCM extends WebPageActivity {
          */
         @Override
         protected void onPostExecute(String aVoid) {
+            if (pdfFile == null) {
+                hideLoading2();
+                return;
+            }
             // 把文件展现在PDF Viewer控件上
             pdfView.fromFile(pdfFile)
                     .defaultPage(0)
@@ -164,11 +189,16 @@ public class WebPageActivityCM extends WebPageActivity {
 
     @Override
     protected void onDestroy() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // PdfCacheCleanupTask deletes pdfFile if it exists when run.
-        TimerTask task = new PdfCacheCleanupTask(this);
-        timer.schedule(task, 6000);
-        timer.cancel();
+        final TimerTask task = new PdfCacheCleanupTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+                timer.cancel();
+            }
+        }, 6000);
         super.onDestroy();
     }
 

@@ -51,8 +51,8 @@ class WebPageViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        // Every link inside the page reloads EXTRA_URL; returning true drops the requested URL.
-        view.loadUrl(intent.getStringExtra("EXTRA_URL"));
+        // Loads the requested URL in this WebView instead of handing it to another app.
+        view.loadUrl(request.getUrl().toString());
         AppLogger.log("WebPageActivity", "shouldOverrideUrlLoading");
         return true;
     }

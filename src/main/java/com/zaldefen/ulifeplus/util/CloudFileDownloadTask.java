@@ -38,8 +38,8 @@ public class CloudFileDownloadTask extends Thread {
     private List<CloudPlayInfo> playInfoList;
     private boolean keepDownloading = true;
 
-    private boolean stopped = false;
-    private boolean paused = false;
+    private volatile boolean stopped = false;
+    private volatile boolean paused = false;
 
     public CloudFileDownloadTask(OSS ossClient, List<CloudPlayInfo> playInfoList, DownloadListener listener) {
         this.ossClient = ossClient;
@@ -145,7 +145,9 @@ public class CloudFileDownloadTask extends Thread {
             AppLogger.log(tag, "doPause !!!");
             synchronized (this) {
                 try {
-                    wait();
+                    while (paused && !stopped) {
+                        wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -10,7 +10,10 @@ public class CountDownHelper {
     public static CountDownTimer timer;
 
     public static void startCountdown(long millisInFuture, long countDownInterval, CountDownCallback callback) {
-        // An earlier timer is replaced in the field but not cancelled here.
+        // An earlier timer is cancelled and then replaced in the field.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CallbackCountDownTimer(millisInFuture, countDownInterval, callback);
         timer.start();
     }

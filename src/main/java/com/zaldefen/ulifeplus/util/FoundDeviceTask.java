@@ -20,7 +20,9 @@ class FoundDeviceTask implements Runnable {
     public void run() {
         // Reads scanner.found when it runs on the handler; a match leaves it set until the next
         // startScan.
-        scanner.listener.onDeviceFound(scanner.found, uid, scanner.deviceUid);
+        if (scanner.listener != null) {
+            scanner.listener.onDeviceFound(scanner.found, uid, scanner.deviceUid);
+        }
         // Removes the scanner's own timeout Runnable, so onScanTimeout does not follow a found
         // device.
         scanner.handler.removeCallbacks(scanner);

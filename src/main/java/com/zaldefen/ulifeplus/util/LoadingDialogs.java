@@ -72,6 +72,7 @@ public class LoadingDialogs {
     public static void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.cancel();
+            loadingDialog = null;
         }
     }
 

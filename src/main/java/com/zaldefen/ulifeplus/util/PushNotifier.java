@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.goscam.R;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.app.NotificationCompat;
 
 import com.zaldefen.ulifeplus.UlifeplusApp;
@@ -35,6 +36,12 @@ public class PushNotifier {
         notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         packageName = context.getPackageName();
+        // Continues after the ids still shown from an earlier process, so they are not replaced.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (StatusBarNotification shown : notificationManager.getActiveNotifications()) {
+                notificationSeq = Math.max(notificationSeq, shown.getId());
+            }
+        }
     }
 
     /**
@@ -71,7 +78,7 @@ public class PushNotifier {
      */
     public void showNotification(Context context, PushMessage msg, int badgeCount, int requestCode) {
         // The counter is both the click PendingIntent request code and the notification id, so
-        // each call gets its own entry and click intent. It restarts at 0 with the process.
+        // each call gets its own entry and click intent. It continues after the ids still shown.
         ++notificationSeq;
 
         msg.notificationId = msg.id;

@@ -190,7 +190,9 @@ public class CommonItemMotionView extends RelativeLayout implements View.OnClick
         initViews(context);
 		//默认的类型;
 		type = 3;
-		int nameColor = 0;
+		int nameColor = getResources().getColor(R.color._242522);
+		selectedTextColor = getResources().getColor(R.color.white);
+		normalTextColor = getResources().getColor(R.color.black);
 		CharSequence txt = null;
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs, Styleables.CommonItemMotionView, 0, 0);

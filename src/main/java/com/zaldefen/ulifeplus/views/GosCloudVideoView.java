@@ -49,10 +49,12 @@ public class GosCloudVideoView extends PlaybackGLSurfaceView implements
      */
     private void initPlayer() {
         player = new GosCloudMediaPlayerImpl();
-        setEGLContextClientVersion(2);
+        if (renderer == null) {
+            setEGLContextClientVersion(2);
 
-        renderer = new YuvRenderer(this);
-        setRenderer(renderer);
+            renderer = new YuvRenderer(this);
+            setRenderer(renderer);
+        }
         player.setOnRecCallBack(this);
         player.setOnDecCallBack(this);
     }
@@ -97,7 +99,7 @@ public class GosCloudVideoView extends PlaybackGLSurfaceView implements
     @Override
     public boolean addPlayPath(String filePath) {
         if (player != null) {
-            player.addPlayPath(filePath);
+            return player.addPlayPath(filePath);
         }
         return false;
     }

@@ -63,7 +63,7 @@ public class GuideView extends FrameLayout {
 		guideView.setOnClickListener(new GuideClickListener(this, guideView, target));
 
 		//如果是自动进行坐标辅助;
-		if (mode == 1) {
+		if (mode == 1 && target != null) {
 			// Stays -1 when the dimen is missing, which moves y down by 1 px.
 			int statusBarHeight = -1;
 
@@ -97,7 +97,8 @@ public class GuideView extends FrameLayout {
 	void readAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray styled = context.obtainStyledAttributes(attrs, Styleables.GuideView);
         // The target is given as an id name and resolved in the app's own package.
-        targetViewId = getResources().getIdentifier(styled.getString(3), "id",
+        String targetName = styled.getString(3);
+        targetViewId = targetName == null ? 0 : getResources().getIdentifier(targetName, "id",
                 context.getPackageName());
         gravity = styled.getInt(0, Gravity.CENTER);
         highlightResId = styled.getResourceId(1, 0);

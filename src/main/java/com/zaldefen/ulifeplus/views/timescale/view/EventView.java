@@ -67,7 +67,7 @@ public class EventView extends View {
         this.normalEventColor = ta.getColor(Attrs.EventView_normal_event_color, getResources().getColor(android.R.color.darker_gray));
         this.alarmEventColor = ta.getColor(Attrs.EventView_alarm_event_color, getResources().getColor(android.R.color.holo_orange_light));
         this.indicatorColor = ta.getColor(Attrs.EventView_indicator_color, getResources().getColor(android.R.color.holo_green_dark));
-        this.indicatorWidth = ta.getColor(Attrs.EventView_indicator_width, 3);
+        this.indicatorWidth = ta.getDimension(Attrs.EventView_indicator_width, 3);
 
         ta.recycle();
 

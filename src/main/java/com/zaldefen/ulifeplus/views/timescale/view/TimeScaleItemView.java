@@ -236,7 +236,7 @@ public class TimeScaleItemView extends LinearLayout {
                 rightTimeStr = splitTimeText(formatTime(nextTime), "\\|", 0);
                 break;
             case 3:
-                leftTimeStr = splitTimeText(formatTime(preTime), "\\|", 1);
+                leftTimeStr = splitTimeText(formatTime(currentTime), "\\|", 1);
                 rightTimeStr = formatTime(nextTime).replace("|", "");
                 if (rightTimeStr.equals("00:00:00"))
                     rightTimeStr = "00:00";

@@ -176,8 +176,7 @@ public class TimeScaleRecyclerView extends RecyclerView implements ScaleGestureD
     }
 
     /**
-     * The timer is only created in init(). Once it is cancelled here, later schedule calls create
-     * tasks that never run.
+     * The timer is created in init() and created again on attach after it is cancelled here.
      */
     private synchronized void cancelTimer() {
         if (this.timer != null) {
@@ -534,6 +533,16 @@ public class TimeScaleRecyclerView extends RecyclerView implements ScaleGestureD
         // 配置变化时回调
         if (this.adapter != null) {
             this.pendingRefresh = true;
+        }
+    }
+
+    @Override // android.support.v7.widget.RecyclerView, android.view.View
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        synchronized (this) {
+            if (this.timer == null) {
+                this.timer = new Timer();
+            }
         }
     }
 

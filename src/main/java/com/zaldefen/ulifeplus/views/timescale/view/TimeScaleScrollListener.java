@@ -27,11 +27,15 @@ class TimeScaleScrollListener extends RecyclerView.OnScrollListener {
                 && recyclerView.timeIndicateListener != null) {
             // The item is found at the top edge, under the centre line.
             View underView = recyclerView.findChildViewUnder(recyclerView.centerLineX, 0);
-            if (underView == null)
+            if (underView == null) {
+                forwardScrollStateChanged(newState);
                 return;
+            }
             TimeScaleAdapter.TimeScaleViewHolder holder = (TimeScaleAdapter.TimeScaleViewHolder) recyclerView.getChildViewHolder(underView);
-            if (holder == null)
+            if (holder == null) {
+                forwardScrollStateChanged(newState);
                 return;
+            }
             TimeScaleItemView itemView = holder.getItemView();
             int itemPosition = holder.getAdapterPosition();
             recyclerView.centerLineTime = itemView.xToTime(recyclerView.centerLineX);
@@ -52,7 +56,11 @@ class TimeScaleScrollListener extends RecyclerView.OnScrollListener {
 
         }
 
-        // The early returns above skip this forwarding.
+        // The early returns above forward the state themselves.
+        forwardScrollStateChanged(newState);
+    }
+
+    private void forwardScrollStateChanged(int newState) {
         if (recyclerView.scrollListener != null) {
             recyclerView.scrollListener.onScrollStateChanged(recyclerView, newState);
         }

@@ -52,7 +52,7 @@ public class AddLanActivity extends BaseActivity<AddLanPresenter> implements Add
             case R.id.btn_lan_scan:
                 // Starts a LAN scan. The presenter ignores this while a scan is already running,
                 // so repeat taps start only one.
-                presenter.unregisterNetworkReceiver();
+                presenter.startScanLan();
                 break;
         }
     }
@@ -75,7 +75,7 @@ public class AddLanActivity extends BaseActivity<AddLanPresenter> implements Add
         // instance.
         if (presenter != null) {
             presenter.
-                    registerNetworkReceiver();
+                    releaseLanScan();
         }
     }
 
@@ -115,7 +115,7 @@ public class AddLanActivity extends BaseActivity<AddLanPresenter> implements Add
         // starting twice.
         if (presenter != null) {
             presenter.
-                    unregisterNetworkReceiver();
+                    startScanLan();
         }
     }
 }

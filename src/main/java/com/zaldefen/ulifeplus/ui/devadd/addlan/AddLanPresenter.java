@@ -67,12 +67,12 @@ public class AddLanPresenter extends BasePresenter<AddLanView> implements AddLan
         view.showConnectError();
     }
 
-    public void registerNetworkReceiver() {
+    public void releaseLanScan() {
         // Releases the shared LanScan instance. This is called from AddLanActivity.onDestroy.
         LanScan.getInstance().release();
     }
 
-    public void unregisterNetworkReceiver() {
+    public void startScanLan() {
         // No-op while a scan runs, so repeated clicks and resumes never start a second scan.
         if (!scanning) {
             AppLogger.log("ADD_DEV", "start_scan_lan");

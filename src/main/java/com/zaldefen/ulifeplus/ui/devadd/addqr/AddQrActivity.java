@@ -39,9 +39,9 @@ public class AddQrActivity extends BaseActivity<AddQrPresenter> implements AddQr
         // on screen.
         mBtnCanListen.setEnabled(false);
         mBtnNoNoise.setEnabled(false);
-        // Despite its name, this shows the tip dialog if it is due and starts building the QR
+        // This shows the tip dialog if it is due and starts building the QR
         // bitmap.
-        presenter.registerNetworkReceiver();
+        presenter.loadQrCode();
     }
 
     @Override protected void handleIntent(Intent intent) {
@@ -81,8 +81,8 @@ public class AddQrActivity extends BaseActivity<AddQrPresenter> implements AddQr
                 finish();
                 break;
             case R.id.btn_can_listen:
-                // Despite its name, this moves on to the scan screen chosen by addType.
-                presenter.unregisterNetworkReceiver();
+                // This moves on to the scan screen chosen by addType.
+                presenter.openScanActivity();
                 break;
             case R.id.btn_no_noise:
                 // Opens a cancellable hint dialog whose confirm button only dismisses it.

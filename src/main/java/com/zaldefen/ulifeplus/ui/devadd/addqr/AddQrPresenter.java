@@ -42,7 +42,7 @@ public class AddQrPresenter extends BasePresenter<AddQrView> implements AddQrPre
         Preferences.putBoolean(Preferences.PrefKey.qrTipShown + userName, showTip);
     }
 
-    public void registerNetworkReceiver() {
+    public void loadQrCode() {
         String userName = UlifeplusApp.instance.userInfo.userName;
         // A missing key counts as true, so the tip shows until the user opts out.
         if (Preferences.getBoolean(Preferences.PrefKey.qrTipShown + userName, true)) {
@@ -62,7 +62,7 @@ public class AddQrPresenter extends BasePresenter<AddQrView> implements AddQrPre
         loader.load();
     }
 
-    public void unregisterNetworkReceiver() {
+    public void openScanActivity() {
         int addType = AddDeviceInfo.getInfo().addType;
         // Only addType 2 and 5 lead on, and any other value does nothing. Type 5 also passes the
         // device uid as EXTRA_DEVICE_ID.

@@ -93,7 +93,7 @@ public class AddQrScanActivity extends BaseActivity<AddQrScanPresenter> implemen
         finish();
         break;
       case R.id.btn_lan_scan:
-        presenter.unregisterNetworkReceiver();
+        presenter.startScan();
         break;
       case R.id.tv_lan_scan:
         showFailDialog();
@@ -143,7 +143,7 @@ public class AddQrScanActivity extends BaseActivity<AddQrScanPresenter> implemen
     LanScanner.releaseMulticastLock();
     super.onDestroy();
     if (presenter != null) {
-      presenter.registerNetworkReceiver();
+      presenter.release();
     }
   }
 
@@ -154,7 +154,7 @@ public class AddQrScanActivity extends BaseActivity<AddQrScanPresenter> implemen
   @Override protected void onResume() {
     super.onResume();
     if (presenter != null) {
-      presenter.unregisterNetworkReceiver();
+      presenter.startScan();
     }
   }
 }

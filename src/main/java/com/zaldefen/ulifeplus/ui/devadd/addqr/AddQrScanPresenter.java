@@ -66,13 +66,13 @@ public class AddQrScanPresenter extends BasePresenter<AddQrViewContract> impleme
     view.showScanProgress();
   }
 
-  public void registerNetworkReceiver() {
+  public void release() {
     // Here this tears down: it releases LanScan and removes any queued run of this presenter.
     LanScan.getInstance().release();
     handler.removeCallbacks(this);
   }
 
-  public void unregisterNetworkReceiver() {
+  public void startScan() {
     if (!scanning) {
       AppLogger.log("ADD_DEV", "start_scan_lan");
       view.showScanSuccess();

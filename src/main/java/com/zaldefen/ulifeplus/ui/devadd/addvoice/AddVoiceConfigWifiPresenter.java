@@ -22,7 +22,7 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceConfigWif
     public void onNetworkStateChanged(int networkState) {
         super.onNetworkStateChanged(networkState);
         // Each network change re-reads the current Wi-Fi and refreshes the SSID field.
-        registerNetworkReceiver();
+        refreshWifiInfo();
     }
 
     /**
@@ -69,7 +69,7 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceConfigWif
      * With no connection info, ssid stays null and showMessage clears the field. Otherwise the
      * SSID is unquoted, because Android can return it wrapped in quotes.
      */
-    public void registerNetworkReceiver() {
+    public void refreshWifiInfo() {
         String ssid = null;
         WifiHelper wf = new WifiHelper(activity);
         if (wf.updateConnectionInfo() != null) {

@@ -42,7 +42,7 @@ public class AddVoiceScanActivity extends BaseActivity<AddVoiceScanPresenter> im
         mTextTitle.setText(R.string.add_dev_by_voice);
         // Must run before startScan. It creates the tone generator, voice player and recognizer
         // that startScan uses directly, and they would be null otherwise.
-        presenter.unregisterNetworkReceiver();
+        presenter.initVoice();
         AppLogger.log("scan", "initEventAndData");
         presenter.startScan();
     }

@@ -78,7 +78,7 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
         view.showScanFailed();
     }
 
-    public void registerNetworkReceiver() {
+    public void setMusicVolume() {
         AudioManager am = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Sets music volume to 80% of max, with the cast truncating. For example, max 15 gives
@@ -88,10 +88,10 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
 
     }
 
-    public void unregisterNetworkReceiver() {
+    public void initVoice() {
         AppLogger.log("scan", AddDeviceInfo.getInfo().toString());
         toneGenerator = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME);
-        registerNetworkReceiver();
+        setMusicVolume();
         // Builds 19 tones spaced 150 Hz apart starting at voiceHZ. With 12000 that is 12000 to
         // 14700; with 1000 it is 1000 to 3700.
         int[] freqs = new int[19];

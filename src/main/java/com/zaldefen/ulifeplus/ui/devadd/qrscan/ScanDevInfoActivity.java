@@ -73,9 +73,9 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter> impl
         //进行下一步按钮不可点击
         mBtnAddDevNextStep.setEnabled(false);
 
-        // Despite its name, this only sets the scan hint and the default device name for the
+        // This only sets the scan hint and the default device name for the
         // current add type.
-        presenter.registerNetworkReceiver();
+        presenter.initScanTag();
     }
 
     @Override

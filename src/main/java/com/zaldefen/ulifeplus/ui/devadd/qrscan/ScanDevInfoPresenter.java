@@ -329,7 +329,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
      * Sets the scan hint and the default name for the current add type. Unknown add types leave
      * the view unchanged.
      */
-    public void registerNetworkReceiver() {
+    public void initScanTag() {
         int addType = AddDeviceInfo.getInfo().addType;
         if (4 == addType) {
             //无IP分享设备需要隐藏若干控件

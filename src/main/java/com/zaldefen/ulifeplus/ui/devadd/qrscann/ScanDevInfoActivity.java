@@ -51,7 +51,7 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter> impl
 
         // This clears the temporary add data again and fills the name field with the default
         // device name.
-        presenter.registerNetworkReceiver();
+        presenter.resetDeviceInfo();
     }
 
     @Override

@@ -281,7 +281,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
     }
 
     // 清除默认添加在临时dev
-    public void registerNetworkReceiver() {
+    public void resetDeviceInfo() {
         // The temporary add data is cleared before the default name is computed and shown.
         AddDeviceInfo.release();
         String name = getDefaultName();

@@ -61,7 +61,7 @@ public class StreamPswActivity extends BaseActivity<StreamPswPresenter> implemen
         mBtnSave.setEnabled(false);
         // This also reads the operation type and shows the matching form, so it must run after the
         // views are bound.
-        presenter.registerNetworkReceiver();
+        presenter.initPswType();
 
     }
 

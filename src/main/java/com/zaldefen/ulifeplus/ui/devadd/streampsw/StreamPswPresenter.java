@@ -88,7 +88,7 @@ public class StreamPswPresenter extends BasePresenter<StreamPswView> implements 
         }
     }
 
-    public void registerNetworkReceiver(){
+    public void initPswType(){
 
         // A missing extra defaults to 1002 (modify).
         pswType = activity.getIntent().getIntExtra("TYPE_ST_PSW" ,1002);

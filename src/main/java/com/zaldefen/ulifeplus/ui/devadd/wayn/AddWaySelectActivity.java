@@ -44,7 +44,7 @@ public class AddWaySelectActivity extends BaseActivity<AddWaySelectPresenter> im
         mRightImg.setVisibility(View.GONE);
         // This call sets the visibility of each add-way row from the support flags in
         // AddDeviceInfo.
-        presenter.registerNetworkReceiver();
+        presenter.showAddWays();
 
     }
 

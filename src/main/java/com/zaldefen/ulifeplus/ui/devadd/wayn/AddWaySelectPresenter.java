@@ -13,7 +13,7 @@ import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
 public class AddWaySelectPresenter extends BasePresenter<AddWaySelectView> implements AddWaySelectPresenterContract{
 
     // 按设备支持的添加方式显示对应入口
-    public void registerNetworkReceiver() {
+    public void showAddWays() {
         view.setQrScanVisible(AddDeviceInfo.getInfo().isSupportQR);
         view.setWifiSmartVisible(AddDeviceInfo.getInfo().isSupportWIFI);
         view.setLanVisible(AddDeviceInfo.getInfo().isSupportLAN);

@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		presenter.registerNetworkReceiver();
+		presenter.loadCredentials();
 		mTxtSignUp.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		mEtUserName.addTextChangedListener(inputWatcher);
 		mEtPassword.addTextChangedListener(inputWatcher);

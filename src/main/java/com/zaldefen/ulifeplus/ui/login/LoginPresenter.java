@@ -105,7 +105,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
 		Preferences.putString(Preferences.PrefKey.TIMESTAMP, String.valueOf(codeId));
 	}
 
-	public boolean registerNetworkReceiver() {
+	public boolean loadCredentials() {
 		String username = Preferences.getString(Preferences.PrefKey.USER_NAME, "");
 		String password = Preferences.getString(Preferences.PrefKey.PASSWORD, "");
 		String codeId = Preferences.getString(Preferences.PrefKey.TIMESTAMP, "");

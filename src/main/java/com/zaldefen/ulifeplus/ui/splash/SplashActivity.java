@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     }
                 }
                 if (permissionGranted) {
-                    presenter.registerNetworkReceiver();
+                    presenter.requestServerAddress();
 
                 } else {
                     // On any denial, startup stops here and the user can choose between exit and

@@ -24,7 +24,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
         // The flag is the permission state the activity passed in. When false, nothing further
         // happens here.
         if (permissionGranted) {
-            activity.presenter.registerNetworkReceiver();
+            activity.presenter.requestServerAddress();
         }
     }
 

@@ -83,7 +83,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
 		openActivityAndFinish(cls);
 	}
 
-	public void registerNetworkReceiver() {
+	public void requestServerAddress() {
 		cameraManager.requestServerAddress();
 	}
 }

@@ -53,7 +53,7 @@ public class UserGuideActivity extends BaseActivity<UserGuidePresenter> implemen
      * Called by the start button; the presenter stores the version code and opens login.
      */
     public void onClick() {
-        presenter.registerNetworkReceiver();
+        presenter.finishGuide();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class UserGuidePresenter extends BasePresenter<UserGuideView> implements 
 		
 	}
 
-	public void registerNetworkReceiver() {
+	public void finishGuide() {
 		// Storing the current version makes the splash skip the guide on later launches until the
 		// version changes.
 		Preferences.putInt(Preferences.PrefKey.VERSION_CODE, AppUtils.getVersionCode(activity));

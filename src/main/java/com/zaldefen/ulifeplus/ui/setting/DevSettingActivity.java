@@ -117,10 +117,10 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
         // supports recording.
         mCivRecordTime.setVisibility(View.GONE);
 
-        // Keep unregister before register, so a receiver left from an earlier call is dropped
-        // before a new one is added.
-        presenter.unregisterNetworkReceiver();
-        presenter.registerNetworkReceiver();
+        // Keep loadDevSettings before getRecordDuration: the former may create the device
+        // commander that the latter uses.
+        presenter.loadDevSettings();
+        presenter.getRecordDuration();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class DevSettingPresenter extends
   boolean ledTarget;
   boolean videoModeTarget;
   /**
-   * Assigned in unregisterNetworkReceiver. onResult, onDevResult and deleteDevice dereference it,
+   * Assigned in loadDevSettings. onResult, onDevResult and deleteDevice dereference it,
    * so that method must run first.
    */
   Device currentDevice;
@@ -190,7 +190,7 @@ public class DevSettingPresenter extends
         videoModeIdle = true;
         break;
       case getDevCapability:
-        // The parsed capability is cached on the device, so the next unregisterNetworkReceiver
+        // The parsed capability is cached on the device, so the next loadDevSettings
         // shows it without querying again.
         if (err == 0) {
           // 更新设备NV能力集缓存
@@ -255,7 +255,7 @@ public class DevSettingPresenter extends
     device.setDevRecord(0, isChecked ? 1 : 0);
   }
 
-  public void registerNetworkReceiver() {
+  public void getRecordDuration() {
     device.getDevRecordDuration(0);
   }
 
@@ -263,7 +263,7 @@ public class DevSettingPresenter extends
    * For an owned device, shows the cached capability or requests it if none is cached, then always
    * requests the current parameters. For other devices it only hides the loading indicator.
    */
-  public void unregisterNetworkReceiver() {
+  public void loadDevSettings() {
     currentDevice = DeviceManager.getInstance().getDevice(deviceId);
     if (currentDevice.isOwn) {
       showScanSuccess();
@@ -315,7 +315,7 @@ public class DevSettingPresenter extends
   }
 
   public void deleteDevice() {
-    // Requires currentDevice, which is set in unregisterNetworkReceiver; its isOwn flag is passed
+    // Requires currentDevice, which is set in loadDevSettings; its isOwn flag is passed
     // along.
     cameraManager.setDeviceEnabled(deviceId, currentDevice.isOwn);
   }

@@ -62,7 +62,7 @@ public class BgAudioActivity extends BaseActivity<BgAudioPresenter> implements B
 
     public void updateCheckedState() {
         // Any nonzero stored value counts as on; 0, which is also the default, counts as off.
-        int i = presenter.registerNetworkReceiver();
+        int i = presenter.getBgAudioEnabled();
         if (i == 0) {
             mBgAudio.setChecked(false);
         } else {

@@ -32,7 +32,7 @@ public class BgAudioPresenter extends BasePresenter<BgAudioView> implements BgAu
         saveBgAudioEnabled(b);
     }
 
-    public int registerNetworkReceiver() {
+    public int getBgAudioEnabled() {
         // Example: user "u1" and device "cam7" read key "u1cam7"; with no stored value this
         // returns 0.
         int i = Preferences.getInt(UlifeplusApp.instance.userInfo.userName.concat(deviceId),0);

@@ -205,7 +205,7 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
                     break;
                 case 4:
                 case 5:
-                    presenter.unregisterNetworkReceiver();
+                    presenter.clearDevCap();
                     // Built once and reused. Back and outside touches cannot cancel it, so closing
                     // it depends on its confirm button's listener.
                     if (downloadSuccessDialog == null) {

@@ -165,7 +165,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
         device.cancelUpdate(0, updateInfo.fw, updateInfo.newVersion);
     }
 
-    public void unregisterNetworkReceiver() {
+    public void clearDevCap() {
         Device device = DeviceManager.getInstance().getDevice(deviceId);
         if (device != null) {
             device.clearDevCap();

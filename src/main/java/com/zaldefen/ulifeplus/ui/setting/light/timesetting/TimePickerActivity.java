@@ -78,7 +78,7 @@ public class TimePickerActivity extends BaseActivity<TimePickerPresenter> implem
         mWheelViewMinute.setOnWheelItemSelectedListener(new WheelMinuteSelectListener(this)); // 监听
 
         // Fills both wheels. The time from the intent must already be set, or they start at 0:00.
-        presenter.registerNetworkReceiver();
+        presenter.initWheelData();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TimePickerActivity extends BaseActivity<TimePickerPresenter> implem
                 break;
             case R.id.right_text:
                 // Sets the result before closing, so the caller gets the picked time.
-                presenter.unregisterNetworkReceiver();
+                presenter.setTimeResult();
                 onBackPressed();
                 break;
         }

@@ -53,7 +53,7 @@ public class TimePickerPresenter extends BasePresenter<TimePickerView> implement
         this.minute = minute;
     }
 
-    public void registerNetworkReceiver() {
+    public void initWheelData() {
         List<String> mHourList = new ArrayList<>();
         List<String> mMinuteList = new ArrayList<>();
         // Labels run "0 H" to "23 H", so the index equals the hour.
@@ -67,7 +67,7 @@ public class TimePickerPresenter extends BasePresenter<TimePickerView> implement
         view.setWheelData(mHourList, mMinuteList, hour, minute);
     }
 
-    public void unregisterNetworkReceiver() {
+    public void setTimeResult() {
         Intent intent = new Intent();
         // Zero-pads both parts, for example 7 and 5 give "07:05".
         intent.putExtra("time", String.format("%02d:%02d", hour, minute));

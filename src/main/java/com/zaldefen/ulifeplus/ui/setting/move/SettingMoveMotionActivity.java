@@ -59,7 +59,7 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
         mRightImg.setVisibility(View.GONE);
         // Starts loading the device's settings and preview before the change listeners below are
         // attached.
-        presenter.registerNetworkReceiver();
+        presenter.loadMotionSettings();
         mSivMoveSwitch.setOnCheckedChangeListener(this);
         mMlvMove.setOnMotionLevelChangedListener(this);
         mMmsvSelectView.setOnViewItemSelectedChangedListener(this);

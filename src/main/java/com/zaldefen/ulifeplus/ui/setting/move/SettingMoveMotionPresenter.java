@@ -106,7 +106,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<MoveMotionView> im
         device.setMotionDetect(0, pendingEnabled ? 1 : 0, lvl, ModeConstants.MODE_DETECT, (int) 3, pendingItems);
     }
 
-    public void registerNetworkReceiver() {
+    public void loadMotionSettings() {
         // The loading shown here is hidden only when a motion-detect result reaches
         // onDevResult.
         showScanSuccess();

@@ -44,7 +44,7 @@ public class SettingNightActivity extends BaseActivity<SettingNightPresenter> im
 		mSivNightSwitch.setOnCheckedChangeListener(this);
 		// Asks the device for its current night state, and the presenter fills both rows from the
 		// reply.
-		presenter.registerNetworkReceiver();
+		presenter.loadNightMode();
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class SettingNightPresenter extends BasePresenter<SettingNightView> imple
 		device.setDevNightSwitch(0, requestedAutoState, requestedDayNightState);
 	}
 
-	public void registerNetworkReceiver() {
+	public void loadNightMode() {
 		showScanSuccess();
 		device.getDevNightSwitch(0);
 	}

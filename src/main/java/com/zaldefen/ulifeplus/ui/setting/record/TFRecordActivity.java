@@ -45,7 +45,7 @@ public class TFRecordActivity extends BaseActivity<TFRecordPresenter> implements
                 return d;
             }
         }, null));
-        presenter.registerNetworkReceiver();
+        presenter.loadRecordSwitch();
     }
 
     @Override

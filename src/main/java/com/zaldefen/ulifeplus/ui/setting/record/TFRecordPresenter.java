@@ -74,7 +74,7 @@ public class TFRecordPresenter extends BasePresenter<TFRecordView> implements TF
 		device.setDevRecord(0, enabled ? 1 : 0);
 	}
 
-	public void registerNetworkReceiver() {
+	public void loadRecordSwitch() {
 		device5 = DeviceManager.getInstance().getDevice(deviceId);
 		// The state is fetched only for owned devices. Otherwise recordState stays false.
 		if (device5.isOwn){

@@ -47,7 +47,7 @@ public class SettingSoundMotionActivity extends BaseActivity<SettingSoundMotionP
         mRightImg.setVisibility(View.GONE);
         mSivSoundSwitch.setOnCheckedChangeListener(this);
         mMlvSound.setOnMotionLevelChangedListener(this);
-        presenter.registerNetworkReceiver();
+        presenter.getAudioDetect();
     }
 
 

@@ -78,7 +78,7 @@ public class SettingSoundMotionPresenter extends BasePresenter<SettingSoundMotio
     /**
      * 获取当前设备的移动侦测的状态
      */
-    public void registerNetworkReceiver() {
+    public void getAudioDetect() {
         showScanSuccess();
         device.getAudioDetect(0);
     }

@@ -84,12 +84,12 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
         mRightText.setText(getString(R.string.edit));
         // Shows the cached info, or the presenter defaults if the device has not replied yet, so
         // the page is filled before the request below returns.
-        presenter.unregisterNetworkReceiver();
+        presenter.restoreTempSettings();
 
         mWheelPicker.setOnItemSelectedListener(new WheelSelectListener(this));
         // Asks the device for its temperature settings; the reply reaches setTempInfo through the
         // presenter.
-        presenter.registerNetworkReceiver();
+        presenter.getTempSettings();
     }
 
     /**
@@ -203,7 +203,7 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
         if (mPickerLayout.isShown() && isSettingChanged()) {
             // Back is consumed here, so the page stays open in view mode.
             setEditMode(false);
-            presenter.unregisterNetworkReceiver();
+            presenter.restoreTempSettings();
             return;
         }
         // Also reached in edit mode when nothing changed, so unchanged edits close the page.

@@ -244,13 +244,13 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> impleme
                 cacheTempInfo.minAlarmValue);
     }
 
-    public boolean registerNetworkReceiver() {
+    public boolean getTempSettings() {
         this.showScanSuccess();
         // 获取温度设置信息
         return device.getDevTemperature(0);
     }
 
-    public void unregisterNetworkReceiver() {
+    public void restoreTempSettings() {
         // Pushes the cached or default info back to the view, which resets the displayed limits,
         // switches and unit.
         view.setTempInfo(tempInfo != null ? tempInfo : defaultTempInfo);

@@ -44,7 +44,7 @@ public class TimeSettingActivity extends BaseActivity<TimeSettingPresenter>
         int id = view.getId();
         if (id != R.id.back_img) {
             if (id == R.id.btn_reset_time) {
-                presenter.registerNetworkReceiver();
+                presenter.resetDeviceTime();
             }
         } else {
             onBackPressed();

@@ -65,7 +65,7 @@ public class TimeSettingPresenter extends BasePresenter<TimeSettingView>
      * Calls showScanSuccess, then asks the device to reset its time. The reply is handled in
      * onDevResult.
      */
-    public void registerNetworkReceiver() {
+    public void resetDeviceTime() {
         showScanSuccess();
         device.resetDeviceTime(0);
     }

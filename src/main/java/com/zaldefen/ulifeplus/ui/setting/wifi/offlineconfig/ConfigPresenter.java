@@ -21,7 +21,7 @@ public class ConfigPresenter extends BasePresenter<ConfigView> implements Config
     @Override
     public void onNetworkStateChanged(int netType) {
         super.onNetworkStateChanged(netType);
-        registerNetworkReceiver();
+        refreshWifiInfo();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ConfigPresenter extends BasePresenter<ConfigView> implements Config
         openActivity(AddQrActivityCM.class);
     }
 
-    public void registerNetworkReceiver() {
+    public void refreshWifiInfo() {
         WifiHelper wifiHelper = new WifiHelper(activity);
         if (wifiHelper.updateConnectionInfo() != null) {
             // The SSID is unquoted before it is stored and shown, so the field gets the bare

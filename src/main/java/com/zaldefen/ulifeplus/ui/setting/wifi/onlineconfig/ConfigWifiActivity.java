@@ -77,7 +77,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTextTitle.setText(getString(R.string.wifi_setting_config_page_title));
-        presenter.registerNetworkReceiver();
+        presenter.requestWifiList();
     }
 
     public void onViewClicked() {

@@ -103,7 +103,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
      * Requests the device's Wi-Fi list. A successful reply is handled in onDevResult as
      * getDevWifiList.
      */
-    public void registerNetworkReceiver(){
+    public void requestWifiList(){
         showScanSuccess();
         device.requestWifiList(0);
     }

@@ -50,7 +50,7 @@ public class UpdateActivity extends BaseActivity<UpdatePresenter> implements Upd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_update:
-                presenter.registerNetworkReceiver();
+                presenter.downloadUpdate();
                 // falls through: the screen closes once the download is started
             case R.id.btn_nextTime:
                 onBackPressed();

@@ -77,7 +77,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> implements Update
 
     }
 
-    public void registerNetworkReceiver() {
+    public void downloadUpdate() {
         DownloadManager dm = (DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         String downloadId = Preferences.getString(Preferences.PrefKey.UPDATE_DOWNLOAD_ID, "0");
         String newVersionName = this.updateInfo.getNewVersionName() + "_";

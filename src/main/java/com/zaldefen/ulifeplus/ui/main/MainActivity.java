@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // The spinner is turned on before onRefresh. showDeviceList and setAutoUpdate turn it off.
         mRefreshView.setRefreshing(true);
         onRefresh();
-        presenter.unregisterNetworkReceiver();
+        presenter.autoCheckUpdate();
         // The experience entry shows until clean_img stores isShow as false. The default is true.
         mExperienceBtn.setVisibility(Preferences.getBoolean("isShow",true)?View.VISIBLE:View.GONE);
         hideLoading();
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             mDlMaim.closeDrawer(Gravity.START, true);
         } else {
             // Back leaves only when the presenter allows it. Otherwise the press is consumed.
-            if (presenter.registerNetworkReceiver())
+            if (presenter.confirmExit())
                 super.onBackPressed();
         }
     }

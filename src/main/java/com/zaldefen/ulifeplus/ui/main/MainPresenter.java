@@ -304,7 +304,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
      * A back press more than 2000 ms after the previous one only shows the exit tip and returns
      * false. A second press within 2000 ms enables the network listener and returns true.
      */
-    public boolean registerNetworkReceiver() {
+    public boolean confirmExit() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             lastBackPressTime = System.currentTimeMillis();
             showShortToast((CharSequence) activity.getString(R.string.exit_tip));
@@ -318,7 +318,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainViewCo
     /**
      * The update check is sent only when auto-update is enabled in UpdateInfo.
      */
-    public void unregisterNetworkReceiver() {
+    public void autoCheckUpdate() {
         if (UpdateInfo.getInstance().isAutoUpdate()){
         cameraManager.checkForUpdate("",activity.getPackageName());
         }

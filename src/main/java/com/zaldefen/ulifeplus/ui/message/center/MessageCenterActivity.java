@@ -195,14 +195,14 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
 			case R.id.btn_delete:
 				// Removes the selected messages and requests their deletion; exitEditMode then
 				// clears the selection.
-				presenter.registerNetworkReceiver();
+				presenter.deleteSelected();
 
 				exitEditMode();
 				break;
 			case R.id.btn_selectAll:
 				// True only when the list is non-empty and every item is selected, so the button
 				// toggles between select all and deselect all.
-				boolean selectAll = presenter.unregisterNetworkReceiver();
+				boolean selectAll = presenter.isAllSelected();
 				presenter.setAllSelected(!selectAll, true);
 				break;
 		}

@@ -297,7 +297,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
 	}
 
 
-	public synchronized void registerNetworkReceiver()
+	public synchronized void deleteSelected()
 	{
 		showScanSuccess();
 		List<PushMessage> deleteList = new ArrayList<>();
@@ -324,7 +324,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterView> imp
 
 	}
 
-	public synchronized boolean unregisterNetworkReceiver()
+	public synchronized boolean isAllSelected()
 	{
 		// An empty list counts as not all selected.
 		if(messageList.size() == 0)

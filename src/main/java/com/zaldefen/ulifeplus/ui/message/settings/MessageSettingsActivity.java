@@ -41,7 +41,7 @@ public class MessageSettingsActivity extends BaseActivity<MessageSettingsPresent
         mTextTitle.setText(R.string.message_settings_title);
         // This starts the background device load. showDevices is called back on the UI thread when
         // the load finishes.
-        presenter.registerNetworkReceiver();
+        presenter.loadDevices();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MessageSettingsPresenter extends BasePresenter<MessageSettingsView>
         devices.get(position).setPushMsgOpen(isOpen);
     }
 
-    public void registerNetworkReceiver() {
+    public void loadDevices() {
         showScanSuccess();
 
         // 发送任务处理数据

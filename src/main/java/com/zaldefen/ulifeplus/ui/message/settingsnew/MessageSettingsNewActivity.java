@@ -35,7 +35,7 @@ public class MessageSettingsNewActivity extends BaseActivity<MessageSettingsNewP
         mTextTitle.setText(R.string.message_settings_title);
         // Requests a push session. Results come back through the presenter's onResult, which fills
         // the list.
-        presenter.registerNetworkReceiver();
+        presenter.loadPushStatus();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class MessageSettingsNewPresenter extends BasePresenter<MessageSettingsVi
         showShortToast(ErrorMessages.getErrorMessage(retCode));
     }
 
-    public void registerNetworkReceiver() {
+    public void loadPushStatus() {
         showScanSuccess();
         PlatformManager.getInstance().registerPushSession();
     }

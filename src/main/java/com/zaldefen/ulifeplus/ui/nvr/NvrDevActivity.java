@@ -69,7 +69,7 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
         mSivDevId.setRightText(deviceId);
         mSivDevName.setLeftText(deviceName);
         // 开启监听设备是否有新的版本
-        presenter.unregisterNetworkReceiver();
+        presenter.getDevInfo();
     }
 
     public void onViewClicked(View view) {

@@ -18,7 +18,7 @@ public class NvrDevPresenter extends BasePresenter<NvrDevView> implements NvrDev
 
     /**
      * Set only by a successful newer-version query. requestUpdate does nothing while it is null,
-     * and registerNetworkReceiver requires it.
+     * and queryUpdateState requires it.
      */
     protected NewerVersionInfo updateInfo;
 
@@ -102,7 +102,7 @@ public class NvrDevPresenter extends BasePresenter<NvrDevView> implements NvrDev
     /**
      * Dereferences updateInfo without a check. Call only after a successful version query.
      */
-    public void registerNetworkReceiver() {
+    public void queryUpdateState() {
         showScanSuccess();
         device.queryUpdateState(0, updateInfo.fw, updateInfo.newVersion);
     }
@@ -110,7 +110,7 @@ public class NvrDevPresenter extends BasePresenter<NvrDevView> implements NvrDev
     /**
      * 获取设备信息
      */
-    public void unregisterNetworkReceiver() {
+    public void getDevInfo() {
         // Sends getDevInfo with argument 0; the reply returns through onDevResult.
         DeviceManager.getInstance().getDevice(deviceId);
         showScanSuccess();

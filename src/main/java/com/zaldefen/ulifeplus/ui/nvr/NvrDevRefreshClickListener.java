@@ -18,7 +18,7 @@ class NvrDevRefreshClickListener implements View.OnClickListener {
         activity.progressDialog.dismiss();
         activity.handler.removeMessages(100);
         activity.showProgress = false;
-        activity.presenter.registerNetworkReceiver();
+        activity.presenter.queryUpdateState();
     }
 
 }

@@ -136,10 +136,10 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
                 presenter.showToTimePicker();
                 break;
             case R.id.all_tv:
-                presenter.registerNetworkReceiver();
+                presenter.showTypePicker();
                 break;
             case R.id.channel_tv:
-                presenter.unregisterNetworkReceiver();
+                presenter.showChannelPicker();
                 break;
             case R.id.search_tv:
                  // Each time is the day, then HHmm, then "00" for seconds, giving 14 digits. The

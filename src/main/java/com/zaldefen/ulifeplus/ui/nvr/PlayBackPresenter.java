@@ -28,7 +28,7 @@ public class PlayBackPresenter extends BasePresenter<NvrSearchView> implements N
      * Opens the record type picker in ALLTYPE mode; the choice goes to PlayBackErrorListener.
      * Unlike the day and time pickers, it does not wrap around.
      */
-    public void registerNetworkReceiver() {
+    public void showTypePicker() {
         PickerConfig pickerConfig = new PickerConfig(activity, PickerConfig.PickerMode.ALLTYPE);
         pickerConfig.setTime(new Date());
         pickerConfig.setCyclic(false);
@@ -41,7 +41,7 @@ public class PlayBackPresenter extends BasePresenter<NvrSearchView> implements N
      * Opens the channel picker in CHN mode; the choice goes to PlayBackStatusListener. Unlike the
      * day and time pickers, it does not wrap around.
      */
-    public void unregisterNetworkReceiver() {
+    public void showChannelPicker() {
         PickerConfig pickerConfig = new PickerConfig(activity, PickerConfig.PickerMode.CHN);
         pickerConfig.setTime(new Date());
         pickerConfig.setCyclic(false);

@@ -682,7 +682,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
                 }
                 break;
             case R.id.sb_capture:
-                presenter.registerNetworkReceiver();
+                presenter.takeSnapshot();
                 break;
             case R.id.tv_video_quality:
                 // Only quality values 0 and 1 toggle; any other value is left unchanged.
@@ -753,9 +753,9 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayVie
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            // The network receiver registered by the capture button is unregistered every time
-            // this screen resumes.
-            presenter.unregisterNetworkReceiver();
+            // The device's camera switch status is queried again every time this screen
+            // resumes.
+            presenter.queryDevSwitch();
         }
 
     }

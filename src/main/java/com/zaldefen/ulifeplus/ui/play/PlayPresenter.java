@@ -244,13 +244,13 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayViewCo
 		this.view.setRecording(recordEnabled);
 	}
 
-	public void registerNetworkReceiver() {
+	public void takeSnapshot() {
 		String msg = FileUtils.buildMediaPath(UlifeplusApp.instance.userInfo.userName, this.deviceId);
 		this.view.showError(msg);
 
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void queryDevSwitch() {
 		this.device.sendChannelQuery(0);
 	}
 

@@ -292,7 +292,7 @@ public class PlatformManager implements ResultListener {
     /**
      * Asks for the devices the account is made to keep (getUserForceDev).
      */
-    public boolean unregisterNetworkReceiver() {
+    public boolean getUserForceDev() {
         return session.getUserForceDev(session.getUserId());
     }
 

@@ -93,6 +93,6 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusView> imp
 
     public void unregisterNetworkReceiver() {
         showScanSuccess();
-        cameraManager.unregisterNetworkReceiver();
+        cameraManager.getUserForceDev();
     }
 }

@@ -39,7 +39,7 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
     mTextTitle.setText(R.string.cloud_service_subscriptions);
     // This only requests the device list; rows appear later, when the presenter's onResult calls
     // showDeviceList.
-    presenter.registerNetworkReceiver();
+    presenter.requestDeviceList();
   }
 
   @Override

@@ -37,10 +37,10 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusView> imp
             showScanProgress();
             if (response.getResponseCode() == 0) {
                 devices = ((AllDevicesSetMenuInfoRequest) response).getCloudServiceInfos();
-                // Listening stops only once a non-empty list arrives. A failed or empty response
-                // keeps it registered.
+                // The forced-device list is requested only once a non-empty list arrives. A failed
+                // or empty response requests nothing more.
                 if (devices != null && !devices.isEmpty()) {
-                    unregisterNetworkReceiver();
+                    requestForceDevices();
                 }
             }
 
@@ -86,12 +86,12 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusView> imp
         cameraManager.cancelSubscription(deviceId);
     }
 
-    public void registerNetworkReceiver() {
+    public void requestDeviceList() {
         showScanSuccess();
         cameraManager.requestDeviceList(DeviceManager.getInstance().getUserId());
     }
 
-    public void unregisterNetworkReceiver() {
+    public void requestForceDevices() {
         showScanSuccess();
         cameraManager.getUserForceDev();
     }

@@ -90,7 +90,7 @@ public class BackPlayDatesActivity extends BaseActivity<BackPlayDatesPresenter> 
         lrvAdapter.setOnItemClickListener(this);
 
         // 实际开始请求
-        presenter.registerNetworkReceiver();
+        presenter.requestMonthFiles();
     }
 
     @Override

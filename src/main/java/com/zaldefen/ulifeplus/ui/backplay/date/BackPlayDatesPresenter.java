@@ -44,7 +44,7 @@ public class BackPlayDatesPresenter extends BasePresenter<BackPlayDatesView> imp
     /**
      * 发出请求获取（我）年月文件
      */
-    public void registerNetworkReceiver() {
+    public void requestMonthFiles() {
         // Shows the scan state, then sends the device request. Its getFileForMonth reply is
         // handled in onDevResult.
         showScanSuccess();

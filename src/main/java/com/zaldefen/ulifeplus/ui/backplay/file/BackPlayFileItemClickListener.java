@@ -17,7 +17,7 @@ class BackPlayFileItemClickListener implements OnSwipeMenuItemClickListener {
 		// deletes any rows that were already selected.
 		if (menuPosition == 0) {
 			activity.presenter.setItemSelected(adapterPosition, true);
-			activity.presenter.registerNetworkReceiver();
+			activity.presenter.deleteSelectedFiles();
 		}
 	}
 }

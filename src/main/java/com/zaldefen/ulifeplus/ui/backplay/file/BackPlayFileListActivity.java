@@ -110,7 +110,7 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
 
 		// This passes the presenter's own list object. The presenter changes that list and then
 		// calls this view's notify methods to redraw.
-		adapter = new BackPlayFileAdapter(presenter.unregisterNetworkReceiver(), presenter.getPlaceholderIcon());
+		adapter = new BackPlayFileAdapter(presenter.getFiles(), presenter.getPlaceholderIcon());
 		adapter.setItemClickListener(itemSelectListener);
 		mLrvFileList.setAdapter(adapter);
 
@@ -146,9 +146,9 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
 
 	@Override
 	public void setRefreshing(boolean refreshing) {
-		AppLogger.debug("BackPlayFileListPresenter", "refreshView >>> mPresenter.getFiles().size()=" + presenter.unregisterNetworkReceiver().size());
+		AppLogger.debug("BackPlayFileListPresenter", "refreshView >>> mPresenter.getFiles().size()=" + presenter.getFiles().size());
 		adapter.notifyDataSetChanged();
-		if (presenter.unregisterNetworkReceiver().size() > 0) {
+		if (presenter.getFiles().size() > 0) {
 			mTvNoFilesTip.setVisibility(View.GONE);
 		} else if (refreshing) {
 			mTvNoFilesTip.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
 				break;
 			case R.id.btn_delete:
 				// Sends every selected item to the device for deletion.
-				presenter.registerNetworkReceiver();
+				presenter.deleteSelectedFiles();
 				break;
 		}
 	}

@@ -319,7 +319,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 	/**
 	 * 删除选中的文件
 	 */
-	public void registerNetworkReceiver() {
+	public void deleteSelectedFiles() {
 		showScanSuccess();
 		List<String> deleteFileNames = new ArrayList<>();
 		// deleteList is filled here and read by onDevResult after the device answers. If nothing
@@ -345,7 +345,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 	/**
 	 * @return 返回文件列表
 	 */
-	public List<BackPlayData> unregisterNetworkReceiver() {
+	public List<BackPlayData> getFiles() {
 		return backPlayDataList;
 	}
 

@@ -28,7 +28,7 @@ class BackPlayItemClickListener implements ItemClickListener {
         BackPlayFileAdapter.AdapterMode mode = activity.adapter.getMode();
         // The adapter position indexes the presenter's list directly, so both must stay in the
         // same order. The row data is read before the mode check so both branches can use it.
-        BackPlayData backPlayData = activity.presenter.unregisterNetworkReceiver().get(adapterPosition);
+        BackPlayData backPlayData = activity.presenter.getFiles().get(adapterPosition);
         if (mode == BackPlayFileAdapter.AdapterMode.NORMAL) {
             AppLogger.log("BackPlayFileListPresenter", "onItemClick >>> backPlayData.isDownloaded()=" + backPlayData.isDownloaded());
             // 如果已经下载过了

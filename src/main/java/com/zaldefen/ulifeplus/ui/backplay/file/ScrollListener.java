@@ -27,7 +27,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
         // further down.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
             // Nothing is loaded when the list is empty or while rows are being edited.
-            if (activity.presenter.unregisterNetworkReceiver().size() > 0) {
+            if (activity.presenter.getFiles().size() > 0) {
                 if (activity.adapter.getMode() == BackPlayFileAdapter.AdapterMode.EDIT) {
                     return;
                 }

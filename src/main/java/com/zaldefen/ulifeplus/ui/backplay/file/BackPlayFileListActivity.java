@@ -81,11 +81,11 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
 
 	@Override
 	protected void handleIntent(Intent intent) {
-		String deviceId = intent.getStringExtra("EXTRA_FILE_DAY");
+		String fileDay = intent.getStringExtra("EXTRA_FILE_DAY");
 		// The file type defaults to 1 when the extra is missing. Elsewhere 1 selects the photo
 		// title, the picture folder and the picture placeholder.
 		int fileType = intent.getIntExtra("EXTRA_FILE_TYPE", 1);
-		presenter.setDeviceId(deviceId);
+		presenter.setFileDay(fileDay);
 		presenter.setFileType(fileType);
 	}
 

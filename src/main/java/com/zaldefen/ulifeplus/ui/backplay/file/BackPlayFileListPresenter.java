@@ -36,7 +36,7 @@ import java.util.List;
 public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewActions> implements BackPlayFileView {
 	private static final String TAG = "BackPlayFileListPresenter";
 
-	private String deviceId2;
+	private String fileDay;
 	private int fileType = 1;
 	private String downloadParentPath;//下载文件夹
 	private boolean isLoading = false;
@@ -71,7 +71,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 		isLoading = true;
 		AppLogger.debug(TAG, "getFileList >>> fileType=" + fileType + " fileName=" + fileName + " pageNum=" + number + " direction=" + loadDir);
 		showScanSuccess();
-		device.getFileForDay(0, fileType, deviceId2, number, fileName, loadDir);
+		device.getFileForDay(0, fileType, fileDay, number, fileName, loadDir);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 		// relative to the item at index 0 with direction 0, while loadMore uses the last item with
 		// direction 1.
 		if (isFirstReq || backPlayDataList.size() == 0) {
-			requestFileList(fileType, deviceId2, 0, 0);
+			requestFileList(fileType, fileDay, 0, 0);
 		} else {
 			requestFileList(fileType, backPlayDataList.get(0).getFileName(), 1, 0);
 		}
@@ -254,8 +254,8 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 	 *
 	 * @param deviceId deviceId
 	 */
-	public void setDeviceId(String deviceId) {
-		this.deviceId2 = deviceId;
+	public void setFileDay(String deviceId) {
+		this.fileDay = deviceId;
 	}
 
 	/**

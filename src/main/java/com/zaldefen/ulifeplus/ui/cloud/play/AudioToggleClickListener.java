@@ -18,7 +18,7 @@ class AudioToggleClickListener implements View.OnClickListener {
         // In back-play mode 3 with orientation 0, the audio button's own click is reused.
         // Otherwise talk is enabled exactly when the single view's audio status is 31.
         if (activity.presenter.getBackPlayMode() == 3) {
-            if (activity.presenter.unregisterNetworkReceiver() == 0) {
+            if (activity.presenter.getPlaySource() == 0) {
                 activity.mBtnCloudPlayAudio.performClick();
             } else {
                 activity.setTalkEnabled(activity.mMultiViewPlayView.getSingleView().getAudioStatus() == 31);
@@ -31,7 +31,7 @@ class AudioToggleClickListener implements View.OnClickListener {
         // orientation 0, the button tag must hold a Boolean.
         ImageView imageView = audioIcon;
         int resId = R.drawable.slt_landscape_silence_bg;
-        if (activity.presenter.getBackPlayMode() == 3 && activity.presenter.unregisterNetworkReceiver() == 0) {
+        if (activity.presenter.getBackPlayMode() == 3 && activity.presenter.getPlaySource() == 0) {
             if (!(Boolean) activity.mBtnCloudPlayAudio.getTag()) {
                 resId = R.drawable.slt_landscape_sound_bg;
             }

@@ -327,10 +327,10 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     @Override
     public void addDevice(Device device) {
         if (device.isMultiSplit) {
-            // Acts only when unregisterNetworkReceiver() returns 1 and a sub-device is known. The
+            // Acts only when getPlaySource() returns 1 and a sub-device is known. The
             // offline overlay is hidden only when the sub-device and the platform device are both
             // online.
-            if (presenter.unregisterNetworkReceiver() == 1 && ((CloudPlayPresenter) presenter).subDevice != null) {
+            if (presenter.getPlaySource() == 1 && ((CloudPlayPresenter) presenter).subDevice != null) {
                 boolean show = ((CloudPlayPresenter) presenter).subDevice.isOnline && device.isPlatDevOnline();
                 if (show) {
                     mRlDevSwitch.setVisibility(View.INVISIBLE);
@@ -418,7 +418,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // Only the SD card's record stream moves the time line from here: cloud video reports its
         // play time through its own player, and the camera's stream restarted by onStart would
         // move the cloud time line to the camera's time.
-        if (presenter.unregisterNetworkReceiver() != 1) {
+        if (presenter.getPlaySource() != 1) {
             return;
         }
         debug.log.core.impl.AppLogger.log("timeline", "recCallBack >>> type=" + playRecordEnent + " >>> data=" + second + " moveTime=" + TimeUtils
@@ -538,7 +538,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 initCloudEventAndData();
                 presenter.loadBackPlayData(0);
             } else {
-                if (presenter.unregisterNetworkReceiver() != -1) {
+                if (presenter.getPlaySource() != -1) {
                     setLandscapeMode(false);
                 }
                 if (mFlCloudPreviewRoot.getTag() != null) {
@@ -639,14 +639,14 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
     /**
      * Before switching to the TF record stream, a recording in progress (status 40) is saved. The
-     * seek happens only when unregisterNetworkReceiver() returns 1, using getIndicateTime2() both
+     * seek happens only when getPlaySource() returns 1, using getIndicateTime2() both
      * as the stored stamp and as the seek position.
      */
     private void startTfPlayback() {
         if (mMultiViewPlayView.getSingleView().getRecordStatus() == 40) {
             presenter.handleSaveVideo(true, true);
         }
-        if (presenter.unregisterNetworkReceiver() == 1) {
+        if (presenter.getPlaySource() == 1) {
             mMultiViewPlayView.getSingleView().setStreamType(PlayerView.StreamType.TFRecStream);
             mMultiViewPlayView.getSingleView().setTFRecStreamTimeStamp(presenter.getIndicateTime2());
             mMultiViewPlayView.getSingleView().setFilePath(String.valueOf(presenter.getIndicateTime2()), 2);
@@ -975,7 +975,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             mLlRightMusic.setVisibility(View.GONE);
             mLlRightCtrl.setVisibility(View.GONE);
             mLlPlayCtrl.setVisibility(View.GONE);
-            if (presenter.unregisterNetworkReceiver() != -1 && mMultiViewPlayView.getScreenType() != 10) {
+            if (presenter.getPlaySource() != -1 && mMultiViewPlayView.getScreenType() != 10) {
                 setLandscapeMode(false);
             } else {
                 mLlTimeScaleRooter.setVisibility(View.GONE);
@@ -1000,10 +1000,10 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 CameraEvent event = mTimeScaleRecyclerView.getTimeEvent(AlarmType.Normal, currentTime);
                 debug.log.core.impl.AppLogger.log(logTag, "autoSeek >>> cameraEvent=" + event);
                 // Only a Normal event covering currentTime allows the seek. When
-                // unregisterNetworkReceiver() returns 0, the live views are hidden and the cloud
+                // getPlaySource() returns 0, the live views are hidden and the cloud
                 // video view is shown with its spinner before seeking.
                 if (event != null) {
-                    if (presenter.unregisterNetworkReceiver() == 0) {
+                    if (presenter.getPlaySource() == 0) {
                         mMultiViewPlayView.setVisibility(View.INVISIBLE);
                         mRlPlay.setVisibility(View.INVISIBLE);
                         mFlVideoViewRooter.setVisibility(View.VISIBLE);
@@ -1110,21 +1110,21 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
     /**
      * Switches the views between play modes. Mode 2 goes back to live, unless
-     * unregisterNetworkReceiver() returns -1. Mode 3 sets up audio for the back-play source. Any
+     * getPlaySource() returns -1. Mode 3 sets up audio for the back-play source. Any
      * other mode only adjusts visibility below.
      */
     @Override
     public void setSpinnerPosition(int currentPlayMode) {
         debug.log.core.impl.AppLogger.log(logTag, "showAndHideView >>> currentPlayMode=" + currentPlayMode);
-        debug.log.core.impl.AppLogger.log(logTag, "showAndHideView >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
+        debug.log.core.impl.AppLogger.log(logTag, "showAndHideView >>> mPresenter.getBackPlayMode()=" + presenter.getPlaySource());
         boolean isQuiet = false;
-        if (currentPlayMode == 2 && presenter.unregisterNetworkReceiver() != -1) {
+        if (currentPlayMode == 2 && presenter.getPlaySource() != -1) {
             mMultiViewPlayView.getSingleView().setPlayingCloudVideoStatus(false);
             mImageViewCloudBackCurTime.setVisibility(View.GONE);
             presenter.stopPlayback();
             // stopLive runs only for the value 1, before the stream type is switched back to
             // LiveStream and the stream is reset and restarted.
-            if (presenter.unregisterNetworkReceiver() == 1) {
+            if (presenter.getPlaySource() == 1) {
                 mMultiViewPlayView.getSingleView().stopLive();
             }
             setTalkEnabled(((CloudPlayPresenter) presenter).fullScreen);
@@ -1132,7 +1132,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             mMultiViewPlayView.getSingleView().resume();
             mMultiViewPlayView.getSingleView().startStream();
         } else if (currentPlayMode == 3) {
-            if (presenter.unregisterNetworkReceiver() == 1) {
+            if (presenter.getPlaySource() == 1) {
                 // Alpha 0 hides the video overlay while keeping it VISIBLE, so its layout is not
                 // disturbed.
                 mFlVideoViewRooter.setAlpha(0);
@@ -1140,7 +1140,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 // Audio status 31 is treated as muted, here and in every other audio check in this
                 // class.
                 isQuiet = mMultiViewPlayView.getSingleView().getAudioStatus() == 31;
-            } else if (presenter.unregisterNetworkReceiver() == 0) {
+            } else if (presenter.getPlaySource() == 0) {
                 mMultiViewPlayView.getSingleView().setPlayingCloudVideoStatus(true);
                 releasePlayback();
                 mFlVideoViewRooter.setAlpha(1);
@@ -1181,7 +1181,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             } else { //点播
                 mLlPlaySpeakContent.setVisibility(View.GONE);
                 mLlPtzRooter.setVisibility(View.GONE);
-                if (presenter.unregisterNetworkReceiver() == 0) {// 云回放
+                if (presenter.getPlaySource() == 0) {// 云回放
                     mMultiViewPlayView.setVisibility(View.INVISIBLE);
                     mRlPlay.setVisibility(View.INVISIBLE);
                     mFlVideoViewRooter.setVisibility(View.VISIBLE);
@@ -1208,7 +1208,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             } else {
                 mLlBtnRooter.setVisibility(View.VISIBLE);
                 mLlPlaySpeakContent.setVisibility(View.GONE);
-                if (presenter.unregisterNetworkReceiver() == 0) {
+                if (presenter.getPlaySource() == 0) {
                     mMultiViewPlayView.setVisibility(View.INVISIBLE);
                     mRlPlay.setVisibility(View.INVISIBLE);
                     mFlVideoViewRooter.setVisibility(View.VISIBLE);
@@ -1228,9 +1228,9 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // differs from 31.
         if (mLlHorizontalContainer.isShown()) {
             ImageView audioView = ((ImageView) mLlHorizontalContainer.findViewById(R.id.btn_landscape_audio));
-            debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeAudioButtonStatus >>> mPresenter.getCurrentPlayMode()=" + presenter.getBackPlayMode() + " >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
+            debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeAudioButtonStatus >>> mPresenter.getCurrentPlayMode()=" + presenter.getBackPlayMode() + " >>> mPresenter.getBackPlayMode()=" + presenter.getPlaySource());
             boolean isQuiet = false;
-            if (presenter.getBackPlayMode() == 3 && presenter.unregisterNetworkReceiver() == 0) {
+            if (presenter.getBackPlayMode() == 3 && presenter.getPlaySource() == 0) {
                 debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeAudioButtonStatus >>> (boolean) mBtnCloudPlayAudio.getTag()=" + (boolean) mBtnCloudPlayAudio.getTag());
                 isQuiet = !(boolean) mBtnCloudPlayAudio.getTag();
             } else {
@@ -1250,13 +1250,13 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
      * onStart pair them in mode 3.
      */
     protected void resumeBackPlay() {
-        if (presenter.unregisterNetworkReceiver() == 0) {
+        if (presenter.getPlaySource() == 0) {
             presenter.setPaused(false);
             if (mVideoView.getPlayerStatus() == 3) {
                 mVideoView.resume();
             }
         } else {
-            presenter.unregisterNetworkReceiver();
+            presenter.getPlaySource();
         }
     }
 
@@ -1274,8 +1274,8 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeBackPlayModeButtonStatus >>> mLlHorizontalContainer.isShown()=" + mLlHorizontalContainer.isShown());
         if (mLlHorizontalContainer.isShown()) {
             ImageView audioView = ((ImageView) mLlHorizontalContainer.findViewById(R.id.btn_landscape_backPlayMode));
-            debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeBackPlayModeButtonStatus >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
-            audioView.setImageResource(presenter.unregisterNetworkReceiver() == 0 ? R.drawable.slt_landscape_cloud_mode_bg :
+            debug.log.core.impl.AppLogger.log(logTag, "resetLandscapeBackPlayModeButtonStatus >>> mPresenter.getBackPlayMode()=" + presenter.getPlaySource());
+            audioView.setImageResource(presenter.getPlaySource() == 0 ? R.drawable.slt_landscape_cloud_mode_bg :
                     R.drawable.slt_landscape_tf_mode_bg);
         }
     }
@@ -1297,14 +1297,14 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             backPlayButton.setVisibility(View.GONE);
         }
         boolean isQuiet = false;
-        if (presenter.getBackPlayMode() == 3 && presenter.unregisterNetworkReceiver() == 0) {
+        if (presenter.getBackPlayMode() == 3 && presenter.getPlaySource() == 0) {
             isQuiet = !(boolean) mBtnCloudPlayAudio.getTag();
         } else {
             isQuiet = mMultiViewPlayView.getSingleView().getAudioStatus() != 31;
         }
         audioButton.setImageResource(isQuiet ? R.drawable.slt_landscape_sound_bg :
                 R.drawable.slt_landscape_silence_bg);
-        backPlayButton.setImageResource(presenter.unregisterNetworkReceiver() == 0 ? R.drawable.slt_landscape_cloud_mode_bg :
+        backPlayButton.setImageResource(presenter.getPlaySource() == 0 ? R.drawable.slt_landscape_cloud_mode_bg :
                 R.drawable.slt_landscape_tf_mode_bg);
         audioButton.setOnClickListener(new AudioToggleClickListener(this, audioButton));
         backPlayButton.setOnClickListener(new PlaybackModeClickListener(this));
@@ -1329,24 +1329,24 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     protected void pauseBackPlay() {
-        if (presenter.unregisterNetworkReceiver() == 0) {
+        if (presenter.getPlaySource() == 0) {
             presenter.setPaused(true);
             if (mVideoView.getPlayerStatus() == 2) {
                 mVideoView.pause();
             }
         } else {
-            presenter.unregisterNetworkReceiver();
+            presenter.getPlaySource();
         }
     }
 
     /**
      * Switches back-play source. It does nothing when playMode equals the current
-     * unregisterNetworkReceiver() value, and otherwise always reloads the timeline for playMode.
+     * getPlaySource() value, and otherwise always reloads the timeline for playMode.
      */
     @Override
     public void setOrientation(int playMode) {
-        debug.log.core.impl.AppLogger.log(logTag, "setBackPlayMode >>> backPlayMode=" + playMode + " >>> mPresenter.getBackPlayMode()=" + presenter.unregisterNetworkReceiver());
-        if (playMode == presenter.unregisterNetworkReceiver()) {
+        debug.log.core.impl.AppLogger.log(logTag, "setBackPlayMode >>> backPlayMode=" + playMode + " >>> mPresenter.getBackPlayMode()=" + presenter.getPlaySource());
+        if (playMode == presenter.getPlaySource()) {
             return;
         }
         stopPlayback();
@@ -1406,7 +1406,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         refreshPlayback();
         stopPlayback();
         initCloudEventAndData();
-        ((CloudPlayPresenter) presenter).loadBackPlayData(presenter.unregisterNetworkReceiver());
+        ((CloudPlayPresenter) presenter).loadBackPlayData(presenter.getPlaySource());
     }
 
     /**
@@ -1542,7 +1542,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             }
             // After a purchase, cloud data reloads once, and only while mode 0 has no spinner
             // adapter yet; the flag is reset first.
-            if (((CloudPlayPresenter) presenter).cloudPurchased && presenter.unregisterNetworkReceiver() == 0 && mSpinner.getAdapter() == null) {
+            if (((CloudPlayPresenter) presenter).cloudPurchased && presenter.getPlaySource() == 0 && mSpinner.getAdapter() == null) {
                 ((CloudPlayPresenter) presenter).cloudPurchased = false;
                 mImageViewCloudAd.setTag(null);
                 mImageViewCloudAd.setVisibility(View.GONE);
@@ -1551,7 +1551,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             if (presenter.getBackPlayMode() == 3) {
                 resumeBackPlay();
             }
-            if (((CloudPlayPresenter) presenter).sdCardFormatted && presenter.unregisterNetworkReceiver() == 1) {
+            if (((CloudPlayPresenter) presenter).sdCardFormatted && presenter.getPlaySource() == 1) {
                 onTfCardFormatted();
             }
         }
@@ -1675,13 +1675,13 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                     return;
                 }
                 boolean isQuiet = false;
-                if (presenter.unregisterNetworkReceiver() == 0) {
+                if (presenter.getPlaySource() == 0) {
                     mVideoView.setQuiet(!mVideoView.isQuiet());
                     isQuiet = mVideoView.isQuiet();
-                } else if (presenter.unregisterNetworkReceiver() == 1) {
+                } else if (presenter.getPlaySource() == 1) {
                     int audioStatus = mMultiViewPlayView.getSingleView().getAudioStatus();
                     debug.log.core.impl.AppLogger.log(logTag, "onCloudViewClicked >>> audioStatus=" + audioStatus);
-                    // When unregisterNetworkReceiver() returns 1, status 31 starts audio and
+                    // When getPlaySource() returns 1, status 31 starts audio and
                     // anything else stops the stream. The tag then records whether status is 31.
                     if (audioStatus == 31) {
                         mMultiViewPlayView.getSingleView().startAudio();
@@ -1704,7 +1704,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 }
                 // Capture is allowed only when the cloud player status is 2 or the value is 1. The
                 // file name is the current time in yyyy-MM-dd HH:mm:ss followed by .jpg.
-                if (mVideoView.getPlayerStatus() != 2 && presenter.unregisterNetworkReceiver() != 1) {
+                if (mVideoView.getPlayerStatus() != 2 && presenter.getPlaySource() != 1) {
                     showToast(getString(R.string.cloud_play_cannot_capture_tip));
                     break;
                 }
@@ -1713,7 +1713,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                         + TimeUtils.formatDate(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
                         + ".jpg";
                 soundPool.play(shutterSoundId, 1, 1, 0, 0, 1);
-                if (presenter.unregisterNetworkReceiver() == 1) {
+                if (presenter.getPlaySource() == 1) {
                     mMultiViewPlayView.getSingleView().startTalk(path);
                 }
                 presenter.saveCapture(path);
@@ -1853,7 +1853,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         mMultiViewPlayView.getSingleView().resume();
         // In mode 3 with value 1, audio restarts unless the tag says muted, and the tag is then
         // set to false.
-        if (presenter.getBackPlayMode() == 3 && presenter.unregisterNetworkReceiver() == 1
+        if (presenter.getBackPlayMode() == 3 && presenter.getPlaySource() == 1
                 && (mBtnCloudPlayAudio.getTag() == null || !(Boolean) mBtnCloudPlayAudio.getTag())) {
             mMultiViewPlayView.getSingleView().startAudio();
             mBtnCloudPlayAudio.setTag(false);
@@ -1967,7 +1967,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 break;
             //抓拍
             case R.id.sb_capture:
-                presenter.registerNetworkReceiver();
+                presenter.captureSnapshot();
                 break;
             //录像控制
             case R.id.ibtn_play_record:
@@ -1980,7 +1980,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             case R.id.ibtn_play_back_file:
                 ((CloudPlayPresenter) presenter).monthQueryPending = true;
                 // Value 0 switches to mode 1; any other value switches to 0.
-                setOrientation(presenter.unregisterNetworkReceiver() == 0 ? 1 : 0);
+                setOrientation(presenter.getPlaySource() == 0 ? 1 : 0);
                 break;
             case R.id.right_img:
                 DevSettingActivity.launch(CloudPlayActivity.this, ((CloudPlayPresenter) presenter).deviceId);

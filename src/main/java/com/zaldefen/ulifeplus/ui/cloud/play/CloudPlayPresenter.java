@@ -127,7 +127,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
      * any other mode drops them here.
      */
     private void handlePlatformResult(PlatResult platResult) {
-        if (paused || this.view == null || unregisterNetworkReceiver() != 0)
+        if (paused || this.view == null || getPlaySource() != 0)
             return;
         AppLogger.d("CloudPlayPresenter", "OnPlatformEvent >>> platResult.getResponseCode()=" + platResult.getResponseCode());
         if (platResult.getResponseCode() == 0) {
@@ -199,7 +199,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     showScanProgress();
                     String playInfo = cloudPlayController.getPlayInfo(cloudPlayInfoList);
                     if (!TextUtils.isEmpty(playInfo))
-                        SaveVideoActivity.start(activity, deviceId, decChannel, unregisterNetworkReceiver(), cloudStreamUrlResult.getStartTime(), 0, cloudStreamUrlResult.getEndTime(), playInfo);
+                        SaveVideoActivity.start(activity, deviceId, decChannel, getPlaySource(), cloudStreamUrlResult.getStartTime(), 0, cloudStreamUrlResult.getEndTime(), playInfo);
                     else
                         showShortToast((CharSequence) activity.getString(R.string.cloud_play_cannot_cutvideo_tip));
                     return;
@@ -303,7 +303,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         // dateFormat is shared, and handleEvent switches it to HH:mm:ss. The pattern must be
         // reapplied before formatting here.
         dateFormat.applyPattern("yyyy-MM-dd");
-        if (unregisterNetworkReceiver() == 0) {
+        if (getPlaySource() == 0) {
             AppLogger.d("CloudPlayPresenter", "getDayTimeList >>> mCloudSetMenuInfo=" + cloudSetMenuInfo);
             // Formatting to a date and parsing it back truncates currentTime (seconds) to local
             // midnight, in seconds.
@@ -324,7 +324,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 long startTime = currentDayStartTime - i * 24 * 60 * 60;
                 dayTimeList.add(new DayTime(startTime, startTime + 24 * 60 * 60, dateFormat.format(startTime * 1000)));
             }
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getPlaySource() == 1) {
             boolean turnToToday = true;
             if (!fileForMonthList.isEmpty()) {
                 // Month entries are sorted newest first so the list order matches the mode 0 path.
@@ -440,7 +440,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     @Override
     public void onDevResult(String uid, DevResult devResult) {
         // Device events count only in play mode 1.
-        if (this.view == null || unregisterNetworkReceiver() != 1)
+        if (this.view == null || getPlaySource() != 1)
             return;
         AppLogger.d("CloudPlayPresenter", "onDevEvent >>> devResult.getResponseCode()=" + devResult.getResponseCode());
         AppLogger.d("CloudPlayPresenter", "onDevEvent >>> devResult.toString()=" + devResult.toString());
@@ -652,12 +652,12 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 dateFormat.applyPattern("HH:mm:ss");
                 String eventTime = dateFormat.format(new Date(currentTime * 1000));
                 Drawable eventDrawable = null;
-                if (unregisterNetworkReceiver() == 0) {
+                if (getPlaySource() == 0) {
                     if (eventNormal != null) {
                         AlarmType eventType = eventNormal.getEventType();
                         eventDrawable = getEventDrawable(eventType);
                     }
-                } else if (unregisterNetworkReceiver() == 1) {
+                } else if (getPlaySource() == 1) {
                     if (eventAlarm != null) {
                         AlarmType eventType = ((AlarmEvent) eventAlarm).getEventType();
                         eventDrawable = getEventDrawable(eventType);
@@ -750,7 +750,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         AppLogger.d("CloudPlayPresenter", "saveCapture >>> savePath=" + path);
         // Only mode 0 writes the capture here. The existence check alone decides which toast is
         // shown.
-        if (unregisterNetworkReceiver() == 0)
+        if (getPlaySource() == 0)
             cloudPlayController.saveCapture(path);
         File file = new File(path);
         if (file.exists()) {
@@ -800,7 +800,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     /**
-     * Writes playMode, the value unregisterNetworkReceiver returns and every mode 0/1 branch
+     * Writes playMode, the value getPlaySource returns and every mode 0/1 branch
      * checks.
      */
     public void setBackPlayMode(int mode) {
@@ -808,10 +808,10 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     protected void seekPlaybackTo(long position) {
-        if (unregisterNetworkReceiver() == 0) {
+        if (getPlaySource() == 0) {
             cloudPlayController.resumeController();
             cloudPlayController.seekTo(position);
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getPlaySource() == 1) {
             view.setDeviceUid(previewPath);
             // position is in seconds and is narrowed to int for the device call.
             device.controlRecordPlay(decChannel, (int) position, 0, 0, subDevice == null ? "" : subDevice.subId);
@@ -823,7 +823,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     /**
-     * Writes backPlayMode, not playMode. getBackPlayMode reads it back; unregisterNetworkReceiver
+     * Writes backPlayMode, not playMode. getBackPlayMode reads it back; getPlaySource
      * reads the other field.
      */
     public void setPlayMode(int playMode) {
@@ -841,7 +841,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         this.indicateTime = indicateTime;
     }
 
-    public void registerNetworkReceiver() {
+    public void captureSnapshot() {
         String date = FileUtils.getSnapshotPath(UlifeplusApp.instance.userInfo.userName, deviceId);
         view.showDate(date);
     }
@@ -863,9 +863,9 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         AppLogger.d("CloudPlayPresenter", "setSearchTime >>> mSearchStartTime=" + searchStartTime + " >>> mSearchEndTime=" + searchEndTime);
 
         view.setPlayRange(searchStartTime, searchEndTime);
-        if (unregisterNetworkReceiver() == 0) {
+        if (getPlaySource() == 0) {
             queryPlaybackFiles();
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getPlaySource() == 1) {
             resetAndQueryEvents();
         }
     }
@@ -875,7 +875,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
      * the device through DeviceCommander, and -1 (the initial value) takes neither branch
      * anywhere.
      */
-    public int unregisterNetworkReceiver() {
+    public int getPlaySource() {
         return playMode;
     }
 
@@ -961,10 +961,10 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
             setPlayMode(3);
             view.setSpinnerPosition(getBackPlayMode());
         }
-        if (unregisterNetworkReceiver() == 0) {
+        if (getPlaySource() == 0) {
             if (cloudPlayController != null)
                 cloudPlayController.startToPlay();
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getPlaySource() == 1) {
             device.controlRecordPlay(decChannel, (int) getIndicateTime2(), 1, 0, subDevice == null ? "" : subDevice.subId);
         }
     }
@@ -1016,13 +1016,13 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         AppLogger.d("CloudPlayPresenter", "startSaveVideoPage >>> getIndicateTime()=" + getIndicateTime2());
         if (cameraEvent != null) {
             AppLogger.d("CloudPlayPresenter", "startSaveVideoPage >>> cameraEvent=" + cameraEvent.toString());
-            if (unregisterNetworkReceiver() == 0) {
+            if (getPlaySource() == 0) {
                 showScanSuccess();
                 // Mode 0 asks for the clip from the indicate time to the event end. The stream
                 // type 2 response then opens the save page.
                 cloudPlayController.getCutPlayFileList(getIndicateTime2(), cameraEvent.getEndTime());
-            } else if (unregisterNetworkReceiver() == 1) {
-                SaveVideoActivity.start(activity, deviceId, decChannel, unregisterNetworkReceiver(), getIndicateTime2(), cameraEvent.getStartTime(), cameraEvent.getEndTime(), null);
+            } else if (getPlaySource() == 1) {
+                SaveVideoActivity.start(activity, deviceId, decChannel, getPlaySource(), getIndicateTime2(), cameraEvent.getStartTime(), cameraEvent.getEndTime(), null);
             }
         } else {
             showShortToast((CharSequence) activity.getString(R.string.cloud_play_cannot_cutvideo_tip));
@@ -1030,10 +1030,10 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     public void stopPlayback() {
-        if (unregisterNetworkReceiver() == 0) {
+        if (getPlaySource() == 0) {
             if (cloudPlayController != null)
                 cloudPlayController.stopController();
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getPlaySource() == 1) {
             this.device.stopRecordPlay(decChannel);
         }
     }

@@ -15,6 +15,6 @@ class PlaybackModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ((CloudPlayPresenter) activity.presenter).monthQueryPending = true;
         activity.refreshPlayback();
-        activity.setOrientation(activity.presenter.unregisterNetworkReceiver() == 0 ? 1 : 0);
+        activity.setOrientation(activity.presenter.getPlaySource() == 0 ? 1 : 0);
     }
 }

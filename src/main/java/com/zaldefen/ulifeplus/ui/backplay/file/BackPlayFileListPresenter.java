@@ -252,10 +252,10 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileViewAct
 	/**
 	 * 设置查询文件的日期
 	 *
-	 * @param deviceId deviceId
+	 * @param fileDay fileDay
 	 */
-	public void setFileDay(String deviceId) {
-		this.fileDay = deviceId;
+	public void setFileDay(String fileDay) {
+		this.fileDay = fileDay;
 	}
 
 	/**

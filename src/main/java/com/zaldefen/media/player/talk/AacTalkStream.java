@@ -64,11 +64,11 @@ public abstract class AacTalkStream extends StreamTask {
     }
 
     @Override
-    public void writeAudio(byte[] data, int id, int dataLen) {
-        AppLogger.log("TalkPlay", "aacData:" + this.outputStream + "::" + "dataLen=" + data.length + "::" + id);
+    public void writeAudio(byte[] data, int length, int seq) {
+        AppLogger.log("TalkPlay", "aacData:" + this.outputStream + "::" + "dataLen=" + data.length + "::" + length);
         if (this.outputStream != null) {
             try {
-                this.outputStream.write(data, 0, id);
+                this.outputStream.write(data, 0, length);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -11,8 +11,8 @@ public abstract class PcmTalkStream extends StreamTask {
     }
 
     @Override
-    public void writeAudio(byte[] data, int loop, int len) {
-        this.connection.sendAudio(0, data, loop);
+    public void writeAudio(byte[] data, int length, int seq) {
+        this.connection.sendAudio(0, data, length);
     }
 
     @Override

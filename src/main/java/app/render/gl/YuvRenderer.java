@@ -170,7 +170,7 @@ public class YuvRenderer implements GLSurfaceView.Renderer {
             //surface尺寸未设置
         } else {
             // Example: a 640x480 image on a 1024x1280 surface gives imageRate 0.75 and viewRate
-            // 1.25. So rate is 0.6 and the quad spans x from -0.6 to 0.6 at full height.
+            // 1.25. So rate is 0.6 and the quad spans y from -0.6 to 0.6 at full width.
             float imageRate = height * 1.0f / width;
             float viewRate = surfaceHeight * 1.0f / surfaceWidth;
             if (imageRate == viewRate) {
@@ -178,17 +178,17 @@ public class YuvRenderer implements GLSurfaceView.Renderer {
             } else if (imageRate < viewRate) {
                 float rate = imageRate / viewRate;
                 drawer.setVertices(new float[] {
-                    -rate, -1.0f,
-                    rate, -1.0f,
-                    -rate, 1.0f,
-                    rate, 1.0f });
-            } else {
-                float rate = viewRate / imageRate;
-                drawer.setVertices(new float[] {
                     -1.0f, -rate,
                     1.0f, -rate,
                     -1.0f, rate,
                     1.0f, rate });
+            } else {
+                float rate = viewRate / imageRate;
+                drawer.setVertices(new float[] {
+                    -rate, -1.0f,
+                    rate, -1.0f,
+                    -rate, 1.0f,
+                    rate, 1.0f });
             }
         }
 
@@ -307,10 +307,10 @@ public class YuvRenderer implements GLSurfaceView.Renderer {
                 Matrix.translateM(transformMatrix, 0, panX, panY, 0);
                 Matrix.scaleM(transformMatrix, 0, zoom, zoom, 0);
 
+                GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1f);
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 drawer.draw(yBuffer, uBuffer, vBuffer, frameWidth, frameHeight);
 
-                GLES20.glClearColor(0.0f, 1.0f, 0.0f, 1f);
-                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 drawer.setTransform(transformMatrix);
             } else {
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);

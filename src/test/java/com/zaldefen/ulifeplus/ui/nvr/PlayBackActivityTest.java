@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.FloatBuffer;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -119,6 +120,10 @@ public class PlayBackActivityTest {
         assertEquals(paused, play.mSeekBar.getProgress());
         // the playback view's renderer was given the record's pictures: it holds one of that second
         assertTrue(AppDriver.await(() -> shows(play, paused)));
+        // the wide picture keeps its shape on the tall view: full width, bars above and below
+        FloatBuffer quad = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(play, "renderer"), "drawer"), "vertexBuffer");
+        assertEquals(1.0f, quad.get(2), 0.001f);
+        assertEquals(36 / 64f / (1280 / 1024f), quad.get(5), 0.001f);
 
         // a tap three quarters along the bar plays on from there
         long t = SystemClock.uptimeMillis();

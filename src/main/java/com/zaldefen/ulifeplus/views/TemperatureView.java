@@ -62,6 +62,8 @@ public class TemperatureView extends View {
     public void setTemperature(String text, int state) {
         this.state = state;
         this.text = text;
+        // A text of another length changes the width that onMeasure gives.
+        requestLayout();
         postInvalidate();
     }
 

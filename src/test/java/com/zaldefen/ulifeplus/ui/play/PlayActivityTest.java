@@ -18,6 +18,7 @@ import com.zaldefen.media.player.PlayerView;
 import com.zaldefen.ulifeplus.AppDriver;
 import com.zaldefen.ulifeplus.StandIns;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.views.TemperatureView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -159,6 +161,22 @@ public class PlayActivityTest {
         assertTrue(play.mSbSpeaker.isEnabled());
         // picture and sound
         assertEquals(2, camera.streamCount());
+    }
+
+    @Test
+    public void aLongerTemperatureWidensItsLabel() {
+        SimCamera camera = CameraNetwork.get(StandIns.CAMERA);
+        camera.set("temp.value", 9.0);
+        PlayActivity play = openCamera("Living room");
+        TemperatureView label = ReflectionHelpers.getField(ReflectionHelpers.getField(player(play), "statusPanel"), "statusView");
+        assertTrue(AppDriver.await(() -> "9℃".equals(ReflectionHelpers.getField(label, "text")) && label.getWidth() > 0));
+        int narrow = label.getWidth();
+
+        // the label is polled every 10 s
+        camera.set("temp.value", 12.0);
+        assertTrue(AppDriver.await(() -> "12℃".equals(ReflectionHelpers.getField(label, "text"))));
+        AppDriver.run(500);
+        assertTrue(label.getWidth() > narrow);
     }
 
     @Test

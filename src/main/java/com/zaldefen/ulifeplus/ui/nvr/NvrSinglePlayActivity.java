@@ -62,11 +62,14 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
         if (isRecord) {
             mRecordTips.clearAnimation();
             mRecordTips.setVisibility(View.GONE);
-            mNvrPlayView.getSingleView().stopRecording();
+            boolean saved = mNvrPlayView.getSingleView().stopRecording();
             soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
-            // The clip is added to the gallery and its path is shown only after stopRecording.
-            FileUtils.addToGallery(this, savedFileName);
-            showToast(getString(R.string.save_video_path) + savedFileName);
+            // The clip is added to the gallery and its path is shown only after stopRecording, and
+            // only when a recording had started (the video played).
+            if (saved) {
+                FileUtils.addToGallery(this, savedFileName);
+                showToast(getString(R.string.save_video_path) + savedFileName);
+            }
             mRecordTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.record_select, 0, 0);
 
         } else {
@@ -193,12 +196,13 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
                 break;
             case R.id.speak_tv:
                 // The snapshot gets a new path built from the user name and uid, and is then added
-                // to the gallery.
+                // to the gallery; startAudio takes it only while the video plays.
                 String path = FileUtils.getSnapshotPath(UlifeplusApp.instance.userInfo.userName, uid);
                 soundPool.play(camShotSoundId, 1, 1, 0, 0, 1);
-                mNvrPlayView.getSingleView().startAudio(path);
-                FileUtils.addToGallery(this, path);
-                showToast(getString(R.string.save_pic_path) + path);
+                if (mNvrPlayView.getSingleView().startAudio(path)) {
+                    FileUtils.addToGallery(this, path);
+                    showToast(getString(R.string.save_pic_path) + path);
+                }
                 break;
             case R.id.phone_tv:
                 GalleryActivity.start(this, uid);

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obravia.platform.device.camera.SimCamera;
 import com.projectnursery.smartcameraplus.R;
 import com.zaldefen.media.player.nvr.NvrPlayerView;
 import com.zaldefen.ulifeplus.AppDriver;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -87,5 +89,26 @@ public class NvrSinglePlayActivityTest {
         AppDriver.run(100);
         single.mPhoneTv.performClick();
         assertTrue(AppDriver.next(single) instanceof GalleryActivityCM);
+    }
+
+    @Test
+    public void beforeThePictureComesNoPhotoOrVideoIsSaidToBeSaved() {
+        SimCamera nvr = NvrFourActivityTest.addNvr(driver.server);
+        NvrFourActivity four = NvrFourActivityTest.openNvr();
+        NvrPlayerView third = NvrFourActivityTest.pane(four, 2);
+        assertTrue(AppDriver.await(() -> NvrFourActivityTest.playing(third)));
+
+        nvr.setOnline(false);
+        doubleTap(third);
+        NvrSinglePlayActivity single = (NvrSinglePlayActivity) AppDriver.next(four);
+        AppDriver.run(1000);
+        assertFalse(NvrFourActivityTest.playing(single.mNvrPlayView.getSingleView()));
+        int toasts = ShadowToast.shownToastCount();
+        single.mSpeakTv.performClick();
+        AppDriver.run(100);
+        single.mRecordTv.performClick();
+        AppDriver.run(1000);
+        single.mRecordTv.performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

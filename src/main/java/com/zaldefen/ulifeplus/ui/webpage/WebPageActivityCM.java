@@ -141,6 +141,11 @@ public class WebPageActivityCM extends WebPageActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A download cut off part way is not shown: onPostExecute hides the loading.
+                if (pdfFile != null) {
+                    pdfFile.delete();
+                    pdfFile = null;
+                }
             } finally {
                 if (ops != null) {
                     try {

@@ -36,4 +36,8 @@ public class QueryMsgInfoResult extends PlatResult {
             }
         }
     }
+
+    public List<MsgInfo> getMsgInfoList() {
+        return msgInfoList;
+    }
 }

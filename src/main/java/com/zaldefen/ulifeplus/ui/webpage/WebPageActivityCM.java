@@ -142,10 +142,8 @@ public class WebPageActivityCM extends WebPageActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 // A download cut off part way is not shown: onPostExecute hides the loading.
-                if (pdfFile != null) {
-                    pdfFile.delete();
-                    pdfFile = null;
-                }
+                FileUtils.deleteFile(pdfFile);
+                pdfFile = null;
             } finally {
                 if (ops != null) {
                     try {
